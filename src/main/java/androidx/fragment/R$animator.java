@@ -1,0 +1,13 @@
+package androidx.fragment;
+
+/**
+ * Fields are not final, so reads are not inlined as compile-time constants.
+ */
+public final class R$animator {
+    public static int fragment_close_enter = 0x7f020008;
+    public static int fragment_close_exit = 0x7f020009;
+    public static int fragment_fade_enter = 0x7f02000a;
+    public static int fragment_fade_exit = 0x7f02000b;
+    public static int fragment_open_enter = 0x7f02000c;
+    public static int fragment_open_exit = 0x7f02000d;
+}

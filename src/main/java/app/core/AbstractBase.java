@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class AbstractBase
+{
+}

@@ -1,0 +1,228 @@
+package app.core;
+
+import com.android.billingclient.api.Purchase;
+import com.miririx.common.analytics.ScreenAnalyticsContext;
+import com.miririx.ui.enums.MediaTypeEnum;
+import com.miririx.ui.models.LicensedContent;
+import com.miririx.ui.models.Media2;
+import com.miririx.ui.models.MyCollection;
+import com.miririx.ui.models.SearchFilters;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class AnalyticsTracker2 extends AnalyticsManager {
+    public static volatile AnalyticsManager instance;
+    public static final int MAX_TRACKERS = 8;
+    public List providers = CollectionHelpers.l();
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final AnalyticsManager getInstance() {
+            AnalyticsManager analyticsManager = AnalyticsTracker2.getCachedInstance();
+            if (analyticsManager != null) {
+                return analyticsManager;
+            }
+            synchronized (this) {
+                AnalyticsManager analyticsManager2 = AnalyticsTracker2.getCachedInstance();
+                if (analyticsManager2 == null) {
+                    analyticsManager2 = new AnalyticsTracker2(new EventParamsBuilder());
+                    AnalyticsTracker2.setCachedInstance(analyticsManager2);
+                }
+                return analyticsManager2;
+            }
+        }
+    }
+
+    public AnalyticsTracker2(EventParamsBuilder eventParamsBuilder) {
+        super(eventParamsBuilder);
+        Intrinsics.i(eventParamsBuilder, "propsGenerator");
+    }
+
+    public static final AnalyticsManager getCachedInstance() {
+        return instance;
+    }
+
+    public static final void setCachedInstance(AnalyticsManager analyticsManager) {
+        AnalyticsTracker2.instance = analyticsManager;
+    }
+
+    @Override
+    public void onActionTapped(ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapRemoveSearchFilterParams = ((EventParamsBuilder) getPropsGenerator()).removeSearchFilterParams();
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_TAPPED, mapRemoveSearchFilterParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onAssetLicensed(LicensedContent licensedContent, boolean z) {
+        Intrinsics.i(licensedContent, "license");
+        Map mapLicenseParams = ((EventParamsBuilder) getPropsGenerator()).licenseParams(licensedContent, z);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_ASSET_LICENSED, mapLicenseParams, null, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onCollectionEvent(AnalyticEventName analyticEventName, String str, String str2, String str3, List list, Integer num, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(analyticEventName, "eventName");
+        Intrinsics.i(str, "collectionId");
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapWishlistParams = ((EventParamsBuilder) getPropsGenerator()).wishlistParams(str, str2, str3, list, num);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(analyticEventName, mapWishlistParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onCollectionSelected(MyCollection myCollection, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(myCollection, "collection");
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapRecentCollectionParams = ((EventParamsBuilder) getPropsGenerator()).recentCollectionParams(myCollection);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_SELECTED, mapRecentCollectionParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onDownloadSuccess(Media2 mediaItem, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(mediaItem, "mediaItem");
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapMediaItemParams = ((EventParamsBuilder) getPropsGenerator()).mediaItemParams(mediaItem);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_DOWNLOAD_SUCCESS, mapMediaItemParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onError(LicensedContent licensedContent, boolean z, Throwable th) {
+        Intrinsics.i(licensedContent, "license");
+        Intrinsics.i(th, "");
+        Map mapLicensingErrorParams = ((EventParamsBuilder) getPropsGenerator()).licensingErrorParams(licensedContent, z, th);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_ERROR, mapLicensingErrorParams, null, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onItemSelected(Media2 mediaItem, int i, int i2, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(mediaItem, "mediaItem");
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapSearchResultParams = ((EventParamsBuilder) getPropsGenerator()).searchResultParams(mediaItem, i, i2);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_SELECTED, mapSearchResultParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onMediaTypeTapped(MediaTypeEnum mediaTypeEnum, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(mediaTypeEnum, "mediaType");
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapClearRecentMediaParams = ((EventParamsBuilder) getPropsGenerator()).clearRecentMediaParams(mediaTypeEnum);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_TAPPED, mapClearRecentMediaParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onOrderCompleted(AnalyticEventName analyticEventName, String str, PurchaseError purchaseError) {
+        Intrinsics.i(analyticEventName, "analyticEvent");
+        Intrinsics.i(str, "");
+        Intrinsics.i(purchaseError, "");
+        Map mapPurchaseErrorParams = ((EventParamsBuilder) getPropsGenerator()).purchaseErrorParams(analyticEventName, str, purchaseError);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_ORDER_COMPLETED, mapPurchaseErrorParams, null, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onProductActivated(IapTransaction iapTransaction, IapException iapException) {
+        Intrinsics.i(iapTransaction, "transaction");
+        Map mapTransactionTypeParams = ((EventParamsBuilder) getPropsGenerator()).transactionTypeParams(iapTransaction, iapException);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_PRODUCT_ACTIVATED, mapTransactionTypeParams, null, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onProductShared(String str, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(str, "packageName");
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapShareParams = ((EventParamsBuilder) getPropsGenerator()).shareParams(str);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_PRODUCT_SHARED, mapShareParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onProductsSearched(MediaTypeEnum mediaTypeEnum, AnalyticsEventType analyticsEventType, String str, SearchFilters searchFilters, boolean z, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(mediaTypeEnum, "mediaType");
+        Intrinsics.i(analyticsEventType, "type");
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapSearchParams = ((EventParamsBuilder) getPropsGenerator()).searchParams(mediaTypeEnum, analyticsEventType.getValue(), str, searchFilters, z);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_PRODUCTS_SEARCHED, mapSearchParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onPurchaseCompleted(AnalyticEventName analyticEventName, IapTransaction iapTransaction, Purchase purchase) {
+        Intrinsics.i(analyticEventName, "analyticEvent");
+        Intrinsics.i(iapTransaction, "transaction");
+        Intrinsics.i(purchase, "purchase");
+        Map mapPurchaseParams = ((EventParamsBuilder) getPropsGenerator()).purchaseParams(analyticEventName, iapTransaction, purchase);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_ORDER_COMPLETED, mapPurchaseParams, null, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onTapped(ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Map mapHomeSearchParams = ((EventParamsBuilder) getPropsGenerator()).homeSearchParams();
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_TAPPED, mapHomeSearchParams, screenAnalyticsContext, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void onTransactionUpdated(IapTransaction iapTransaction, IapException iapException) {
+        Intrinsics.i(iapTransaction, "transaction");
+        Map mapTransactionParams = ((EventParamsBuilder) getPropsGenerator()).transactionParams(iapTransaction, iapException);
+        Iterator it = this.providers.iterator();
+        while (it.hasNext()) {
+            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_TRANSACTION_UPDATED, mapTransactionParams, null, getSourceInfo());
+        }
+    }
+
+    @Override
+    public void setProviders(List list) {
+        Intrinsics.i(list, "providers");
+        super.setProviders(list);
+        this.providers = list;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+public final class AudioRendererBuilder extends RendererFactory {
+    public AudioRendererBuilder(Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    /**
+     * Only checks its arguments and adds nothing to out, so this factory builds no audio
+     * renderers.
+     */
+    @Override
+    public void buildAudioRenderers(Context context, int i, MediaCodecSelector mediaCodecSelector, boolean z, AudioSink audioSink, Handler handler, AudioEventListener audioEventListener, ArrayList arrayList) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
+        Intrinsics.checkNotNullParameter(audioSink, "audioSink");
+        Intrinsics.checkNotNullParameter(handler, "eventHandler");
+        Intrinsics.checkNotNullParameter(audioEventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(arrayList, "out");
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Abstract type with no members of its own.
+ */
+public abstract class BaseEntry extends Entry
+{
+
+}

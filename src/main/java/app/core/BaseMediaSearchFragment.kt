@@ -1,0 +1,654 @@
+package app.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.StringRes
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.miririx.common.analytics.PropsGenerator
+import com.miririx.common.analytics.ScreenAnalyticsContext
+import com.miririx.consumer.R
+import com.miririx.consumer.views.SearchAutocompleteView
+import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.Contributor
+import com.miririx.ui.models.ImageFilterOptions
+import com.miririx.ui.models.Media
+import com.miririx.ui.models.SearchFilters
+import com.miririx.ui.models.StockImage
+import com.miririx.ui.models.Video
+import com.miririx.ui.models.VideoFilterOptions
+
+abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType> :
+    BaseListFragment<List<MediaViewType>, VM>(), CollectionsListHost, MediaDetailsPageAware,
+    CollectionChooser where MediaViewType : CollectionItemLike, MediaViewType : ListItem {
+    private var binding: MediaSearchBinding? = null
+
+    private var mediaAdapter: BaseListAdapter<MediaViewType>? = null
+    private var appliedFiltersAdapter: AppliedFilterAdapter? = null
+    lateinit var collectionProcessVM: CollectionProcessViewModel
+    private var pageHelper: ImpressionTracker? = null
+    private var lastVisiblePosition = 0
+    private var voiceLauncher: ActivityResultLauncher<Intent>? = null
+    private var imageSearchHelper: ImagePicker? = null
+    /**
+     * This is scoped to the activity, so the filters are shared with other fragments of the same
+     * activity and outlive this view.
+     */
+    val filterViewModel: MediaItemViewModel by viewModels({ requireActivity() })
+    private var mediaType = MediaTypeEnum.IMAGE
+    /**
+     * Resolved once. It is null when the activity does not implement SearchHostCallback, and every
+     * use is null-safe.
+     */
+    val host: SearchHostCallback? by lazy { requireActivity() as? SearchHostCallback }
+
+    abstract fun getScreenMediaType(): MediaTypeEnum
+
+    fun createToolbar() {
+        View.inflate(d(), com.miririx.ui.R.layout.toolbar, e() as ViewGroup)
+        setupToolbar()
+    }
+
+    private fun handleVoiceResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
+            if (data != null) {
+                val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                // An empty result list searches with an empty phrase, not null.
+                val phrase = results?.firstOrNull() ?: ""
+                showSearchResults(mediaType, phrase, null, shouldRecordActivity = true)
+            }
+        }
+    }
+
+    private fun onImageSelected(filePath: String?) {
+        showImagePreview(filePath)
+    }
+
+    private fun onImageCaptured(filePath: String) {
+        showSearchResults(mediaType, null, ImageSource.IMAGE_SOURCE_CAMERA, filePath, false)
+    }
+
+    fun showImagePreview(filePath: String?) {
+        // A null path hides the preview, and no image is loaded.
+        ViewVisibility.setVisible(binding!!.flSearchByImageDraggablePreview, filePath != null)
+        if (filePath != null) {
+            Glide.with(d())
+                .load("file://$filePath").into(binding!!.ivSearchByImagePreview)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MediaSearchBinding.inflate(inflater, container, false)
+        // AndroidX requires result launchers to be registered before the fragment is started,
+        // which is why this happens here and not on demand.
+        voiceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleVoiceResult)
+        setupImageSearch()
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // collectionProcessVM is lateinit and is read by observeViewModel and
+        // getCollectionProcessor, so it is assigned before super.onViewCreated runs and anything
+        // it triggers.
+        initCollectionProcessViewModel()
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.searchAutocompleteView.bind(viewModelStore, viewModelFactory)
+        updateSearchHint()
+        setupViews()
+        setupAppliedFilters()
+        setupSearchView()
+        // A toolbar is inflated only when the search bar is off. Otherwise the autocomplete view
+        // is shown instead.
+        if (!viewModel.isSearchBarEnabled) {
+            createToolbar()
+            return
+        }
+        ViewVisibility.show(binding!!.searchAutocompleteView)
+    }
+
+    private fun initCollectionProcessViewModel() {
+        collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(CollectionProcessViewModel::class.java)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.appliedFilters.observe(viewLifecycleOwner) { list: List<AppliedFilter>? ->
+            this.updateAppliedFilters(
+                list
+            )
+        }
+        viewModel.resultCountText.observe(viewLifecycleOwner) { result: String? -> this.updateResultCount(result) }
+        viewModel.appliedFiltersVisible.observe(viewLifecycleOwner) { visibility: Boolean? -> this.updateFiltersVisibility(visibility) }
+        LiveDataObservers.observe(
+            viewModel.cameraImagePath,
+            viewLifecycleOwner
+        ) { filePath: String -> onImageCaptured(filePath) }
+        viewModel.imagePath.observe(viewLifecycleOwner) { filePath: String? -> onImageSelected(filePath) }
+        observeCollectionProcess(collectionProcessVM)
+        LiveDataObservers.observe(
+            filterViewModel.filters,
+            viewLifecycleOwner
+        ) { filters: SearchFilters? -> onFilterSelected(filters) }
+    }
+
+    private fun updateAppliedFilters(data: List<AppliedFilter>?) {
+        appliedFiltersAdapter?.submitItems(data)
+    }
+
+    /**
+     * When the count is not wanted, the view stays hidden as setupAppliedFilters left it.
+     */
+    private fun updateResultCount(count: String?) {
+        if (viewModel.shouldShowResultCount) {
+            ViewVisibility.show(binding!!.tvResultCount)
+            binding!!.tvResultCount.text = count
+        }
+    }
+
+    private fun updateFiltersVisibility(visibility: Boolean?) {
+        // A null visibility value throws here.
+        ViewVisibility.setVisible(binding!!.rvAppliedFilters, visibility!!)
+    }
+
+    fun createSearchViewListener(): SearchAutocompleteView.SearchViewListener {
+        return object : SearchAutocompleteView.SearchViewListener {
+            override fun onVoiceSearchRequested(mediaType: MediaTypeEnum) {
+                // Stored because the voice result arrives later and handleVoiceResult searches
+                // with this field, not with a parameter.
+                this@BaseMediaSearchFragment.mediaType = mediaType
+                val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                // Only one transcription is requested, and only the first is used.
+                intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
+                getVoiceLauncher()?.launch(intent)
+            }
+
+            override fun onImageSearchRequested(imageSource: ImageSource, selectedMediaType: MediaTypeEnum) {
+                // onImageCaptured later reads this field, so the type chosen here is the one the
+                // captured image is searched in.
+                this@BaseMediaSearchFragment.mediaType = selectedMediaType
+                getImageSearchHelper().pickImage(imageSource)
+            }
+
+            override fun onSearchItemSelected(searchItem: SearchItem) {
+                val query = searchItem.query
+                val mte = searchItem.mediaType
+                showSearchResults(mte, query, null, null, true)
+            }
+
+            override fun onFiltersClicked() {
+                onSearchRequested()
+            }
+
+            override fun onMediaTypeChanged(mediaType: MediaTypeEnum) {
+                val query = binding!!.searchAutocompleteView.query
+                val filePath = viewModel.imagePath.value
+                val imageSource: ImageSource? = viewModel.imageSource.value
+                showSearchResults(mediaType, query, imageSource, filePath, true)
+            }
+        }
+    }
+
+    open fun onSearchRequested() {
+        // In both branches the current filter options are pushed to the shared filters afterwards.
+        if (viewModel.shouldReturnToPrevious) {
+            finishHostWithResult()
+        } else {
+            // The observer comes off first so that the shared filter update below is not fed back
+            // into onFilterSelected on this screen while a new search starts.
+            filterViewModel.filters.removeObservers(viewLifecycleOwner)
+            startNewSearch()
+        }
+        filterViewModel.updateFilters(viewModel.filterOptions)
+    }
+
+    open fun showSearchResults(
+        mediaType: MediaTypeEnum? = null, query: String? = null, imageSource: ImageSource? = null,
+        filePath: String? = null, shouldRecordActivity: Boolean
+    ) {
+        val activity: Activity? = b()
+        // No navigation is attempted from a missing or finishing activity. The filter reset below
+        // is skipped too.
+        if (activity == null || activity.isFinishing) {
+            return
+        }
+        // Observers come off before the shared filters are reset, so the reset is not applied back
+        // to this screen as a user filter choice.
+        filterViewModel.filters.removeObservers(viewLifecycleOwner)
+        filterViewModel.updateFilters(viewModel.initialFilterOptions)
+
+        // A null media type searches images.
+        navigate(
+            SearchNavigation.toSearchResults(
+                mediaType ?: MediaTypeEnum.IMAGE,
+                query,
+                imageSource,
+                filePath,
+                shouldRecordActivity
+            )
+        )
+    }
+
+    abstract fun startNewSearch()
+
+    /**
+     * After this, binding and the adapters are null, so the binding!! calls and getMediaAdapter
+     * throw if reached later.
+     */
+    override fun p1() {
+        super.p1()
+        if (binding != null) {
+            binding!!.searchAutocompleteView.setSearchViewListener(null)
+            binding!!.ivSearchByImagePreview.setImageBitmap(null)
+            binding!!.rvMedia.v()
+        }
+        this.voiceLauncher = null
+        this.imageSearchHelper = null
+        this.mediaAdapter = null
+        this.appliedFiltersAdapter = null
+        this.binding = null
+    }
+
+    abstract fun createMediaAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter<MediaViewType>
+
+    abstract fun createLayoutManager(): RecyclerView.LayoutManager?
+
+    override fun handleBackPressed(): Boolean {
+        // Shown suggestions take the back press and are only hidden. Otherwise a root screen
+        // resets the shared filters, and false lets back proceed.
+        if (binding == null || !binding!!.searchAutocompleteView.isSuggestionsShown()) {
+            if (isRootFragment()) {
+                filterViewModel.updateFilters(viewModel.initialFilterOptions)
+            }
+            return false
+        } else {
+            binding!!.searchAutocompleteView.hideSuggestions()
+            return true
+        }
+    }
+
+    fun setupAppliedFilters() {
+        val adapter = AppliedFilterAdapter()
+        adapter.setMediaType(getContentMediaType())
+        appliedFiltersAdapter = adapter
+        binding!!.rvAppliedFilters.adapter = appliedFiltersAdapter
+        val manager = com.miririx.recyclerview.layoutmanagers.LinearLayoutManager(
+            d(),
+            RecyclerView.HORIZONTAL,
+            false
+        )
+        manager.setItemSpacing(E0().getDimensionPixelSize(com.miririx.ui.R.dimen.padding_small_2))
+        binding!!.rvAppliedFilters.layoutManager = manager
+        binding!!.rvAppliedFilters.setOnItemClickListener(createClickListener())
+        ViewVisibility.hide(binding!!.tvResultCount)
+        ViewVisibility.hide(binding!!.rvAppliedFilters)
+    }
+
+    fun createClickListener(): ItemClickListener {
+        return ItemClickListener { recyclerView: RecyclerView, view: View, position: Int, id: Long -> this.onResultClicked(recyclerView, view, position, id) }
+    }
+
+    private fun onResultClicked(recyclerView: RecyclerView?, view: View, position: Int, id: Long) {
+        val appliedFiltersAdapter = appliedFiltersAdapter ?: return
+        // A position with no item ends the removal quietly.
+        val appliedFilter = appliedFiltersAdapter.getItemAt(position) as AppliedFilter? ?: return
+        // A null filterOptions gives null here, which is passed on to both calls as is.
+        val updatedFilters = viewModel.filterOptions?.copyFilters()
+        viewModel.removeAppliedFilter(updatedFilters, appliedFilter)
+        filterViewModel.updateFilters(updatedFilters)
+        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFilterRemoved(getScreenAnalyticsContext())
+    }
+
+    override fun showError(throwable: Throwable) {
+        super.showError(throwable)
+        // State views are cleared first, so only the error view picked below is visible.
+        clearView()
+        if (throwable is NetworkException) {
+            ViewVisibility.show(binding!!.stateDisconnected)
+        } else {
+            ViewVisibility.show(binding!!.errorView)
+        }
+    }
+
+    fun createToolbarClickListener(): View.OnClickListener {
+        return View.OnClickListener { view: View -> this.onToolbarClicked(view) }
+    }
+
+    private fun onToolbarClicked(view: View) {
+        viewModel.retry()
+    }
+
+    fun getBinding(): MediaSearchBinding {
+        return binding!!
+    }
+
+    private fun createItemLikeListener(): ItemLikeListener {
+        return object : ItemLikeListener {
+            override fun onItemClick(position: Int) {
+                onItemLiked(position)
+            }
+
+            override fun onCollectionClick(position: Int, view: View) {
+                // Items without an id, or positions without an item, open no collection menu.
+                val collectionItemLike = getMediaAdapter().getItemAt(position)
+                if (collectionItemLike != null) {
+                    val id = collectionItemLike.id
+                    if (id != null) {
+                        onCollectionMenu(id, view)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setupImageSearch() {
+        imageSearchHelper = this.createImageSearchHelper()
+        getImageSearchHelper().setOnImagesPickedListener(createImagesPickedListener())
+        getImageSearchHelper().attach(this, 1)
+    }
+
+    open fun createImageSearchHelper(): ImagePicker {
+        return ImagePicker(this)
+    }
+
+    fun createImagesPickedListener(): ImagePicker.OnImagesPickedListener {
+        return ImagePicker.OnImagesPickedListener { _, uris -> viewModel.onImagesPicked(uris) }
+    }
+
+    override fun configureActionBar(actionBar: ActionBarHost) {
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setTitle(viewModel.title)
+    }
+
+    private fun setupViews() {
+        // The adapter is created only when none exists. An existing one is reattached to the new
+        // RecyclerView with its items kept.
+        if (this.mediaAdapter == null) {
+            this.mediaAdapter = this.createMediaAdapter(this.createItemLikeListener())
+            // With PREVENT_WHEN_EMPTY, RecyclerView holds back saved scroll state until the
+            // adapter has items, so a restore is not lost on an empty first load.
+            getMediaAdapter().stateRestorationPolicy =
+                RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        }
+        val manager: RecyclerView.LayoutManager? = this.createLayoutManager()
+        binding!!.rvMedia.setLayoutManager(manager)
+        binding!!.rvMedia.setAdapter(getMediaAdapter())
+        if (manager is LinearLayoutManager) {
+            binding!!.rvMedia.m(createLinearItemDecoration(manager))
+        } else if (manager is FlexboxLayoutManager) {
+            binding!!.rvMedia.m(createFlexItemDecoration(manager))
+            // Restores the position saved in y1. Only this flexbox branch reads
+            // lastVisiblePosition back.
+            manager.J1(lastVisiblePosition)
+        }
+    }
+
+    private fun setupSearchView() {
+        binding!!.searchAutocompleteView.setSearchViewListener(createSearchViewListener())
+        ClickListeners.setOnClick(binding!!.errorView, createToolbarClickListener())
+        ClickListeners.setOnClick(binding!!.stateDisconnected, createToolbarClickListener())
+        binding!!.flSearchByImageDraggablePreview.setBottomOffset(binding!!.appBarLayout.measuredHeight)
+    }
+
+    override fun showEmpty() {
+        clearView()
+        ViewVisibility.show(binding!!.emptyView)
+    }
+
+    override fun showData(data: List<MediaViewType>) {
+        // false keeps the list visible while the empty, error and disconnected views are hidden.
+        clearView(false)
+        ViewVisibility.show(binding!!.rvMedia)
+        getMediaAdapter().submitItems(data)
+    }
+
+    // Hides the state views and, when hideContent is set, the media list as well.
+    private fun clearView(hideContent: Boolean = true) {
+        if (hideContent) {
+            ViewVisibility.hide(binding!!.rvMedia)
+        }
+        ViewVisibility.hide(binding!!.emptyView)
+        ViewVisibility.hide(binding!!.errorView)
+        ViewVisibility.hide(binding!!.stateDisconnected)
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        // A page after the first shows a footer loading item and leaves the list visible. The
+        // first page uses the full-screen loading view and collapses the app bar while loading.
+        if (isLoading && !viewModel.isFirstPage) {
+            getMediaAdapter().showLoadingItem()
+        } else {
+            binding!!.appBarLayout.setExpanded(!isLoading, false)
+            ViewVisibility.setVisible(binding!!.stateLoading, isLoading)
+            // The list is hidden only on the first page, so results already shown stay visible
+            // after later pages load.
+            clearView(viewModel.isFirstPage)
+            if (!isLoading) {
+                getMediaAdapter().hideLoadingItem()
+            }
+        }
+    }
+
+    open fun finishHostWithResult() {
+        val activity = b()
+        // A host that is not a ScreenHost is left as is, and nothing is finished.
+        if (activity !is ScreenHost) {
+            return
+        }
+        activity.onSearchFinished()
+    }
+
+    private fun onFilterSelected(filters: SearchFilters?) {
+        viewModel.applyFilters(filters)
+        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFiltersApplied(
+            getScreenMediaType(),
+            AnalyticsEventType.EVENT_PARAM_VALUE_KEYWORD,
+            viewModel.query,
+            filters,
+            false,
+            getScreenAnalyticsContext()
+        )
+    }
+
+    fun updateSearchHint() {
+        if (viewModel.isSearchBarEnabled) {
+            // A null title gives an empty hint.
+            binding!!.searchAutocompleteView.setHint(viewModel.title ?: "")
+            binding!!.searchAutocompleteView.setMediaType(getScreenMediaType())
+        }
+    }
+
+    override fun D1() {
+        super.D1()
+        host?.setSearchScreenVisible(true)
+    }
+
+    override fun y1() {
+        super.y1()
+        host?.setSearchScreenVisible(false)
+        val layoutManager = binding!!.rvMedia.layoutManager
+        if (layoutManager is LinearLayoutManager) {
+            // Saved here so setupViews can restore it when the view is rebuilt.
+            lastVisiblePosition = layoutManager.k2()
+        }
+    }
+
+    open fun onItemLiked(position: Int) {
+        val itemCount = viewModel.totalCount
+        val pageSize = viewModel.pageSize
+        // -1 is RecyclerView.NO_POSITION, an item no longer bound to a position, so there is
+        // nothing to track or open.
+        if (position == -1) {
+            return
+        }
+        val consumerAnalytics = analyticsManager as ConsumerAnalyticsManager<PropsGenerator>
+        val media = getMediaAdapter().getItemAt(position)?.media
+        // Pages are 1-based and use integer division. With position 45 and pageSize 20 the page is
+        // 3. With totalCount 95 the page count is 4, because the remainder is dropped. A pageSize
+        // of 0 throws ArithmeticException.
+        consumerAnalytics.trackMediaSelected(
+            media!!,
+            position / pageSize + 1,
+            itemCount / pageSize,
+            getScreenAnalyticsContext()
+        )
+        openMediaDetails(position, viewModel.mediaItems)
+    }
+
+    abstract fun openMediaDetails(position: Int, mediaItems: List<*>?)
+
+    override fun onCollectionUpdated(mediaId: String, hasSucceeded: Boolean?) {
+        // Items are looked up by the Long of mediaId.hashCode(). An item whose adapter id was
+        // derived any other way is not found, and the update is dropped.
+        val itemId = mediaId.hashCode().toLong()
+        val filesItem = getMediaAdapter().findItemById(itemId)
+        if (filesItem == null) {
+            return
+        }
+        // hasSucceeded may be null and is passed on unchanged.
+        filesItem.setAddedToCollection(hasSucceeded)
+        getMediaAdapter().notifyItemChanged(
+            getMediaAdapter().positionOf(filesItem), filesItem
+        )
+    }
+
+    override fun getImpressionTracker(): ImpressionTracker? {
+        return pageHelper
+    }
+
+    override fun setImpressionTracker(tracker: ImpressionTracker?) {
+        this.pageHelper = tracker
+    }
+
+    override fun getCollectionProcessor(): CollectionProcessor {
+        return collectionProcessVM
+    }
+
+    override fun getCollectionsViewModel(): BaseCollectionViewModel {
+        return viewModel as BaseCollectionViewModel
+    }
+
+    fun getImageSearchHelper(): ImagePicker {
+        return imageSearchHelper!!
+    }
+
+    fun getMediaAdapter(): BaseListAdapter<MediaViewType> {
+        return mediaAdapter!!
+    }
+
+    fun getVoiceLauncher(): ActivityResultLauncher<Intent>? {
+        return voiceLauncher
+    }
+
+    override fun getContentMediaType(): MediaTypeEnum {
+        return getScreenMediaType()
+    }
+
+    override fun getScreenAnalyticsContext(): ScreenAnalyticsContext {
+        return ANALYTICS_CONTEXT.withAssetType(getScreenMediaType().getName())
+    }
+
+    companion object {
+        private val ANALYTICS_CONTEXT: ScreenAnalyticsContext = ScreenAnalyticsContext(AnalyticsScreen.SEARCH_RESULTS)
+
+        /**
+         * These keys are plain strings, so any reader of this bundle must use the same literals.
+         */
+        fun buildArguments(
+            query: String?, filterOptions: SearchFilters?,
+            imageSource: ImageSource?, imageDataPath: String?,
+            showResultCount: Boolean,
+            title: String?, shouldRecordActivity: Boolean
+        ): Bundle {
+            val arguments = Bundle()
+            arguments.putString("query", query)
+            arguments.putParcelable("filter_options", filterOptions)
+            arguments.putSerializable("reverse_image_search_data_source", imageSource)
+            arguments.putSerializable("reverse_image_search_file_path", imageDataPath)
+            arguments.putBoolean("show_result_count", showResultCount)
+            arguments.putString("title", title)
+            arguments.putBoolean("record_activity", shouldRecordActivity)
+            return arguments
+        }
+
+        fun createKeywordArguments(keyword: String): Bundle {
+            // The keyword doubles as the screen title. No filters and no result count are used.
+            return buildArguments(keyword, null, null, null, false, keyword, false)
+        }
+
+        fun createContributorArguments(
+            context: Context, contributor: Contributor?,
+            mediaType: MediaTypeEnum
+        ): Bundle {
+            // Only IMAGE and VIDEO are supported. Any other type throws IllegalArgumentException
+            // before any argument is built.
+            val filterOptions: SearchFilters = when (mediaType) {
+                MediaTypeEnum.IMAGE -> ImageFilterOptions()
+                MediaTypeEnum.VIDEO -> VideoFilterOptions()
+                else -> throw java.lang.IllegalArgumentException("Invalid media item type: $mediaType")
+            }
+            // A null contributor or null id filters on "0".
+            filterOptions.setContributor(listOf<String>(contributor?.id ?: "0"))
+            // A null or blank display name falls back to the unknown-artist string.
+            val contributorName =
+                if (contributor?.displayName.isNullOrBlank()) context.resources?.getString(
+                    R.string.media_details_unknown_artist
+                ) else contributor?.displayName
+
+            @StringRes val title: Int = when (mediaType) {
+                MediaTypeEnum.IMAGE -> R.string.same_contributor_image_title
+                MediaTypeEnum.VIDEO -> R.string.same_contributor_video_title
+                else -> throw java.lang.IllegalArgumentException("Invalid media item type: $mediaType")
+            }
+
+            return buildArguments(
+                null,
+                filterOptions,
+                null,
+                null,
+                false,
+                context.getString(title, contributorName),
+                false
+            )
+        }
+
+        fun createModelArguments(context: Context, mediaItem: MediaItemModel): Bundle {
+            // Only StockImage and Video are accepted. Any other model throws
+            // IllegalArgumentException.
+            val filterOptions: SearchFilters = when (mediaItem) {
+                is StockImage -> ImageFilterOptions()
+                is Video -> VideoFilterOptions()
+                else -> throw java.lang.IllegalArgumentException("Invalid media item type: $mediaItem")
+            }
+            filterOptions.setModel(mediaItem.getReleases())
+
+            @StringRes val title: Int = R.string.same_model_title
+
+            // The title is formatted with the id of the item cast to Media. An item that is not a
+            // Media throws ClassCastException here.
+            return buildArguments(
+                null,
+                filterOptions,
+                null,
+                null,
+                false,
+                context.getString(title, (mediaItem as Media).id),
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members of its own beyond those of BaseItemAdapter.
+ */
+public abstract class BaseScreenModel extends BaseItemAdapter {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public class CallbackFunction implements Function1 {
+
+    public final ResponseListener listener;
+
+    public CallbackFunction(ResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke(Object response) {
+        // Throws ClassCastException if response is not a Source.
+        return CallbackBridge.apply(this.listener, (Source) response);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Stateless, so share INSTANCE. Every lookup goes to ClassLookup.forClass.
+ */
+public class ClassMapper implements Function1<Class<?>, Object> {
+    public static final ClassMapper INSTANCE = new ClassMapper();
+
+    @Override
+    public Object invoke(Class<?> cls) {
+        return ClassLookup.forClass(cls);
+    }
+}

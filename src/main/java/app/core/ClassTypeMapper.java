@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Maps a Java Class to its Kotlin class; the argument must be a Class.
+ */
+public class ClassTypeMapper implements Function1 {
+    public static final ClassTypeMapper INSTANCE = new ClassTypeMapper();
+
+    public ClassTypeMapper() {
+    }
+
+    @Override
+    public Object invoke(Object cls) {
+        return ReflectionHelper.toKotlinClass((Class) cls);
+    }
+}

@@ -1,0 +1,163 @@
+package app.core
+
+import android.app.Dialog
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.miririx.common.analytics.ScreenAnalyticsContext
+import com.miririx.common.models.DataResult
+import com.miririx.consumer.activities.MainActivity
+import com.miririx.consumer.activities.SignInUpHomeActivity
+import com.miririx.ui.R
+import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.MyCollection
+
+/**
+ * Bottom sheet listing the user's collections; picking one adds the media item given in
+ * the arguments (`"MEDIA_ID_ARG"`, `"MEDIA_TYPE_ARG"`) to that collection.
+ */
+open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollectionViewModel2>(), CollectionsListHost, CollectionDialogListener, BottomSheetHost {
+    lateinit var adapter: CollectionAdapter
+    lateinit var binding: DamCollectionChooserBinding
+    private var collectionsHelper: CollectionDialogController? = null
+    private val mediaId: String get() = l0()?.getString("MEDIA_ID_ARG") ?: ""
+
+    /**
+     * API 33 and up use the typed getSerializable; older APIs use the untyped one with a safe
+     * cast. A missing argument or one of another type falls back to MediaTypeEnum.IMAGE.
+     */
+    private val mediaType: MediaTypeEnum get() = (l0()?.let { if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("MEDIA_TYPE_ARG", MediaTypeEnum::class.java) else it.getSerializable("MEDIA_TYPE_ARG") as? MediaTypeEnum }) ?: MediaTypeEnum.IMAGE
+
+    /**
+     * With no network available, a retry click does nothing.
+     */
+    private fun onRetryClicked(view: View) { if(NetworkUtils2.isNetworkAvailable(context)) vm.loadCollections(1) }
+    private fun onCloseClicked(view: View) { H2() }
+    private fun onDismissRequested() { H2() }
+
+    private fun handleResult(dataResult: DataResult<*>) {
+        // A successful create result must carry the new collection's id as a String; any other
+        // type fails the cast. The current media is then added to that new collection.
+        if(dataResult is DataResult.Success) loadCollection(dataResult.data as String)
+        else if(dataResult is DataResult.Error) onError(dataResult.error)
+    }
+
+    fun loadCollection(collectionId: String) { vm.addMediaToCollection(mediaId, mediaType, collectionId) }
+    private fun initAdapter() { adapter = CollectionAdapter().apply { setListener(createAdapterListener()) } }
+    fun setupClickListeners() = with(binding) { closeButton.setOnClickListener(::onCloseClicked); ViewClickUtils.setRetryListener(stateDisconnected, createRetryListener()); ViewClickUtils.setRetryListener(errorView, createRetryListener()) }
+    fun setupRecyclerView() {
+        binding.rvCollections.i(SpacingItemDecoration(LinearSpacing(1, context?.resources?.getDimensionPixelSize(R.dimen.margin_small_3) ?: 0)))
+        val lm = LinearLayoutManager(context); binding.rvCollections.layoutManager = lm
+        binding.rvCollections.m(createItemDecoration(lm)); binding.rvCollections.adapter = adapter
+    }
+    fun createAdapterListener(): CollectionAdapter.ClickListener = object : CollectionAdapter.ClickListener {
+        // The position indexes adapter.items directly, so it must be within the bound items.
+        override fun onItemClick(position: Int) { loadCollection(adapter.items[position].id) }
+        override fun onActionClick() { collectionsHelper?.showCreateDialog() }
+    }
+    override fun createRetryListener(): View.OnClickListener = View.OnClickListener(::onRetryClicked)
+    override fun setLoading(isLoading: Boolean) {
+        // When items are already shown, loading only adds a footer and returns early, leaving the
+        // list and the state views as they are.
+        if(isLoading && !adapter.isEmpty()) { adapter.showLoadingFooter(); return }
+        // The list is hidden only when the adapter is empty, so the loading view replaces an empty
+        // list and does not cover a filled one.
+        showContentState(adapter.isEmpty())
+        ViewUtils.setVisible(binding.stateLoading, isLoading); if(!isLoading) adapter.hideLoadingFooter()
+    }
+    fun showContentState(clearContent: Boolean) {
+        if(clearContent) ViewUtils.hide(binding.rvCollections)
+        ViewUtils.hide(binding.errorView); ViewUtils.hide(binding.stateDisconnected)
+    }
+    override fun bindData(data: List<MyCollection>) { ViewUtils.show(binding.rvCollections); adapter.bindCollection(data) }
+    override fun onAddCollection(collectionName: String) { vm.createCollection(collectionName) }
+
+    override fun onError(throwable: Throwable) {
+        // Every error hides the list. NetworkException shows the disconnected view, and every
+        // other error shows the generic error view.
+        super.onError(throwable); showContentState(true)
+        if(throwable is NetworkException) ViewUtils.show(binding.stateDisconnected) else ViewUtils.show(binding.errorView)
+    }
+
+    override fun F1() {
+        super.F1()
+        if(isBottomSheet()) K2()?.let { it as BottomSheetDialog }?.apply {
+            behavior.U0(peekHeight)
+            // -1 is MATCH_PARENT, so the sheet container fills the dialog height. The !! throws if
+            // the dialog has no design_bottom_sheet view.
+            findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!.layoutParams.height = -1
+        }
+    }
+
+    /**
+     * This is 60% of the screen height, rounded down by integer division. For example, 2001 px
+     * gives 120060 / 100 = 1200 px.
+     */
+    val peekHeight: Int get() = (Z().resources.displayMetrics.heightPixels * 60) / 100
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        if(isBottomSheet()) dialog.behavior.apply { Q0(0.18f); Z0(6) }
+        val window = dialog.window
+        // Portrait makes the navigation bar translucent. Landscape clears system bar background
+        // drawing and makes the status bar translucent instead.
+        if(requireContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            window?.apply { addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) }
+        } else window?.apply { clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) }
+        return dialog
+    }
+
+    override fun getPresenter(): BaseViewModel2 = vm
+    override fun getAnalyticsContext(): ScreenAnalyticsContext = ScreenAnalyticsContext(AnalyticsScreen2.SIGN_IN)
+    override fun createViewModel(): BaseCollectionViewModel2 = ViewModelProvider(this, viewModelFactory).get(BaseCollectionViewModel2::class.java)
+    override fun observeViewState() { super.observeViewState(); with(vm) { LiveDataUtils.observeWithCallback(dismissEvent, viewLifecycleOwner) { onDismissRequested() }; LiveDataUtils.observe(createCollectionResult, viewLifecycleOwner) { handleResult(it) } } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initAdapter(); setupRecyclerView(); setupClickListeners()
+        collectionsHelper = CollectionDialogController(viewLifecycleOwner, this)
+        // Signed-out users go to sign-in and nothing is loaded. Signed-in users load only when
+        // shouldLoad() allows it.
+        if(!vm.isSignedIn()) openSignIn() else if(vm.shouldLoad()) vm.loadCollections(1)
+    }
+
+    // Stops the surrounding sheet layout from insetting itself and pushes it below the status bar.
+    override fun c1(savedInstanceState: Bundle?) {
+        super.c1(savedInstanceState)
+        e()?.let { view -> findParentOfType(view, CoordinatorLayout::class.java)?.apply {
+            fitsSystemWindows = false
+            ((parent as ViewGroup) as? FrameLayout)?.apply {
+                fitsSystemWindows = false
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = NetworkUtils.getStatusBarHeight(requireContext())
+            }
+        } }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = DamCollectionChooserBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    fun openSignIn() {
+        val context = b() ?: return
+        // Only a MainActivity host receives the pending action carrying mediaId. Any other host
+        // just starts sign-in.
+        if(context is MainActivity) context.setPendingAction(NavigationAction(mediaId))
+        H2(); context.startActivity(SignInUpHomeActivity.newIntent(context))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) { super.onConfigurationChanged(newConfig); H2() }
+
+    companion object {
+        fun newInstance(mediaId: String, mediaType: MediaTypeEnum) = CollectionsFragment4().apply {
+            // These keys must match the ones read by mediaId and mediaType.
+            r2(Bundle().apply { putString("MEDIA_ID_ARG", mediaId); putSerializable("MEDIA_TYPE_ARG", mediaType) })
+        }
+    }
+}

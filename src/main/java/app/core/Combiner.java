@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Combiner {
+    MergedResult combine(MergedResult... results);
+}

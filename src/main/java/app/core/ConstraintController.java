@@ -1,0 +1,23 @@
+package app.core;
+
+public final class ConstraintController extends BaseConstraintController {
+    public ConstraintController(ConstraintTracker constraintTracker) {
+        super(constraintTracker);
+        Intrinsics.i(constraintTracker, "tracker");
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        Intrinsics.i(workSpec, "workSpec");
+        return workSpec.constraints.isRequired();
+    }
+
+    @Override // app.core.BaseConstraintController
+    public boolean isConstrained(Object obj) {
+        return invert(((Boolean) obj).booleanValue());
+    }
+
+    public boolean invert(boolean z) {
+        return !z;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Stateless shared instance. The argument must be Copyable or the cast throws.
+ */
+public class ConverterFunction implements Function1 {
+    public static final ConverterFunction INSTANCE = new ConverterFunction();
+
+    @Override
+    public Object invoke(Object p0) {
+        return ValueConverters.convert((Copyable) p0);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A Connection that also exposes the Connection it wraps.
+ */
+public interface DelegatingType extends Connection {
+
+  Connection getDelegate();
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+public final class DoubleLiteral extends ConstantValue {
+    public DoubleLiteral(double d) {
+        super(Double.valueOf(d));
+    }
+
+    @Override
+    public SimpleType getType(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        SimpleType doubleType = module.getBuiltIns().getDoubleType();
+        Intrinsics.checkNotNullExpressionValue(doubleType, "getDoubleType(...)");
+        return doubleType;
+    }
+
+    @Override
+    public String toString() {
+        return ((Number) getValue()).doubleValue() + ".toDouble()";
+    }
+}

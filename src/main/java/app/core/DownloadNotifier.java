@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Intent;
+
+public class DownloadNotifier {
+    public static final Companion companion = new Companion(null);
+    public static final int STABILITY = 8;
+    public BroadcastManager broadcastManager;
+
+    public DownloadNotifier(BroadcastManager broadcastManager) {
+        Intrinsics.checkParameter(broadcastManager, "broadcastManager");
+        this.broadcastManager = broadcastManager;
+    }
+
+    public void sendDownloadStarted(long downloadEventId) {
+        Intent intent = new Intent("android.intent.action.DOWNLOAD_STARTED");
+        intent.putExtra("extra_download_id", downloadEventId);
+        this.broadcastManager.sendBroadcast(intent);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Supplies the current flush interval value from FlagValues on each call.
+ */
+public final class EmptyListProvider2 implements ValueSupplier {
+   public static final EmptyListProvider2 INSTANCE = new EmptyListProvider2();
+
+   @Override
+   public final Object get() {
+      List entries = Config.ENTRIES;
+      return FlagValues.getFlushInterval();
+   }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public enum ErrorDialogType {
+    TRANSACTION_FAILED_DIALOG,
+    PREVIOUS_TRANSACTION_FAILED_DIALOG,
+    UNRECOVERABLE_ERROR_DIALOG,
+    MISSING_DOWNLOAD_INFO_DIALOG,
+    MEDIA_LICENSING_FAILED_DIALOG,
+    NO_CONNECTION_DIALOG;
+
+    private static final EnumEntryList $ENTRIES = EnumEntriesUtil.enumEntries(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

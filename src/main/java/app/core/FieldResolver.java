@@ -1,0 +1,22 @@
+package app.core;
+
+import app.core.a86;
+import app.core.kw3;
+import app.core.m31;
+import app.core.rs3;
+
+public interface FieldResolver {
+    m31 resolve(kw3 field, a86 descriptor);
+
+    public final class NullFieldResolver implements FieldResolver {
+
+        public static final NullFieldResolver INSTANCE = new NullFieldResolver();
+
+        @Override
+        public m31 resolve(kw3 field, a86 descriptor) {
+            rs3.i(field, "field");
+            rs3.i(descriptor, "descriptor");
+            return null;
+        }
+    }
+}

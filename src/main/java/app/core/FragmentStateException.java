@@ -1,0 +1,18 @@
+package app.core;
+
+public abstract class FragmentStateException extends RuntimeException {
+    public final Fragment fragment;
+
+    /**
+     * fragment must not be null; message may be.
+     */
+    public FragmentStateException(Fragment fragment, String message) {
+        super(message);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        this.fragment = fragment;
+    }
+
+    public final Fragment getFragment() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public class ItemHandler implements Function1 {
+    public final ItemList.Handler handler;
+
+    public ItemHandler(ItemList.Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override // app.core.Function1
+    public Object invoke(Object obj) {
+        return ((ItemList.Handler) null).handle(this.handler, (ListItem) obj);
+    }
+}

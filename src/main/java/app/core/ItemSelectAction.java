@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Radio button handler; reports the row's item through onItemClick, exactly like a row click.
+ */
+public final class ItemSelectAction implements Provider2 {
+    public final Function1 onItemClick;
+    public final String item;
+
+    public ItemSelectAction(Function1 function1, String str) {
+        this.onItemClick = function1;
+        this.item = str;
+    }
+
+    public final void onSelect() {
+        this.onItemClick.invoke(this.item);
+    }
+
+    @Override
+    public Object invoke() {
+        onSelect();
+        return Unit.INSTANCE;
+    }
+}

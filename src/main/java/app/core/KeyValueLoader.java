@@ -1,0 +1,5 @@
+package app.core;
+
+public interface KeyValueLoader {
+    Object resolveValue(String key, Continuation continuation);
+}

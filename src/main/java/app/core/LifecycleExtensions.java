@@ -1,0 +1,43 @@
+package app.core;
+
+public final class LifecycleExtensions {
+   public static final LifecycleExtensions INSTANCE = new LifecycleExtensions();
+
+   /**
+    * Null content skips the callback; Unit is returned either way.
+    */
+   public static final Unit invokeIfPresent(ActionHandler callBack, Event event) {
+      if (event.getContentIfNotHandled() != null) {
+         callBack.invoke();
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public static final Unit dispatchIfPresent(Observer2 observer, Event event) {
+      // Read once into a local so that the same value is both tested and passed.
+      Object content = event.getContentIfNotHandled();
+      if (content != null) {
+         observer.onChanged(content);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public final void observeWithCallback(androidx.lifecycle.m liveData, LifecycleOwner owner, ActionHandler callBack) {
+      Intrinsics.checkNotNullParameter(liveData, "<this>");
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(callBack, "callBack");
+      // Each call creates a new handler and wrapper for the registration.
+      Function1 handler = event -> invokeIfPresent(callBack, (Event)event);
+      liveData.h(owner, new ObserverWrapper(handler));
+   }
+
+   public final void observe(androidx.lifecycle.m liveData, LifecycleOwner owner, Observer2 observer) {
+      Intrinsics.checkNotNullParameter(liveData, "<this>");
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(observer, "observer");
+      Function1 handler = event -> dispatchIfPresent(observer, (Event)event);
+      liveData.h(owner, new ObserverWrapper(handler));
+   }
+}

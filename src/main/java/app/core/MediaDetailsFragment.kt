@@ -1,0 +1,25 @@
+package app.core
+
+import androidx.lifecycle.ViewModelProvider
+import com.miririx.consumer.models.MediaDetailsItem
+import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.Media2
+
+class MediaDetailsFragment : RecentActivityFragment() {
+
+    override fun getMediaType(): MediaTypeEnum = MediaTypeEnum.IMAGE
+
+    override fun showItemsAt(itemIndex: Int, mediaItems: List<Media2>) {
+        // Every item opens as an image; an item with a null id throws.
+        showFragment(
+            MediaDetailsContainerFragment.newInstance(mediaItems.map { MediaDetailsItem(media_id = it.id!!, type = MediaTypeEnum.IMAGE) }, itemIndex, true)
+        )
+    }
+
+    override fun createViewModel(): BaseEventHandler {
+        // Activity scope shares this ViewModel with other fragments of the same activity.
+        return ViewModelProvider(requireActivity(), defaultViewModelProviderFactory).get(BaseEventHandler::class.java)
+    }
+
+    companion object
+}

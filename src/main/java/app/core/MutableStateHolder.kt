@@ -1,0 +1,49 @@
+package app.core
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class MutableStateHolder(value: Any?) : MutableStateFlow<Any?> {
+    /**
+     * The constructor value is stored without being emitted, so collectors receive nothing until
+     * the first assignment. After that, the last assigned value is replayed.
+     */
+    private val sharedFlow = MutableSharedFlow<Any?>(1)
+    override val subscriptionCount = sharedFlow.subscriptionCount
+    override val replayCache = sharedFlow.replayCache
+
+    override var value: Any? = value
+        set(value) {
+            field = value
+            // Equal values are emitted again, unlike a standard StateFlow.
+            sharedFlow.tryEmit(value)
+        }
+
+    override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        sharedFlow.collect(collector)
+    }
+
+    /**
+     * expect is ignored; the value is always replaced and true returned.
+     */
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean {
+        this.value = update
+        return true
+    }
+
+    override suspend fun emit(value: Any?) {
+        this.value = value
+    }
+
+    override fun tryEmit(value: Any?): Boolean {
+        this.value = value
+        return true
+    }
+
+    @ExperimentalCoroutinesApi
+    override fun resetReplayCache() {
+        sharedFlow.resetReplayCache()
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class NoBackupDirs {
+    public static final NoBackupDirs INSTANCE = new NoBackupDirs();
+
+    /**
+     * Android excludes this directory from automatic backup.
+     */
+    public static final File getNoBackupDir(Context context) {
+        Intrinsics.i(context, "context");
+        File noBackupFilesDir = context.getNoBackupFilesDir();
+        Intrinsics.h(noBackupFilesDir, "context.noBackupFilesDir");
+        return noBackupFilesDir;
+    }
+}

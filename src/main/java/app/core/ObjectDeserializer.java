@@ -1,0 +1,14 @@
+package app.core;
+
+import java.lang.reflect.Type;
+
+/**
+ * Turns a JsonElement into an object of a requested reflective Type.
+ */
+public interface ObjectDeserializer {
+
+    /**
+     * Deserializes the given element into an object of the given type.
+     */
+    Object deserialize(JsonElement json, Type type);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Predicate {
+
+    boolean apply(Object model);
+
+}

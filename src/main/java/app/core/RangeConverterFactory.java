@@ -1,0 +1,43 @@
+package app.core;
+
+import android.util.Range;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import app.core.gn6;
+import app.core.rs3;
+import app.core.t81;
+
+public final class RangeConverterFactory extends t81.a {
+    @Override
+    public t81 e(Type type, Annotation[] annotations, gn6 retrofit) {
+        Class klass;
+        rs3.i(type, "type");
+        rs3.i(annotations, "annotations");
+        rs3.i(retrofit, "retrofit");
+        if (type instanceof Class) {
+            Class clazz = (Class) type;
+            if (clazz.isAssignableFrom(Range.class)) {
+                return new RangeConverter();
+            }
+        }
+        // Parameterized forms such as Range<Integer> are matched by their raw type.
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            if (parameterizedType.getRawType() instanceof Class) {
+                Type rawType = parameterizedType.getRawType();
+                if (rawType instanceof Class) {
+                    klass = (Class) rawType;
+                } else {
+                    klass = null;
+                }
+                if (klass != null && klass.isAssignableFrom(Range.class)) {
+                    return new RangeConverter();
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Single query reporting whether the implementer is ready yet.
+ */
+public interface Readable {
+
+    boolean isReady();
+}

@@ -1,0 +1,85 @@
+package app.core
+
+import androidx.lifecycle.viewModelScope
+import com.miririx.ui.enums.MediaTypeEnum
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+open class RecentMediaViewModel(
+    private val recentCollectionUseCase: MyCollectionSource,
+    private val recentImagesUseCase: RecentImagesSource,
+    private val damCollectionRepository: DamCollectionRepository,
+    private var connectionUtil: ConnectionUtil,
+    mediaViewedEventManager: MediaViewedEventManager,
+    mediaLicenseEventManager: MediaLicenseEventManager,
+    collectionEventManager: MyCollectionEventManager,
+    userManager: UserManager,
+    ioDispatcher: CoroutineDispatcher
+) : BaseEventHandler(
+    mediaViewedEventManager,
+    mediaLicenseEventManager,
+    collectionEventManager,
+    userManager,
+    ioDispatcher
+) {
+    init {
+        observeUserChanges()
+    }
+
+
+    override suspend fun loadCollection(): List<Any> {
+
+        // Use cached DAM collections first if available
+        val cachedCollections = damCollectionRepository.collectionsFlow().value.collections()
+
+        // When any collections are cached, the API is never called, even if the filter below drops
+        // them all and the result is empty.
+        if (cachedCollections.isNotEmpty()) {
+            return cachedCollections
+                .filter { it.imageCount > 0 }
+                .chunkRecentMedia(10)
+        }
+
+        // Fall back to the API when nothing is cached
+        return CollectionMapper.mapCollection(
+            recentCollectionUseCase.load(
+                MediaTypeMapping.map(MediaTypeEnum.IMAGE)!!,
+                take = 10
+            )
+        )
+
+    }
+
+    override val getMediaType: MediaTypeEnum
+        get() = MediaTypeEnum.IMAGE
+
+    override suspend fun loadFeatured(): List<Any> {
+        val images = ImageMapper.toUiImages(recentImagesUseCase.fetchImages())
+        return images.chunkRecentMedia(10)
+    }
+
+    override suspend fun loadRelated(): List<Any> {
+        return ImageMapper.toUiImages(recentImagesUseCase.fetchImagesBackup())
+            .chunkRecentMedia(10)
+    }
+
+    override fun getConnectionUtil(): ConnectionUtil = connectionUtil
+
+    override fun reload() {
+        // The load runs on ioDispatcher. The state is set only after load() returns without
+        // throwing.
+        viewModelScope.launch(ioDispatcher) {
+            try {
+                recentImagesUseCase.load()
+                getState().value = LoadState.Empty
+            } catch (t: Throwable) {
+                // Only a NetworkException is reported and sets the state to Failure. Any other
+                // throwable is caught and dropped, so the state stays as it was.
+                if (t is NetworkException) {
+                    handleError(t)
+                    getState().value = LoadState.Failure(t)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerScrollHelper {
+
+    public static final RecyclerScrollHelper INSTANCE = new RecyclerScrollHelper();
+
+    /**
+     * Stateless, so share INSTANCE. Always passes 0 to D1.
+     */
+    public final void scrollToTop(RecyclerView recyclerView) {
+        Intrinsics.i(recyclerView, "<this>");
+        recyclerView.D1(0);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ResultConverter
+{
+    ClassDescriptor convert(Source source);
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public enum ScrollDirection {
+    Vertical,
+    Horizontal,
+    Both;
+
+    /**
+     * Built once, so getEntries returns the same list each call instead of copying the array as
+     * values() does.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesUtil.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

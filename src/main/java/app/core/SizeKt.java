@@ -1,0 +1,11 @@
+package app.core;
+
+import android.util.Size;
+
+public abstract class SizeKt {
+   public static final boolean isPositive(Size size) {
+      Intrinsics.i(size, "<this>");
+      // Both dimensions must exceed zero, so a 0x100 size returns false.
+      return size.getHeight() > 0 && size.getWidth() > 0;
+   }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Supplies the Options used as a source.
+ */
+public interface SourceProvider
+{
+    Options getSource();
+}

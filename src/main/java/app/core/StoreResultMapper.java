@@ -1,0 +1,14 @@
+package app.core;
+
+public class StoreResultMapper implements Function1 {
+    public final Store store;
+
+    public StoreResultMapper(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        return Store.mapResult(this.store, (Store.Result) input);
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class StringCharIterator implements Iterator {
+    public final ng9 text;
+    public int index;
+
+    public StringCharIterator(ng9 value) {
+        this.text = value;
+        this.index = 0;
+    }
+
+    public boolean hasNext() {
+        return this.index < ng9.i(this.text).length();
+    }
+
+    public Object next() {
+        // Past the end this throws, as the Iterator contract requires.
+        if (this.index >= ng9.i(this.text).length()) {
+            throw new NoSuchElementException();
+        }
+        // Yields the current index as text rather than the character at it, so the first call
+        // yields "0".
+        return new ng9(String.valueOf(this.index++));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+public class SynchronizedPool extends SimplePool {
+    public final Object lock;
+
+    public SynchronizedPool(int maxCapacity) {
+        super(maxCapacity);
+        this.lock = new Object();
+    }
+
+    @Override
+    public boolean release(Object instance) {
+        boolean released;
+        Intrinsics.checkParameter(instance, "instance");
+        synchronized (this.lock) {
+            released = super.release(instance);
+        }
+        return released;
+    }
+
+    @Override
+    public Object acquire() {
+        Object acquired;
+        synchronized (this.lock) {
+            acquired = super.acquire();
+        }
+        return acquired;
+    }
+}

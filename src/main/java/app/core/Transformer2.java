@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Combines a Modifier and an Alignment into a resulting Modifier.
+ */
+public interface Transformer2
+{
+    Modifier apply(Modifier object, Alignment alignment);
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Stateless, so the one INSTANCE is shared; get always returns TRUE.
+ */
+public final class TrueSupplier implements ValueSupplier {
+    public static final TrueSupplier INSTANCE = new TrueSupplier();
+
+    @Override
+    public Boolean get() {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public abstract class UtilityBase {
+   public UtilityBase() {
+   }
+
+   /**
+    * Delegates to the no-argument constructor whatever marker is passed.
+    */
+   public UtilityBase(DefaultConstructorMarker marker) {
+      this();
+   }
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import app.core.rs3;
+
+public final class ViewVisibilityHelper {
+
+    public static final ViewVisibilityHelper INSTANCE = new ViewVisibilityHelper();
+
+    public final void hide(View view) {
+        rs3.i(view, "<this>");
+        // 8 is View.GONE, so the view also gives up its layout space.
+        view.setVisibility(8);
+    }
+
+    /**
+     * A null EditText, or null text, yields "" and never null.
+     */
+    public final String getTextOrEmpty(EditText editText) {
+        String value;
+        Editable text;
+        String result = "";
+        if (editText != null && (text = editText.getText()) != null && (value = text.toString()) != null) {
+            result = value;
+        }
+        return result;
+    }
+
+    public final void setVisible(View view, boolean visible) {
+        rs3.i(view, "<this>");
+        if (visible) {
+            show(view);
+        } else {
+            hide(view);
+        }
+    }
+
+    public final void show(View view) {
+        rs3.i(view, "<this>");
+        // 0 is View.VISIBLE.
+        view.setVisibility(0);
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * isIgnore and isWarning each test one exact constant, so STRICT answers false to both.
+ */
+public enum ViolationPolicy {
+    IGNORE("ignore"),
+    WARN("warn"),
+    STRICT("strict");
+
+    public static final ViolationPolicy.Companion Companion = new Companion();
+    private static final EnumEntries $ENTRIES = EnumEntriesUtil.enumEntries(values());
+    private final String description;
+
+    private ViolationPolicy(String description) {
+        this.description = description;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final boolean isIgnore() {
+        return this == IGNORE;
+    }
+
+    public final boolean isWarning() {
+        return this == WARN;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}
