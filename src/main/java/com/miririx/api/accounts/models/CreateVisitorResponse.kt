@@ -1,13 +1,13 @@
 package com.miririx.api.accounts.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to null when the response omits them.
  */
 class CreateVisitorResponse(
-    @JsonName("visitor_id")
-    var visitorId: String? = null, @JsonName("visit_id")
+    @SerializedName("visitor_id")
+    var visitorId: String? = null, @SerializedName("visit_id")
     var visitId: String? = null
 ) {
 }

@@ -1,7 +1,7 @@
 package com.miririx.api.accounts.models
 
 import android.os.Parcelable
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Error(
-    @JsonName("code")
-    var code: String? = null, @JsonName("message")
-    var message: String? = null, @JsonName("text")
+    @SerializedName("code")
+    var code: String? = null, @SerializedName("message")
+    var message: String? = null, @SerializedName("text")
     var text: String? = null
 ) : Parcelable

@@ -1,12 +1,12 @@
 package com.miririx.api.accounts.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends an authorization code. Unlike the anonymous request, it has no grant_type field.
  */
 data class LoginWithCodeRequest(
-    @JsonName("client_id") private val clientId: String,
-    @JsonName("code") private val code: String,
-    @JsonName("client_secret") private val clientSecret: String
+    @SerializedName("client_id") private val clientId: String,
+    @SerializedName("code") private val code: String,
+    @SerializedName("client_secret") private val clientSecret: String
 )

@@ -1,15 +1,15 @@
 package com.miririx.api.accounts.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, unlike the other response models.
  */
 data class LoginWithCodeResponse(
-    @JsonName("access_token")
-    val accessToken: String, @JsonName("expires_in")
+    @SerializedName("access_token")
+    val accessToken: String, @SerializedName("expires_in")
     val expiresIn: Int,
-    @JsonName("token_type") val tokenType: String,
-    @JsonName("user_token") val userToken: String,
-    @JsonName("refresh_token") val refreshToken: String
+    @SerializedName("token_type") val tokenType: String,
+    @SerializedName("user_token") val userToken: String,
+    @SerializedName("refresh_token") val refreshToken: String
 )

@@ -1,7 +1,7 @@
 package com.miririx.api.accounts.models
 
 import android.os.Parcelable
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ValidationField(
-    @JsonName("valid")
+    @SerializedName("valid")
     var valid: Boolean? = null,
-    @JsonName("errors")
+    @SerializedName("errors")
     var errors: List<Error>? = null
 ) : Parcelable

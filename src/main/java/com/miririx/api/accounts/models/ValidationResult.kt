@@ -1,7 +1,7 @@
 package com.miririx.api.accounts.models
 
 import android.os.Parcelable
-import app.core.a77
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ValidationResult(
 
-        @a77("valid")
+        @SerializedName("valid")
         var valid: Boolean? = null,
 
-        @a77("fields")
+        @SerializedName("fields")
         var fields: Map<String, ValidationField>? = null
 
 ) : Parcelable

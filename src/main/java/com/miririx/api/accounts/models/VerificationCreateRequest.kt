@@ -1,19 +1,19 @@
 package com.miririx.api.accounts.models
 
-import app.core.a77
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only value is required; redirectUri and suppressEmail default to null when omitted.
  */
 data class VerificationCreateRequest(
 
-    @a77("value")
+    @SerializedName("value")
     var value: String,
 
-    @a77("redirect_uri")
+    @SerializedName("redirect_uri")
     var redirectUri: String? = null,
 
-    @a77("suppress_email")
+    @SerializedName("suppress_email")
     var suppressEmail: Boolean? = null
 
 )

@@ -1,16 +1,16 @@
 package com.miririx.api.accounts.models
 
-import app.core.a77
+import com.google.gson.annotations.SerializedName
 
 /**
  * ok is non-null and defaults to false; verificationUrl stays null unless set.
  */
 data class VerificationCreateResponse(
 
-    @a77("ok")
+    @SerializedName("ok")
     var ok: Boolean = false,
 
-    @a77("verification_url")
+    @SerializedName("verification_url")
     var verificationUrl: String? = null
 
 )

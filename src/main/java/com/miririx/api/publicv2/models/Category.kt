@@ -2,15 +2,15 @@ package com.miririx.api.publicv2.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.core.a77
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither property has a default, so callers must pass null explicitly.
  */
 @Parcelize
 data class Category(
-    @a77("id")
+    @SerializedName("id")
     var id: String? ,
 
-    @a77("name")
+    @SerializedName("name")
     var name: String? ): Parcelable

@@ -1,17 +1,17 @@
 package com.miririx.api.publicv2.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to empty, so an absent key reads as empty, not null.
  */
 data class ImageUploadSubmitResponse(
-    @JsonName("success")
+    @SerializedName("success")
     var successIds: List<String> = ArrayList(),
 
-    @JsonName("batch_errors")
+    @SerializedName("batch_errors")
     var batchErrors: List<String> = ArrayList(),
 
-    @JsonName("item_errors")
+    @SerializedName("item_errors")
     var itemErrors: Map<String, List<String>> = LinkedHashMap()
 )

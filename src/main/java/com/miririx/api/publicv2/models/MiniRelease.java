@@ -3,14 +3,14 @@ package com.miririx.api.publicv2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A release referenced only by its id.
  */
 public class MiniRelease implements Parcelable {
 
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     public String id;
 
 

@@ -1,6 +1,6 @@
 package com.miririx.api.publicv2.models
 
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 data class NotificationSettings(

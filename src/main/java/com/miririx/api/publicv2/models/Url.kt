@@ -1,7 +1,7 @@
 package com.miririx.api.publicv2.models
 
 import android.os.Parcelable
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

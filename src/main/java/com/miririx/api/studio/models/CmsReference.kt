@@ -1,6 +1,6 @@
 package com.miririx.api.studio.models
 
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an empty instance can be built.

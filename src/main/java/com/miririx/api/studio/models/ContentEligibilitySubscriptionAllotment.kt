@@ -1,14 +1,14 @@
 package com.miririx.api.studio.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts default to null, so an unknown count stays distinct from zero.
  */
 data class ContentEligibilitySubscriptionAllotment(
-        @JsonName("downloads_left")
+        @SerializedName("downloads_left")
         var downloadsLeft: Int? = null,
 
-        @JsonName("downloads_limit")
+        @SerializedName("downloads_limit")
         var downloadsLimit: Int? = null,
 )

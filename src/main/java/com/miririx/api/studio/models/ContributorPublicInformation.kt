@@ -1,17 +1,17 @@
 package com.miririx.api.studio.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults: all three values must be passed, though each may be null.
  */
 data class ContributorPublicInformation(
-        @JsonName("accounts_id")
+        @SerializedName("accounts_id")
         var accountsId: String?,
 
-        @JsonName("contributor_id")
+        @SerializedName("contributor_id")
         var contributorId: String?,
 
-        @JsonName("display_name")
+        @SerializedName("display_name")
         var displayName: String?
 )

@@ -1,15 +1,15 @@
 package com.miririx.api.studio.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null and required at construction.
  */
 data class Coupon (
-    @JsonName("name")
+    @SerializedName("name")
     var name: String,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String,
-    @JsonName("coupon_code")
+    @SerializedName("coupon_code")
     var couponCode: String
 )

@@ -1,20 +1,20 @@
 package com.miririx.api.studio.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is an optional string, so an empty Error() is valid.
  */
 data class Error(
-        @JsonName("id")
+        @SerializedName("id")
         var id: String? = null,
 
-        @JsonName("status")
+        @SerializedName("status")
         var status: String? = null,
 
-        @JsonName("title")
+        @SerializedName("title")
         var title: String? = null,
 
-        @JsonName("detail")
+        @SerializedName("detail")
         var detail: String? = null,
 )

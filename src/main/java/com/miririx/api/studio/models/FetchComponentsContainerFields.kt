@@ -1,13 +1,13 @@
 package com.miririx.api.studio.models
 
-import app.core.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FetchComponentsContainerFields(
-        @JsonField("fetchComponentsContainerEntryTitle")
+        @SerializedName("fetchComponentsContainerEntryTitle")
         var fetchComponentsContainerEntryTitle: String? = null,
-        @JsonField("slug")
+        @SerializedName("slug")
         var slug: String? = null,
-        @JsonField("modules")
+        @SerializedName("modules")
         var modules: List<CmsReference>? = null,
 ) : CmsEntryFields {
 

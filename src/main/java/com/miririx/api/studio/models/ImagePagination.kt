@@ -1,6 +1,6 @@
 package com.miririx.api.studio.models
 
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must treat each value as possibly

@@ -1,18 +1,18 @@
 package com.miririx.api.studio.models
 
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 import com.miririx.api.common.models.Meta
 
 /**
  * Keys use hyphens, not underscores. Any page value may be null when absent.
  */
 data class LicenseMeta(
-    @JsonName("first-page")
+    @SerializedName("first-page")
     var firstPage: Int? = null,
-    @JsonName("last-page")
+    @SerializedName("last-page")
     var lastPage: Int? = null,
-    @JsonName("total-count")
+    @SerializedName("total-count")
     var totalCount: Int? = null,
-    @JsonName("next-page")
+    @SerializedName("next-page")
     var nextPage: Int? = null
 ): Meta

@@ -1,6 +1,6 @@
 package com.miririx.api.studio.models
 
-import app.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any key missing from the JSON leaves that

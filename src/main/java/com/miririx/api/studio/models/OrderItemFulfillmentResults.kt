@@ -1,6 +1,6 @@
 package com.miririx.api.studio.models
 
-import app.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the payload carries no subscription identifier for this item.

@@ -1,13 +1,13 @@
 package com.miririx.api.studio.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters default to null, so Kotlin also generates a no-argument constructor.
  */
 data class OrderMetaCheckoutItem(
-    @field:JsonField("product")
+    @field:SerializedName("product")
     var product: OrderMetaCheckoutItemProduct? = null,
-    @field:JsonField("meta")
+    @field:SerializedName("meta")
     var meta: OrderMetaCheckoutItemMeta? = null,
 )

@@ -1,5 +1,5 @@
 package com.miririx.api.studio.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
-data class OrderMetaCheckoutItemMeta(@field:JsonField("subscription_id") var subscriptionId: String? = null)
+data class OrderMetaCheckoutItemMeta(@field:SerializedName("subscription_id") var subscriptionId: String? = null)

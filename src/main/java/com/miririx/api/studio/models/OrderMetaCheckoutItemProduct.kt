@@ -1,8 +1,8 @@
 package com.miririx.api.studio.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stays null until set; the var lets it be assigned after construction.
  */
-data class OrderMetaCheckoutItemProduct(@field:JsonField("id") var id: String? = null)
+data class OrderMetaCheckoutItemProduct(@field:SerializedName("id") var id: String? = null)

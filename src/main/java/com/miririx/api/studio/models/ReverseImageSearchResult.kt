@@ -1,14 +1,14 @@
 package com.miririx.api.studio.models
 
-import support.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so partial results construct.
  */
 data class ReverseImageSearchResult(
-        @JsonName("id")
+        @SerializedName("id")
         var id: String? = null,
-        @JsonName("uid")
+        @SerializedName("uid")
         var uid: String? = null,
-        @JsonName("score")
+        @SerializedName("score")
         var score: Float? = null)

@@ -1,6 +1,6 @@
 package com.miririx.api.studio.models
 
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null, so callers must handle a missing start or total.

@@ -1,13 +1,13 @@
 package com.miririx.api.studio.models
 
-import app.core.a77
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either format may be missing independently; both default to null.
  */
 data class VideoUrls(
-    @a77("webm")
+    @SerializedName("webm")
     var webm: String? = null,
-    @a77("mp4")
+    @SerializedName("mp4")
     var mp4: String? = null
 )

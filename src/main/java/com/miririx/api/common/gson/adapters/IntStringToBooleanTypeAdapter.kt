@@ -1,8 +1,8 @@
 package com.miririx.api.common.gson.adapters
 
 import com.google.gson.JsonDeserializationContext
-import app.core.JsonDeserializer
-import app.core.JsonElement
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer

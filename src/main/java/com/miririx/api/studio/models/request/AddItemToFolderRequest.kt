@@ -1,20 +1,20 @@
 package com.miririx.api.studio.models.request
 
-import app.core.a77
+import com.google.gson.annotations.SerializedName
 
 data class AddItemToFolderRequest(
-    @a77("data")
+    @SerializedName("data")
     val data: List<MediaFolderItem>
 ) {
     /**
      * Only externalSource may be null; assetType and externalId must always be supplied.
      */
     data class MediaFolderItem(
-        @a77("assetType")
+        @SerializedName("assetType")
         val assetType: String,
-        @a77("externalId")
+        @SerializedName("externalId")
         val externalId: String,
-        @a77("externalSource")
+        @SerializedName("externalSource")
         val externalSource: String?
     )
 }

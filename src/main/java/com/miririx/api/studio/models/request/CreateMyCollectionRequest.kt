@@ -1,19 +1,19 @@
 package com.miririx.api.studio.models.request
 
-import com.miririx.api.studio.models.JsonField
+import com.google.gson.annotations.SerializedName
 
 class CreateMyCollectionRequest(name: String) {
 
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "folders"
 
-    @JsonField("attributes")
+    @SerializedName("attributes")
     val attributes = Attributes(name)
 
     data class Attributes(
-        @JsonField("name")
+        @SerializedName("name")
         val name: String,
-        @JsonField("isPublic")
+        @SerializedName("isPublic")
         val isPublic: Boolean = true,
     )
 }

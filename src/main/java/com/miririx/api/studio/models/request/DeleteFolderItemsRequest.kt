@@ -1,18 +1,18 @@
 package com.miririx.api.studio.models.request
 
-import com.miririx.api.studio.models.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DeleteFolderItemsRequest(
-    @JsonField("data")
+    @SerializedName("data")
     val data: List<MediaFolderItem>,
 ) {
     /**
      * folderType is serialized as "type" and mediaId as "id".
      */
     data class MediaFolderItem(
-        @JsonField("type")
+        @SerializedName("type")
         val folderType: String,
-        @JsonField("id")
+        @SerializedName("id")
         val mediaId: String,
     )
 }

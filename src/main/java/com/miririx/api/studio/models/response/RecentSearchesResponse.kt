@@ -1,11 +1,11 @@
 package com.miririx.api.studio.models.response
 
-import app.core.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * autocompletionList is recomputed on every read, so changes to the mutable meta list show up.
  */
-class RecentSearchesResponse(@JsonKey("meta") val meta: Meta) {
+class RecentSearchesResponse(@SerializedName("meta") val meta: Meta) {
 
     // Keeps the first entry for each non-empty query, newest first
     val autocompletionList: List<RecentSearch>
@@ -16,14 +16,14 @@ class RecentSearchesResponse(@JsonKey("meta") val meta: Meta) {
             .values
             .sortedByDescending { item -> item.timestamp }
 
-    data class Meta(@JsonKey("recent-searches") var autocompletionList: List<RecentSearch>)
+    data class Meta(@SerializedName("recent-searches") var autocompletionList: List<RecentSearch>)
 
     /**
      * A missing timestamp defaults to 0, so such entries sort last.
      */
     data class RecentSearch(
-        @JsonKey("query") var query: String?,
-        @JsonKey("search_asset_type") var assetType: String,
-        @JsonKey("timestamp") val timestamp: Long = 0,
+        @SerializedName("query") var query: String?,
+        @SerializedName("search_asset_type") var assetType: String,
+        @SerializedName("timestamp") val timestamp: Long = 0,
     )
 }

@@ -1,8 +1,8 @@
 package com.miririx.api.studio.models.response
 
-import app.core.JsonKey
+import com.google.gson.annotations.SerializedName
 
-class SearchAutocompleteResponse(@JsonKey("meta") val meta: Meta) {
+class SearchAutocompleteResponse(@SerializedName("meta") val meta: Meta) {
 
     /**
      * Returns the server list unchanged, with no filtering, deduplication or sorting by
@@ -11,11 +11,11 @@ class SearchAutocompleteResponse(@JsonKey("meta") val meta: Meta) {
     val autocompletionList: List<Autocompletion>
         get() = meta.autocompletionList
 
-    data class Meta(@JsonKey("autocompletions") val autocompletionList: List<Autocompletion>)
+    data class Meta(@SerializedName("autocompletions") val autocompletionList: List<Autocompletion>)
 
     data class Autocompletion(
-        @JsonKey("type") var type: String,
-        @JsonKey("pattern") var pattern: String,
-        @JsonKey("probability") var probability: Double,
+        @SerializedName("type") var type: String,
+        @SerializedName("pattern") var pattern: String,
+        @SerializedName("probability") var probability: Double,
     )
 }
