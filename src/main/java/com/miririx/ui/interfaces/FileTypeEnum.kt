@@ -1,0 +1,8 @@
+package com.miririx.ui.interfaces
+
+import com.miririx.common.interfaces.NamedEnum
+
+/**
+ * A file format a media item is delivered in.
+ */
+interface FileTypeEnum : NamedEnum
