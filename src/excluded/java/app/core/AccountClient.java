@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import com.miririx.api.accounts.models.LoginWithCodeRequest;
 
 public class AccountClient implements AccountContract {
     public final AuthApi accountService;
 
     public AccountClient(AuthApi authApi) {
-        Intrinsics.i(authApi, "accountService");
+        Intrinsics.checkNotNullParameter(authApi, "accountService");
         this.accountService = authApi;
     }
 

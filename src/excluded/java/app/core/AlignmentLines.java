@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -242,6 +247,6 @@ public abstract class AlignmentLines {
                 : Float.intBitsToFloat((int) (position >> 32)));
         // A line already recorded is combined through AlignmentLineMerge rather than overwritten.
         Map<AlignmentLine, Integer> target = this.lines;
-        target.put(line, target.containsKey(line) ? AlignmentLineMerge.merge(line, ((Number) MapBuilder.getValue(this.lines, line)).intValue(), rounded) : rounded);
+        target.put(line, target.containsKey(line) ? AlignmentLineMerge.merge(line, ((Number) MapsKt.getValue(this.lines, line)).intValue(), rounded) : rounded);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
 import com.miririx.common.analytics.ScreenAnalyticsContext;
 import com.miririx.ui.enums.MediaTypeEnum;
@@ -44,7 +46,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     public AnalyticsTracker2(EventParamsBuilder eventParamsBuilder) {
         super(eventParamsBuilder);
-        Intrinsics.i(eventParamsBuilder, "propsGenerator");
+        Intrinsics.checkNotNullParameter(eventParamsBuilder, "propsGenerator");
     }
 
     public static final AnalyticsManager getCachedInstance() {
@@ -57,7 +59,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onActionTapped(ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapRemoveSearchFilterParams = ((EventParamsBuilder) getPropsGenerator()).removeSearchFilterParams();
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -67,7 +69,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onAssetLicensed(LicensedContent licensedContent, boolean z) {
-        Intrinsics.i(licensedContent, "license");
+        Intrinsics.checkNotNullParameter(licensedContent, "license");
         Map mapLicenseParams = ((EventParamsBuilder) getPropsGenerator()).licenseParams(licensedContent, z);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -77,9 +79,9 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onCollectionEvent(AnalyticEventName analyticEventName, String str, String str2, String str3, List list, Integer num, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(analyticEventName, "eventName");
-        Intrinsics.i(str, "collectionId");
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(analyticEventName, "eventName");
+        Intrinsics.checkNotNullParameter(str, "collectionId");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapWishlistParams = ((EventParamsBuilder) getPropsGenerator()).wishlistParams(str, str2, str3, list, num);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -89,8 +91,8 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onCollectionSelected(MyCollection myCollection, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(myCollection, "collection");
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(myCollection, "collection");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapRecentCollectionParams = ((EventParamsBuilder) getPropsGenerator()).recentCollectionParams(myCollection);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -100,8 +102,8 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onDownloadSuccess(Media2 mediaItem, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(mediaItem, "mediaItem");
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapMediaItemParams = ((EventParamsBuilder) getPropsGenerator()).mediaItemParams(mediaItem);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -111,8 +113,8 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onError(LicensedContent licensedContent, boolean z, Throwable th) {
-        Intrinsics.i(licensedContent, "license");
-        Intrinsics.i(th, "");
+        Intrinsics.checkNotNullParameter(licensedContent, "license");
+        Intrinsics.checkNotNullParameter(th, "");
         Map mapLicensingErrorParams = ((EventParamsBuilder) getPropsGenerator()).licensingErrorParams(licensedContent, z, th);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -122,8 +124,8 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onItemSelected(Media2 mediaItem, int i, int i2, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(mediaItem, "mediaItem");
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapSearchResultParams = ((EventParamsBuilder) getPropsGenerator()).searchResultParams(mediaItem, i, i2);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -133,8 +135,8 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onMediaTypeTapped(MediaTypeEnum mediaTypeEnum, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(mediaTypeEnum, "mediaType");
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(mediaTypeEnum, "mediaType");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapClearRecentMediaParams = ((EventParamsBuilder) getPropsGenerator()).clearRecentMediaParams(mediaTypeEnum);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -144,9 +146,9 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onOrderCompleted(AnalyticEventName analyticEventName, String str, PurchaseError purchaseError) {
-        Intrinsics.i(analyticEventName, "analyticEvent");
-        Intrinsics.i(str, "");
-        Intrinsics.i(purchaseError, "");
+        Intrinsics.checkNotNullParameter(analyticEventName, "analyticEvent");
+        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter(purchaseError, "");
         Map mapPurchaseErrorParams = ((EventParamsBuilder) getPropsGenerator()).purchaseErrorParams(analyticEventName, str, purchaseError);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -156,7 +158,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onProductActivated(IapTransaction iapTransaction, IapException iapException) {
-        Intrinsics.i(iapTransaction, "transaction");
+        Intrinsics.checkNotNullParameter(iapTransaction, "transaction");
         Map mapTransactionTypeParams = ((EventParamsBuilder) getPropsGenerator()).transactionTypeParams(iapTransaction, iapException);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -166,8 +168,8 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onProductShared(String str, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(str, "packageName");
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapShareParams = ((EventParamsBuilder) getPropsGenerator()).shareParams(str);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -177,9 +179,9 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onProductsSearched(MediaTypeEnum mediaTypeEnum, AnalyticsEventType analyticsEventType, String str, SearchFilters searchFilters, boolean z, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(mediaTypeEnum, "mediaType");
-        Intrinsics.i(analyticsEventType, "type");
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(mediaTypeEnum, "mediaType");
+        Intrinsics.checkNotNullParameter(analyticsEventType, "type");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapSearchParams = ((EventParamsBuilder) getPropsGenerator()).searchParams(mediaTypeEnum, analyticsEventType.getValue(), str, searchFilters, z);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -189,9 +191,9 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onPurchaseCompleted(AnalyticEventName analyticEventName, IapTransaction iapTransaction, Purchase purchase) {
-        Intrinsics.i(analyticEventName, "analyticEvent");
-        Intrinsics.i(iapTransaction, "transaction");
-        Intrinsics.i(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(analyticEventName, "analyticEvent");
+        Intrinsics.checkNotNullParameter(iapTransaction, "transaction");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         Map mapPurchaseParams = ((EventParamsBuilder) getPropsGenerator()).purchaseParams(analyticEventName, iapTransaction, purchase);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -201,7 +203,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onTapped(ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.i(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapHomeSearchParams = ((EventParamsBuilder) getPropsGenerator()).homeSearchParams();
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -211,7 +213,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void onTransactionUpdated(IapTransaction iapTransaction, IapException iapException) {
-        Intrinsics.i(iapTransaction, "transaction");
+        Intrinsics.checkNotNullParameter(iapTransaction, "transaction");
         Map mapTransactionParams = ((EventParamsBuilder) getPropsGenerator()).transactionParams(iapTransaction, iapException);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
@@ -221,7 +223,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
 
     @Override
     public void setProviders(List list) {
-        Intrinsics.i(list, "providers");
+        Intrinsics.checkNotNullParameter(list, "providers");
         super.setProviders(list);
         this.providers = list;
     }

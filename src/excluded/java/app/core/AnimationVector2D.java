@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Two-component vector: index 0 is v1 and index 1 is v2.
  */

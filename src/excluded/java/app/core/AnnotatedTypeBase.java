@@ -5,7 +5,7 @@ import app.core.gc7;
 import app.core.gu1;
 import app.core.nl8;
 import app.core.pr0;
-import app.core.rs3;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.sk;
 import app.core.vq7;
 import app.core.ye8;
@@ -29,7 +29,7 @@ public abstract class AnnotatedTypeBase extends nl8 implements gc7, ye8 {
             res.append("?");
         }
         String string = res.toString();
-        rs3.h(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -12,22 +14,22 @@ public final class AnnotationTargetMapper {
     * PACKAGE maps to an empty set, so it yields no Kotlin target. METHOD covers functions and both
     * property accessors, and TYPE covers classes and files.
     */
-   public static final Map targetNames = MapBuilder.of(PairFactory.of("PACKAGE", EnumSet.noneOf(KotlinTarget.class)),
-         PairFactory.of("TYPE", EnumSet.of(KotlinTarget.CLASS, KotlinTarget.FILE)),
-         PairFactory.of("ANNOTATION_TYPE", EnumSet.of(KotlinTarget.ANNOTATION_CLASS)),
-         PairFactory.of("TYPE_PARAMETER", EnumSet.of(KotlinTarget.TYPE_PARAMETER)),
-         PairFactory.of("FIELD", EnumSet.of(KotlinTarget.FIELD)),
-         PairFactory.of("LOCAL_VARIABLE", EnumSet.of(KotlinTarget.LOCAL_VARIABLE)),
-         PairFactory.of("PARAMETER", EnumSet.of(KotlinTarget.VALUE_PARAMETER)),
-         PairFactory.of("CONSTRUCTOR", EnumSet.of(KotlinTarget.CONSTRUCTOR)),
-         PairFactory.of("METHOD", EnumSet.of(KotlinTarget.FUNCTION, KotlinTarget.PROPERTY_GETTER, KotlinTarget.PROPERTY_SETTER)),
-         PairFactory.of("TYPE_USE", EnumSet.of(KotlinTarget.TYPE)));
+   public static final Map targetNames = MapBuilder.of(TuplesKt.to("PACKAGE", EnumSet.noneOf(KotlinTarget.class)),
+         TuplesKt.to("TYPE", EnumSet.of(KotlinTarget.CLASS, KotlinTarget.FILE)),
+         TuplesKt.to("ANNOTATION_TYPE", EnumSet.of(KotlinTarget.ANNOTATION_CLASS)),
+         TuplesKt.to("TYPE_PARAMETER", EnumSet.of(KotlinTarget.TYPE_PARAMETER)),
+         TuplesKt.to("FIELD", EnumSet.of(KotlinTarget.FIELD)),
+         TuplesKt.to("LOCAL_VARIABLE", EnumSet.of(KotlinTarget.LOCAL_VARIABLE)),
+         TuplesKt.to("PARAMETER", EnumSet.of(KotlinTarget.VALUE_PARAMETER)),
+         TuplesKt.to("CONSTRUCTOR", EnumSet.of(KotlinTarget.CONSTRUCTOR)),
+         TuplesKt.to("METHOD", EnumSet.of(KotlinTarget.FUNCTION, KotlinTarget.PROPERTY_GETTER, KotlinTarget.PROPERTY_SETTER)),
+         TuplesKt.to("TYPE_USE", EnumSet.of(KotlinTarget.TYPE)));
    /**
     * Java CLASS retention corresponds to Kotlin BINARY.
     */
-   public static final Map retentionNames = MapBuilder.of(PairFactory.of("RUNTIME", KotlinRetention.RUNTIME),
-         PairFactory.of("CLASS", KotlinRetention.BINARY),
-         PairFactory.of("SOURCE", KotlinRetention.SOURCE));
+   public static final Map retentionNames = MapBuilder.of(TuplesKt.to("RUNTIME", KotlinRetention.RUNTIME),
+         TuplesKt.to("CLASS", KotlinRetention.BINARY),
+         TuplesKt.to("SOURCE", KotlinRetention.SOURCE));
 
    public static KotlinType getAnnotationType(Source module) {
       return resolveAnnotationType(module);

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ArityFunction extends ContinuationImpl implements HasArity {
     private final int arity;
 
@@ -21,7 +24,7 @@ public abstract class ArityFunction extends ContinuationImpl implements HasArity
             return super.toString();
         }
         String rendered = LambdaRenderer.renderLambdaToString(this);
-        Intrinsics.h(rendered, "renderLambdaToString(...)");
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
         return rendered;
     }
 }

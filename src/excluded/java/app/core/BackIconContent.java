@@ -1,5 +1,10 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Back arrow for the navigation button, tinted with the captured colour.
  */

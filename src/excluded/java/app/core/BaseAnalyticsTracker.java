@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.miririx.common.analytics.ScreenAnalyticsContext;
 import com.miririx.common.models.User;
 
@@ -35,7 +38,7 @@ public abstract class BaseAnalyticsTracker implements AnalyticsTracker {
         Intrinsics.checkNotNullParameter(user, "user");
         // Works on a copy of the given properties, or on an empty map when none are given.
         Map properties;
-        if (map == null || (properties = MapBuilder.toMutableMap(map)) == null) {
+        if (map == null || (properties = MapsKt.toMutableMap(map)) == null) {
             properties = new HashMap<>();
         }
         if (analyticEvent == TrackingEvent.EVENT_ACTION_USER_SIGNED_UP) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class BaseStateHolder extends FontFamily {
     public BaseStateHolder() {
         // Every subclass passes the same fixed arguments to FontFamily.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
@@ -121,7 +124,7 @@ public interface BillingRepository {
             }
         }
 
-        public PurchaseResult(ConstructorMarker marker) {
+        public PurchaseResult(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 public final class BoundFunction implements Function2 {
 
    public final long first;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class BoxConfig {
     public final Provider2 content;
     public OptionalValue padding;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Stateless, so share INSTANCE. Every lookup goes to ClassLookup.forClass.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Maps a Java Class to its Kotlin class; the argument must be a Class.
  */

@@ -1,13 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core.by8;
 
 public abstract class ClosableViewModel {
     public final by8 closeableStore = new by8();
 
     public final void addCloseable(String key, AutoCloseable closeable) {
-        Intrinsics.i(key, "key");
-        Intrinsics.i(closeable, "closeable");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(closeable, "closeable");
         by8 commonStore = closeableStore;
         if (commonStore != null) {
             commonStore.d(key, closeable);
@@ -24,7 +25,7 @@ public abstract class ClosableViewModel {
     }
 
     public final AutoCloseable getCloseable(String key) {
-        Intrinsics.i(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         by8 commonStore = closeableStore;
         if (commonStore != null) {
             return commonStore.g(key);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -210,7 +213,7 @@ public interface CollectionChooser {
       if (context == null) {
         return;
       }
-      com.miririx.api.publicv2.enums.MediaTypeEnum apiMediaType = MediaTypeMapper.toApiMediaType(mediaTypeEnum);
+      com.miririx.api.publicv2.enums.MediaTypeEnum apiMediaType = MediaTypeMapper.toApiType(mediaTypeEnum);
       // A media type with no API mapping is requested as IMAGE. The preview is always PREVIEW_450.
       String url = UrlBuilder.buildMediaImageUrl(apiMediaType == null
           ? com.miririx.api.publicv2.enums.MediaTypeEnum.IMAGE : apiMediaType, mediaId,

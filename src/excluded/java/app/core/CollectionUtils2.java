@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public abstract class CollectionUtils2 {
     // Keeps the given index while it still holds the key, otherwise looks the key up again.
     public static final int findIndex(ItemProvider provider, Object key, int index) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function2;
 public final class ComposableSingletons$FailedPurchaseItemViewKt {
     public static final ComposableSingletons$FailedPurchaseItemViewKt INSTANCE = new ComposableSingletons$FailedPurchaseItemViewKt();
 

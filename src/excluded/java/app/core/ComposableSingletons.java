@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.a13;
-import app.core.c13;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.core.gx0;
 
 public final class ComposableSingletons {
@@ -11,17 +11,17 @@ public final class ComposableSingletons {
     /**
      * These keys match the ones each lambda passes to f01.U; change both together.
      */
-    public static c13 lambda1 = gx0.c(-1435731123, false, MediaSizeInfoIconLambda.INSTANCE);
+    public static Function3 lambda1 = gx0.c(-1435731123, false, MediaSizeInfoIconLambda.INSTANCE);
 
-    public static a13 lambda2 = gx0.c(566376357, false, MediaSizeTooltipLambda.INSTANCE);
+    public static Function2 lambda2 = gx0.c(566376357, false, MediaSizeTooltipLambda.INSTANCE);
 
-    public static a13 lambda3 = gx0.c(1403101646, false, MediaSizeItemLambda.INSTANCE);
+    public static Function2 lambda3 = gx0.c(1403101646, false, MediaSizeItemLambda.INSTANCE);
 
-    public final c13 getLambda1() {
+    public final Function3 getLambda1() {
         return lambda1;
     }
 
-    public final a13 getLambda2() {
+    public final Function2 getLambda2() {
         return lambda2;
     }
 }

@@ -1,14 +1,16 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class ConstraintController extends BaseConstraintController {
     public ConstraintController(ConstraintTracker constraintTracker) {
         super(constraintTracker);
-        Intrinsics.i(constraintTracker, "tracker");
+        Intrinsics.checkNotNullParameter(constraintTracker, "tracker");
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        Intrinsics.i(workSpec, "workSpec");
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
         return workSpec.constraints.isRequired();
     }
 

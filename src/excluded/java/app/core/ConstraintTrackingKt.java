@@ -1,11 +1,13 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ConstraintTrackingKt {
     public static final String TAG;
 
     static {
         String tagWithPrefix = Logger.tagWithPrefix("");
-        Intrinsics.h(tagWithPrefix, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tagWithPrefix;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type: equality and hash cover eventId, timestamp, type and structureCompat.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Stateless shared instance. The argument must be Copyable or the cast throws.
  */

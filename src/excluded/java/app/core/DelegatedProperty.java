@@ -1,5 +1,11 @@
 package app.core;
 
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 public final class DelegatedProperty extends PropertyImplBase implements MutablePropertyAccessor, ScreenContract {
     public final Lazy lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SetterFactory(this));
 

@@ -1,9 +1,16 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.miririx.common.R$string;
 import com.miririx.ui.R$drawable;
 
-import app.core.a13;
+import kotlin.jvm.functions.Function2;
 import app.core.bu0;
 import app.core.dk;
 import app.core.eg3;
@@ -58,7 +65,7 @@ public abstract class DisconnectedViewKt {
                 // The default is null. invokeOnClick treats a null callback as a no-op.
                 retry = null;
             }
-            if (ComposerKt.L()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(62570052, dirty, -1, "com.miririx.consumer.views.compose.DisconnectedView (DisconnectedView.kt:22)");
             }
             Modifier.Companion companion = Modifier.Companion;
@@ -83,7 +90,7 @@ public abstract class DisconnectedViewKt {
             Composer updater = tl8.a(composer_);
             tl8.b(updater, measurePolicy, node.c());
             tl8.b(updater, localMap, node.e());
-            a13 setCompositeKeyHash = node.b();
+            Function2 setCompositeKeyHash = node.b();
             // The key hash is written only when l() holds or the stored value differs, which
             // avoids rewriting an unchanged value.
             if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
@@ -132,8 +139,8 @@ public abstract class DisconnectedViewKt {
             composer_.I();
             to0.d(retryText, retryModifier, retryStyle, false, 0, 0, null, onClick, composer_, 48, 120);
             composer_.Q();
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         tz6 scope = composer_.v();

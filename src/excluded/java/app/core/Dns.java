@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class DoubleLiteral extends ConstantValue {
     public DoubleLiteral(double d) {
         super(Double.valueOf(d));

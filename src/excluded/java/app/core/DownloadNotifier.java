@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 public class DownloadNotifier {
@@ -8,7 +10,7 @@ public class DownloadNotifier {
     public BroadcastManager broadcastManager;
 
     public DownloadNotifier(BroadcastManager broadcastManager) {
-        Intrinsics.checkParameter(broadcastManager, "broadcastManager");
+        Intrinsics.checkNotNullParameter(broadcastManager, "broadcastManager");
         this.broadcastManager = broadcastManager;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.enums.EnumEntriesKt;
 /**
  * getId returns 0, 1 and 2. These equal the ordinals only while the declaration order stays the
  * same.
@@ -12,7 +14,7 @@ public enum DownloadStatus {
     /**
      * Built once from values(), so it lists the constants in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesUtil.create(values());
+    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     public static EnumEntryList getEntries() {

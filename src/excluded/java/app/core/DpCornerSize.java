@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DpCornerSize implements CornerSize {
     public final float size;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class DragAndDropNode extends Holder.Node implements TraversableNode, NodeDelegate, DropTarget, ConfigListener {
     public static final Companion companion = new Companion(null);
     public static final int STABILITY = 8;

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 public final class DrawBackgroundBlock extends UnaryFunction implements Function1 {
     public static final DrawBackgroundBlock instance = new DrawBackgroundBlock();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 public final class DropChildFinder extends UnaryFunction implements Function1 {
     public final ErrorRef ref;
     public final DragAndDropNode owner;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**

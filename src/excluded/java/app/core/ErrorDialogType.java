@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.enums.EnumEntriesKt;
 public enum ErrorDialogType {
     TRANSACTION_FAILED_DIALOG,
     PREVIOUS_TRANSACTION_FAILED_DIALOG,
@@ -8,7 +10,7 @@ public enum ErrorDialogType {
     MEDIA_LICENSING_FAILED_DIALOG,
     NO_CONNECTION_DIALOG;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesUtil.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
 import com.miririx.common.interfaces.NamedEnum;
 import com.miririx.consumer.models.ImageDownloadInfo;
@@ -36,9 +39,9 @@ public class EventParamsBuilder extends EventTracker {
      * The error is recorded by the name of its code's enum constant.
      */
     public Map purchaseErrorParams(AnalyticEventName status, String sku, PurchaseError e) {
-        Intrinsics.i(status, "status");
-        Intrinsics.i(sku, "sku");
-        Intrinsics.i(e, "e");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(e, "e");
         Map<String, Object> params = new HashMap();
         params.put(TrackingEvent.EVENT_PARAM_STATUS.getValue(), status.getValue());
         params.put(AnalyticsEventType.EVENT_PARAM_APP_STORE_PRODUCT_ID.getValue(), sku);
@@ -51,13 +54,13 @@ public class EventParamsBuilder extends EventTracker {
      * describing the catalog product with quantity 1.
      */
     public Map purchaseParams(AnalyticEventName status, IapTransaction transaction, Purchase purchase) {
-        Intrinsics.i(status, "status");
-        Intrinsics.i(transaction, "transaction");
-        Intrinsics.i(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         Map<String, Object> params = new HashMap();
         String value = AnalyticsEventType.EVENT_PARAM_APP_STORE_PRODUCT_ID.getValue();
         List<String> products = purchase.getProducts();
-        Intrinsics.h(products, "getProducts(...)");
+        Intrinsics.checkNotNullExpressionValue(products, "getProducts(...)");
         params.put(value, CollectionsKt__CollectionsKt.m0(products));
         params.put(AnalyticsEventType.EVENT_PARAM_ORDER_ID.getValue(), purchase.getOrderId());
         params.put(AnalyticsEventType.EVENT_PARAM_PACKAGE_NAME.getValue(), purchase.getPackageName());
@@ -77,11 +80,11 @@ public class EventParamsBuilder extends EventTracker {
         Pair[] pairArr = new Pair[6];
         String str4 = AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue();
         String name = transaction.getIapProduct().getProduct().getName();
-        pairArr[0] = PairFactory.of(str4, name);
-        pairArr[1] = PairFactory.of(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getProductDetails().getProductId());
-        pairArr[2] = PairFactory.of(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PRODUCT.getValue());
+        pairArr[0] = TuplesKt.to(str4, name);
+        pairArr[1] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getProductDetails().getProductId());
+        pairArr[2] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PRODUCT.getValue());
 
-        pairArr[3] = PairFactory.of(AnalyticsEventType.EVENT_PARAM_NAME.getValue(), transaction.getIapProduct().getProduct().getName());
+        pairArr[3] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_NAME.getValue(), transaction.getIapProduct().getProduct().getName());
 
         String str5 = AnalyticsEventType.EVENT_PARAM_PRICE.getValue();
         Map<String, Float> prices2 = transaction.getIapProduct().getProduct().getPrices();
@@ -90,10 +93,10 @@ public class EventParamsBuilder extends EventTracker {
         }
 
 
-        pairArr[4] = PairFactory.of(str5, price);
+        pairArr[4] = TuplesKt.to(str5, price);
 
-        pairArr[5] = PairFactory.of(AnalyticsEventType.EVENT_PARAM_QUANTITY.getValue(), 1);
-        Map productMap = MapBuilder.mapOf(pairArr);
+        pairArr[5] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_QUANTITY.getValue(), 1);
+        Map productMap = MapsKt.mapOf(pairArr);
         // Products is an array holding one map, even though only one product is described.
         params.put(str3, new Map[]{productMap});
 
@@ -104,12 +107,12 @@ public class EventParamsBuilder extends EventTracker {
      * Media fields sit in a nested map under the event-value key, and is-comp is always true.
      */
     public Map mediaItemParams(Media2 mediaItem) {
-        Intrinsics.i(mediaItem, "mediaItem");
+        Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
         String str = AnalyticsEventType.EVENT_PARAM_EVENT_VALUE.getValue();
         String id = mediaItem.getId();
         String str2 = TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue();
         MediaTypeEnum type = mediaItem.getType();
-        return MapBuilder.mutableMapOf(PairFactory.of(str, MapBuilder.mapOf(PairFactory.of(AnalyticsEventType.EVENT_PARAM_MEDIA_ID.getValue(), id), PairFactory.of(str2, type != null ? type.getName() : null), PairFactory.of(AnalyticsEventType.EVENT_PARAM_IS_COMP.getValue(), Boolean.TRUE))));
+        return MapsKt.mutableMapOf(TuplesKt.to(str, MapsKt.mapOf(TuplesKt.to(AnalyticsEventType.EVENT_PARAM_MEDIA_ID.getValue(), id), TuplesKt.to(str2, type != null ? type.getName() : null), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_IS_COMP.getValue(), Boolean.TRUE))));
     }
 
     /**
@@ -117,25 +120,25 @@ public class EventParamsBuilder extends EventTracker {
      * callers check it first.
      */
     public final Map licensedContentParams(LicensedContent content, boolean ecommerce) {
-        Pair pair = PairFactory.of(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), content.getMediaId());
-        Pair pair2 = PairFactory.of(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), content.getMediaId());
+        Pair pair = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), content.getMediaId());
+        Pair pair2 = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), content.getMediaId());
         String str = TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue();
         MediaTypeEnum mediaType = content.getMediaType();
-        Pair pair3 = PairFactory.of(str, mediaType != null ? mediaType.getName() : null);
-        Pair pair4 = PairFactory.of(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET.getValue());
+        Pair pair3 = TuplesKt.to(str, mediaType != null ? mediaType.getName() : null);
+        Pair pair4 = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET.getValue());
         String str2 = AnalyticsEventType.EVENT_PARAM_MEDIA_SIZE.getValue();
         NamedEnum mediaSize = content.getMediaSize();
-        Pair pair5 = PairFactory.of(str2, mediaSize != null ? mediaSize.getName() : null);
+        Pair pair5 = TuplesKt.to(str2, mediaSize != null ? mediaSize.getName() : null);
         String str3 = AnalyticsEventType.EVENT_PARAM_FILE_TYPE.getValue();
         NamedEnum mediaFormat = content.getMediaFormat();
-        Pair pair6 = PairFactory.of(str3, mediaFormat != null ? mediaFormat.getName() : null);
+        Pair pair6 = TuplesKt.to(str3, mediaFormat != null ? mediaFormat.getName() : null);
         String str4 = AnalyticsEventType.EVENT_PARAM_LICENSE_TYPE.getValue();
         LicenseTypeEnum licenseType = content.getLicenseType();
-        Pair pair7 = PairFactory.of(str4, licenseType != null ? licenseType.getName() : null);
-        Pair pair8 = PairFactory.of(AnalyticsEventType.EVENT_PARAM_IS_REDOWNLOAD.getValue(), content.isRedownload());
+        Pair pair7 = TuplesKt.to(str4, licenseType != null ? licenseType.getName() : null);
+        Pair pair8 = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_IS_REDOWNLOAD.getValue(), content.isRedownload());
         // The map is mutable because licensingErrorParams and the ecommerce branch add keys after
         // it is built.
-        Map map = MapBuilder.mutableMapOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8);
+        Map map = MapsKt.mutableMapOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8);
         if (ecommerce) {
             map.put(AnalyticsEventType.EVENT_PARAM_AFFILIATION.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PLAY_STORE);
         }
@@ -143,8 +146,8 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map licensingErrorParams(LicensedContent license, boolean ecommerce, Throwable tr) {
-        Intrinsics.i(license, "license");
-        Intrinsics.i(tr, "tr");
+        Intrinsics.checkNotNullParameter(license, "license");
+        Intrinsics.checkNotNullParameter(tr, "tr");
         Map params = licensedContentParams(license, ecommerce);
         params.put(TrackingEvent.EVENT_PARAM_SOURCE_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_LICENSING);
         // Throwable.getMessage may be null, and the HashMap stores that null as-is.
@@ -153,7 +156,7 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map licenseParams(LicensedContent license, boolean ecommerce) {
-        Intrinsics.i(license, "license");
+        Intrinsics.checkNotNullParameter(license, "license");
         return licensedContentParams(license, ecommerce);
     }
 
@@ -162,7 +165,7 @@ public class EventParamsBuilder extends EventTracker {
      * and count are added only when non-null.
      */
     public Map wishlistParams(String collectionId, String category, String name, List assetIds, Integer count) {
-        Intrinsics.i(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
         HashMap map = new HashMap();
         map.put(AnalyticsEventType.EVENT_PARAM_WISHLIST_ID.getValue(), collectionId);
         map.put(AnalyticsEventType.EVENT_PARAM_CATEGORY.getValue(), category);
@@ -183,7 +186,7 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map homeSearchParams() {
-        return SingletonMap.of(PairFactory.of(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_HOME_SCREEN_SEARCH.getValue()));
+        return SingletonMap.of(TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_HOME_SCREEN_SEARCH.getValue()));
     }
 
     /**
@@ -191,7 +194,7 @@ public class EventParamsBuilder extends EventTracker {
      * transaction lacks them. The error key is added only when an error is given.
      */
     public Map transactionParams(IapTransaction transaction, IapException error) {
-        Intrinsics.i(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         Map<String, Object> params = new HashMap();
         params.put(AnalyticsEventType.EVENT_PARAM_APP_STORE_PRODUCT_ID.getValue(), transaction.getIapProduct().getProductDetails().getProductId());
         params.put(AnalyticsEventType.EVENT_PARAM_TRANSACTION_ID.getValue(), transaction.getId());
@@ -240,7 +243,7 @@ public class EventParamsBuilder extends EventTracker {
      * details. Media type is null unless the download is image or video.
      */
     public Map transactionTypeParams(IapTransaction transaction, IapException error) {
-        Intrinsics.i(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         Map<String, Object> params = new HashMap();
         params.put(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), transaction.getIapProduct().getProduct().getName());
         params.put(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getProduct().getName());
@@ -270,7 +273,7 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map recentCollectionParams(MyCollection collection) {
-        Intrinsics.i(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         Map<String, Object> params = new HashMap();
         params.put(AnalyticsEventType.EVENT_PARAM_WISHLIST_ID.getValue(), collection.getId());
         params.put(AnalyticsEventType.EVENT_PARAM_WISHLIST_NAME.getValue(), collection.getName());
@@ -281,8 +284,8 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map clearRecentMediaParams(MediaTypeEnum mediaType) {
-        Intrinsics.i(mediaType, "mediaType");
-        return MapBuilder.mutableMapOf(PairFactory.of(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_CLEAR_RECENT_MEDIA.getValue()), PairFactory.of(TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue(), mediaType.getName()));
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        return MapsKt.mutableMapOf(TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_CLEAR_RECENT_MEDIA.getValue()), TuplesKt.to(TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue(), mediaType.getName()));
     }
 
     /**
@@ -290,14 +293,14 @@ public class EventParamsBuilder extends EventTracker {
      * type, and a nested params map. The term is not null-checked and may be null in both places.
      */
     public Map searchParams(MediaTypeEnum mediaType, String type, String term, SearchFilters filterOptions, boolean autoComplete) {
-        Intrinsics.i(mediaType, "mediaType");
-        Intrinsics.i(type, "type");
-        Map<String, Object> result = MapBuilder.mutableMapOf(PairFactory.of(AnalyticsEventType.EVENT_PARAM_QUERY.getValue(), term));
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Map<String, Object> result = MapsKt.mutableMapOf(TuplesKt.to(AnalyticsEventType.EVENT_PARAM_QUERY.getValue(), term));
 
-        Map<String, Object> searchContext = MapBuilder.mutableMapOf(PairFactory.of(AnalyticsEventType.EVENT_PARAM_TYPE.getValue(), type), PairFactory.of(AnalyticsEventType.EVENT_PARAM_TERMS.getValue(), new String[]{term}), PairFactory.of(TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue(), mediaType.getName()));
+        Map<String, Object> searchContext = MapsKt.mutableMapOf(TuplesKt.to(AnalyticsEventType.EVENT_PARAM_TYPE.getValue(), type), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_TERMS.getValue(), new String[]{term}), TuplesKt.to(TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue(), mediaType.getName()));
         // Filtered starts false. Only image or video filter options overwrite it, so a plain
         // SearchFilters or null always reports false.
-        Map<String, Object> params = MapBuilder.mutableMapOf(PairFactory.of(AnalyticsEventType.EVENT_PARAM_AUTO_COMPLETE.getValue(), autoComplete), PairFactory.of(AnalyticsEventType.EVENT_PARAM_FILTERED.getValue(), false));
+        Map<String, Object> params = MapsKt.mutableMapOf(TuplesKt.to(AnalyticsEventType.EVENT_PARAM_AUTO_COMPLETE.getValue(), autoComplete), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_FILTERED.getValue(), false));
 
         // These fields apply to every SearchFilters subtype. Each is stored even when null, so the
         // keys are present whenever filters are given.
@@ -390,7 +393,7 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map removeSearchFilterParams() {
-        return SingletonMap.of(PairFactory.of(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_REMOVE_SEARCH_FILTER_PILL.getValue()));
+        return SingletonMap.of(TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_REMOVE_SEARCH_FILTER_PILL.getValue()));
     }
 
     /**
@@ -398,16 +401,16 @@ public class EventParamsBuilder extends EventTracker {
      * checks.
      */
     public Map searchResultParams(Media2 mediaItem, int currentPage, int totalPages) {
-        Intrinsics.i(mediaItem, "mediaItem");
-        Pair pair = PairFactory.of(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_SEARCH_RESULT.getValue());
+        Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
+        Pair pair = TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_SEARCH_RESULT.getValue());
         String str = TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue();
         MediaTypeEnum mediaType = mediaItem.getType();
-        return MapBuilder.mutableMapOf(pair, PairFactory.of(str, mediaType != null ? mediaType.getName() : null), PairFactory.of(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), mediaItem.getId()), PairFactory.of(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), mediaItem.getId()), PairFactory.of(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET.getValue()), PairFactory.of(AnalyticsEventType.EVENT_PARAM_CURRENT_PAGE.getValue(), Integer.valueOf(currentPage)), PairFactory.of(AnalyticsEventType.EVENT_PARAM_TOTAL_PAGES.getValue(), Integer.valueOf(totalPages)));
+        return MapsKt.mutableMapOf(pair, TuplesKt.to(str, mediaType != null ? mediaType.getName() : null), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), mediaItem.getId()), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), mediaItem.getId()), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET.getValue()), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_CURRENT_PAGE.getValue(), Integer.valueOf(currentPage)), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_TOTAL_PAGES.getValue(), Integer.valueOf(totalPages)));
     }
 
     public Map shareParams(String packageName) {
-        Intrinsics.i(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // Count is the string "1" here, while wishlistParams stores an int.
-        return MapBuilder.mutableMapOf(PairFactory.of(AnalyticsEventType.EVENT_PARAM_SHARE_VIA.getValue(), packageName), PairFactory.of(AnalyticsEventType.EVENT_PARAM_COUNT.getValue(), "1"), PairFactory.of(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET.getValue()));
+        return MapsKt.mutableMapOf(TuplesKt.to(AnalyticsEventType.EVENT_PARAM_SHARE_VIA.getValue(), packageName), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_COUNT.getValue(), "1"), TuplesKt.to(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET.getValue()));
     }
 }

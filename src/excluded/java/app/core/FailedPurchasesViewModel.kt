@@ -219,12 +219,12 @@ class FailedPurchasesViewModel(
     private fun buildThumbnailUrl(entry: IapTransaction): String? {
         return when (entry.mediaType) {
             MediaTypeEnum.VIDEO -> UrlBuilder.buildMediaImageUrl(
-                MediaTypeNames.nameOf(entry.mediaType),
+                MediaTypeMapper.toApiType(entry.mediaType),
                 entry.mediaId,
                 VideoImageSizeTypeEnum.THUMB
             )
             else -> UrlBuilder.buildMediaImageUrl(
-                MediaTypeNames.nameOf(entry.mediaType),
+                MediaTypeMapper.toApiType(entry.mediaType),
                 entry.mediaId,
                 ImageSizeTypeEnum.MOSAIC_250
             )

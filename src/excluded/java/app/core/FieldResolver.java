@@ -3,8 +3,7 @@ package app.core;
 import app.core.a86;
 import app.core.kw3;
 import app.core.m31;
-import app.core.rs3;
-
+import kotlin.jvm.internal.Intrinsics;
 public interface FieldResolver {
     m31 resolve(kw3 field, a86 descriptor);
 
@@ -14,8 +13,8 @@ public interface FieldResolver {
 
         @Override
         public m31 resolve(kw3 field, a86 descriptor) {
-            rs3.i(field, "field");
-            rs3.i(descriptor, "descriptor");
+            Intrinsics.checkNotNullParameter(field, "field");
+            Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             return null;
         }
     }

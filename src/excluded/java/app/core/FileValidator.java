@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 public final class FileValidator extends UnaryFunction implements Provider2 {
@@ -15,7 +16,7 @@ public final class FileValidator extends UnaryFunction implements Provider2 {
         File fileExtension = (File) this.$produceFile.invoke();
         String extension = FileUtils.getExtension(fileExtension);
         PreferencesFile preferencesFile = PreferencesFile.PREFERENCES;
-        if (Intrinsics.d(extension, preferencesFile.getExtension())) {
+        if (Intrinsics.areEqual(extension, preferencesFile.getExtension())) {
             return fileExtension;
         }
         throw new IllegalStateException(("File extension for file: " + fileExtension + " does not match required extension for Preferences file: " + preferencesFile.getExtension()).toString());

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.um1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.x37;
 
 public final class FilterState {
@@ -18,7 +18,7 @@ public final class FilterState {
      * 4 sortOrder Inherit, 8 selected true, 16 expanded true, 32 label "". Example: mask 32 keeps
      * all but label.
      */
-    public FilterState(boolean isEnabled, boolean isVisible, x37 sortOrder, boolean isSelected, boolean isExpanded, String label, int mask, um1 marker) {
+    public FilterState(boolean isEnabled, boolean isVisible, x37 sortOrder, boolean isSelected, boolean isExpanded, String label, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : isEnabled, (mask & 2) != 0 ? true : isVisible, (mask & 4) != 0 ? x37.Inherit : sortOrder, (mask & 8) != 0 ? true : isSelected, (mask & 16) != 0 ? true : isExpanded, (mask & 32) != 0 ? "" : label);
     }
 
@@ -68,7 +68,7 @@ public final class FilterState {
     /**
      * Here mask bits 1, 2 and 4 reset enabled, visible and selected to true.
      */
-    public FilterState(boolean isEnabled, boolean isVisible, boolean isSelected, int mask, um1 marker) {
+    public FilterState(boolean isEnabled, boolean isVisible, boolean isSelected, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : isEnabled, (mask & 2) != 0 ? true : isVisible, (mask & 4) != 0 ? true : isSelected);
     }
 

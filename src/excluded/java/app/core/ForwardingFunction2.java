@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Adapts ResultHandler.handleResult to Function1. The argument must be a ResultEvent or the cast
  * throws.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import app.core.g09;
@@ -10,7 +11,7 @@ public final class FragmentContainerException extends g09 {
     public FragmentContainerException(Fragment fragment, ViewGroup container) {
         // super() must run first, so the fragment null check comes after the message is built.
         super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container);
-        Intrinsics.i(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.container = container;
     }
 }

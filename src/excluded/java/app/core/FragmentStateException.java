@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public abstract class FragmentStateException extends RuntimeException {
     public final Fragment fragment;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a function as an observer. Equality and hash depend only on the wrapped function, so two
  * wrappers of one function count as the same observer.

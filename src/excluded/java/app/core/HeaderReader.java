@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import okio.BufferedSource;
 
 public final class HeaderReader {
@@ -9,7 +10,7 @@ public final class HeaderReader {
     public long remaining;
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.util.Log;
 
@@ -24,7 +25,7 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
     public final LazyValue pageLanguage;
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class HorizontalMarginAlignment implements ReaderFactory.SampleReader {
     public final Alignment.Horizontal alignment;
     public final int margin;

@@ -1,5 +1,11 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 public abstract class IconButtonKt {
 
     public static final void IconButton(Provider2 onClick, Holder modifier, boolean enabled, IconColors colors, InteractionHandle interactionSource, Function2 content, Composer composer, int changed, int defaults) {
@@ -98,8 +104,8 @@ public abstract class IconButtonKt {
                 }
             }
             restartComposer.R();
-            if (ComposerKt.L()) {
-                ComposerKt.U(-1142896114, dirty, -1, "androidx.compose.material3.IconButton (IconButton.kt:88)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1142896114, dirty, -1, "androidx.compose.material3.IconButton (IconButton.kt:88)");
             }
             // Order matters: the touch-target and size steps and the clip come before the
             // background and the clickable, so both use the clipped state-layer shape. The ripple
@@ -132,7 +138,7 @@ public abstract class IconButtonKt {
             ComposerUtils.set(updater, localMap, node.setLocalMap());
             Function2 setKeyHash = node.setKeyHash();
             // The key hash is written only when the l() check is true or the stored value differs.
-            if (updater.l() || !Intrinsics.d(updater.f(), keyHash)) {
+            if (updater.l() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.K(keyHash);
                 updater.S(keyHash, setKeyHash);
             }
@@ -143,8 +149,8 @@ public abstract class IconButtonKt {
             // 0x30, and masking with 0x70 keeps it there.
             LocalProviders.provide(LocalColors.contentColor().provides(ColorValue.box(contentColor)), content, restartComposer, ProvidedLocal.STABLE_FLAGS | dirty >> 12 & 0x70);
             restartComposer.Q();
-            if (ComposerKt.L()) {
-                ComposerKt.T();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         boolean enabledValue = enabled;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -83,7 +86,7 @@ public class ImagePicker {
         if (uri == null) {
             uri = Uri.EMPTY;
         }
-        list = gr0.h(new Uri[]{uri});
+        list = CollectionsKt.listOf(new Uri[]{uri});
         imagePicker.handleSelectedUris(list);
     }
 
@@ -269,7 +272,7 @@ public class ImagePicker {
         if (z) {
             Uri uri = this.pendingPhotoUri;
             if (uri != null) {
-                notifyListener(ImageSource.IMAGE_SOURCE_CAMERA, gr0.h(new Uri[]{uri}));
+                notifyListener(ImageSource.IMAGE_SOURCE_CAMERA, CollectionsKt.listOf(new Uri[]{uri}));
             } else {
                 showMultipleFailure();
             }

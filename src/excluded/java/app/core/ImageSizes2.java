@@ -1,8 +1,12 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.miririx.api.publicv2.models.ImageSize;
 import com.miririx.common.interfaces.ImageSizeType;
 import com.miririx.ui.enums.ImageFileTypeEnum;
 import com.miririx.ui.enums.ImageSizeTypeEnum;
@@ -15,7 +19,7 @@ import java.util.List;
  * Holds the details for each licensable size plus the thumbnail, preview, archive and original
  * assets, and can be passed through a Parcel.
  */
-public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
+public final class ImageSizes2 implements MediaAssets, Parcelable {
     public static final Companion companion = new Companion(null);
     public static final int SIZE_LIMIT = 8;
     public ImageSizeDetails smallSize;
@@ -25,11 +29,11 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
     public ImageSizeDetails extraLarge;
     public ImageSizeDetails huge;
     public ImageSizeDetails vectorSize;
-    public ImageAsset thumbSmall;
-    public ImageAsset thumbLarge;
-    public ImageAsset archive;
-    public ImageAsset preview450;
-    public ImageAsset original;
+    public ImageSize thumbSmall;
+    public ImageSize thumbLarge;
+    public ImageSize archive;
+    public ImageSize preview450;
+    public ImageSize original;
     /**
      * Android's Parcelable contract requires this public static CREATOR, which rebuilds an
      * instance through the Parcel constructor.
@@ -37,7 +41,7 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
     public static final Parcelable.Creator<ImageSizes2> CREATOR = new Parcelable.Creator() {
         @Override
         public ImageSizes2 createFromParcel(Parcel source) {
-            Intrinsics.i(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new ImageSizes2(source);
         }
 
@@ -56,7 +60,7 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
         }
     }
 
-    public ImageSizes2(ImageSizeDetails smallSize, ImageSizeDetails mediumSize, ImageSizeDetails largeSize, ImageSizeDetails superSize, ImageSizeDetails extraLarge, ImageSizeDetails huge, ImageSizeDetails vectorSize, ImageAsset thumbSmall, ImageAsset thumbLarge, ImageAsset archive, ImageAsset preview450, ImageAsset original) {
+    public ImageSizes2(ImageSizeDetails smallSize, ImageSizeDetails mediumSize, ImageSizeDetails largeSize, ImageSizeDetails superSize, ImageSizeDetails extraLarge, ImageSizeDetails huge, ImageSizeDetails vectorSize, ImageSize thumbSmall, ImageSize thumbLarge, ImageSize archive, ImageSize preview450, ImageSize original) {
         this.smallSize = smallSize;
         this.mediumSize = mediumSize;
         this.largeSize = largeSize;
@@ -169,15 +173,15 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
         return this.vectorSize;
     }
 
-    public final ImageAsset getThumbSmall() {
+    public final ImageSize getThumbSmall() {
         return this.thumbSmall;
     }
 
-    public final ImageAsset getOriginal() {
+    public final ImageSize getOriginal() {
         return this.original;
     }
 
-    public final ImageAsset getPreview450() {
+    public final ImageSize getPreview450() {
         return this.preview450;
     }
 
@@ -210,8 +214,8 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
      * any non-enum ImageSizeType, gives null. archive and original are never returned here.
      */
     @Override
-    public ImageAsset getSize(ImageSizeType imageSizeType) {
-        Intrinsics.i(imageSizeType, "imageSizeType");
+    public ImageSize getSize(ImageSizeType imageSizeType) {
+        Intrinsics.checkNotNullParameter(imageSizeType, "imageSizeType");
         if (imageSizeType instanceof ImageSizeTypeEnum) {
             switch ((ImageSizeTypeEnum) imageSizeType) {
                 case PREVIEW_450:
@@ -236,7 +240,7 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
             return true;
         }
         if (other instanceof ImageSizes2) {
-            if (!Intrinsics.d(getSmallSize(), ((ImageSizes2) other).getSmallSize()) || !Intrinsics.d(getMediumSize(), ((ImageSizes2) other).getMediumSize()) || !Intrinsics.d(getLargeSize(), ((ImageSizes2) other).getLargeSize()) || !Intrinsics.d(getSuperSize(), ((ImageSizes2) other).getSuperSize()) || !Intrinsics.d(this.extraLarge, ((ImageSizes2) other).extraLarge) || !Intrinsics.d(this.huge, ((ImageSizes2) other).huge) || !Intrinsics.d(getVectorSize(), ((ImageSizes2) other).getVectorSize()) || !Intrinsics.d(this.thumbSmall, ((ImageSizes2) other).thumbSmall) || !Intrinsics.d(this.thumbLarge, ((ImageSizes2) other).thumbLarge) || !Intrinsics.d(this.archive, ((ImageSizes2) other).archive) || !Intrinsics.d(this.preview450, ((ImageSizes2) other).preview450) || !Intrinsics.d(this.original, ((ImageSizes2) other).original)) {
+            if (!Intrinsics.areEqual(getSmallSize(), ((ImageSizes2) other).getSmallSize()) || !Intrinsics.areEqual(getMediumSize(), ((ImageSizes2) other).getMediumSize()) || !Intrinsics.areEqual(getLargeSize(), ((ImageSizes2) other).getLargeSize()) || !Intrinsics.areEqual(getSuperSize(), ((ImageSizes2) other).getSuperSize()) || !Intrinsics.areEqual(this.extraLarge, ((ImageSizes2) other).extraLarge) || !Intrinsics.areEqual(this.huge, ((ImageSizes2) other).huge) || !Intrinsics.areEqual(getVectorSize(), ((ImageSizes2) other).getVectorSize()) || !Intrinsics.areEqual(this.thumbSmall, ((ImageSizes2) other).thumbSmall) || !Intrinsics.areEqual(this.thumbLarge, ((ImageSizes2) other).thumbLarge) || !Intrinsics.areEqual(this.archive, ((ImageSizes2) other).archive) || !Intrinsics.areEqual(this.preview450, ((ImageSizes2) other).preview450) || !Intrinsics.areEqual(this.original, ((ImageSizes2) other).original)) {
                 return false;
             }
             return true;
@@ -264,15 +268,15 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
         result = (result + (imageInfo2 != null ? imageInfo2.hashCode() : 0)) * 31;
         ImageSizeDetails vector = getVectorSize();
         result = (result + (vector != null ? vector.hashCode() : 0)) * 31;
-        ImageAsset imageAsset = this.thumbSmall;
+        ImageSize imageAsset = this.thumbSmall;
         result = (result + (imageAsset != null ? imageAsset.hashCode() : 0)) * 31;
-        ImageAsset imageAsset2 = this.thumbLarge;
+        ImageSize imageAsset2 = this.thumbLarge;
         result = (result + (imageAsset2 != null ? imageAsset2.hashCode() : 0)) * 31;
-        ImageAsset archiveAsset = this.archive;
+        ImageSize archiveAsset = this.archive;
         result = (result + (archiveAsset != null ? archiveAsset.hashCode() : 0)) * 31;
-        ImageAsset imageAsset3 = this.preview450;
+        ImageSize imageAsset3 = this.preview450;
         result = (result + (imageAsset3 != null ? imageAsset3.hashCode() : 0)) * 31;
-        ImageAsset imageAsset4 = this.original;
+        ImageSize imageAsset4 = this.original;
         return result + (imageAsset4 != null ? imageAsset4.hashCode() : 0);
     }
 
@@ -291,7 +295,7 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.i(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeParcelable(getSmallSize(), flags);
         dest.writeParcelable(getMediumSize(), flags);
         dest.writeParcelable(getLargeSize(), flags);
@@ -311,7 +315,7 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
      * the getters fill them on first access.
      */
     public ImageSizes2(Parcel source) {
-        Intrinsics.i(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.smallSize = (ImageSizeDetails) source.readParcelable(ImageSizeDetails.class.getClassLoader());
         this.mediumSize = (ImageSizeDetails) source.readParcelable(ImageSizeDetails.class.getClassLoader());
         this.largeSize = (ImageSizeDetails) source.readParcelable(ImageSizeDetails.class.getClassLoader());
@@ -319,10 +323,10 @@ public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
         this.extraLarge = (ImageSizeDetails) source.readParcelable(ImageSizeDetails.class.getClassLoader());
         this.huge = (ImageSizeDetails) source.readParcelable(ImageSizeDetails.class.getClassLoader());
         this.vectorSize = (ImageSizeDetails) source.readParcelable(ImageSizeDetails.class.getClassLoader());
-        this.thumbSmall = (ImageAsset) source.readParcelable(ImageAsset.class.getClassLoader());
-        this.thumbLarge = (ImageAsset) source.readParcelable(ImageAsset.class.getClassLoader());
-        this.archive = (ImageAsset) source.readParcelable(ImageAsset.class.getClassLoader());
-        this.preview450 = (ImageAsset) source.readParcelable(ImageAsset.class.getClassLoader());
-        this.original = (ImageAsset) source.readParcelable(ImageAsset.class.getClassLoader());
+        this.thumbSmall = (ImageSize) source.readParcelable(ImageSize.class.getClassLoader());
+        this.thumbLarge = (ImageSize) source.readParcelable(ImageSize.class.getClassLoader());
+        this.archive = (ImageSize) source.readParcelable(ImageSize.class.getClassLoader());
+        this.preview450 = (ImageSize) source.readParcelable(ImageSize.class.getClassLoader());
+        this.original = (ImageSize) source.readParcelable(ImageSize.class.getClassLoader());
     }
 }

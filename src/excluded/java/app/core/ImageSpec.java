@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class ImageSpec implements SpecProvider {
     public final int maxHeight;
     public final int maxWidth;

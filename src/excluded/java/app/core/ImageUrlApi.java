@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import com.miririx.api.publicv2.models.ImageUrlRequest;
 import com.miririx.api.publicv2.models.ReleaseImageUrlRequest;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.miririx.ui.models.Media;
 import com.miririx.ui.models.StockImage;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class IndexRangeState implements DragCallbackHolder {
     public static final Companion companion = new Companion(null);
     public final int buffer;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Answers intrinsic-size queries by running a measure block against a wrapper whose placeable
  * takes the intrinsic size on the queried axis.

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Row click handler; reports the row's stored item through onItemClick.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 // Function reference to ItemVector.add.
 public final class ItemCollector extends AdaptedFunction implements Function1 {
     public ItemCollector(Object obj) {

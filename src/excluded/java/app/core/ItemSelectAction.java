@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Radio button handler; reports the row's item through onItemClick, exactly like a row click.
  */

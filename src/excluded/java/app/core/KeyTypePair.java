@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Holds the key and type functions and a TypefaceResolver exactly as passed, without null checks.
  */

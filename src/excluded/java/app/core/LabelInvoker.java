@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Applies the stored label to the FunctionBuilder argument through withLabel.
  */

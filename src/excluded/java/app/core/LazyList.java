@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class LazyList extends LazyListBase {
     public LazyList(Factory storageManager, Provider2 compute) {
         super(storageManager, compute);

@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 public final class LifecycleExtensions {
    public static final LifecycleExtensions INSTANCE = new LifecycleExtensions();
 

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 public final class ListScopeBuilder extends ListItemProvider implements ItemIntervalScope {
     public MutableItemScope parent;
     public final IntervalList items = new IntervalList();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ public class MediaGridAdapter extends BaseListAdapter {
 
     @Override
     public void E(RecyclerView.f0 holder) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.E(holder);
         if (holder instanceof MediaItemViewHolder) {
             MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) holder;
@@ -59,24 +61,24 @@ public class MediaGridAdapter extends BaseListAdapter {
     @Override
     public MediaItemViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         MediaItemViewHolder viewHolder;
-        Intrinsics.i(layoutInflater, "layoutInflater");
-        Intrinsics.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == MediaTypeEnum.IMAGE.ordinal()) {
             ImageItemBinding imageBinding = ImageItemBinding.inflate(layoutInflater, viewGroup, false);
-            Intrinsics.h(imageBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(imageBinding, "inflate(...)");
             viewHolder = new ImageItemViewHolder(imageBinding, ImageLoadPriority.NORMAL);
         } else if (viewType == MediaTypeEnum.VIDEO.ordinal()) {
             VideoItemBinding videoBinding = VideoItemBinding.inflate(layoutInflater, viewGroup, false);
-            Intrinsics.h(videoBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(videoBinding, "inflate(...)");
             viewHolder = new VideoItemViewHolder(videoBinding);
             ((VideoItemViewHolder) viewHolder).setPlayerManager(this.imageLoader);
         } else if (viewType == 12322223) {
             View view = layoutInflater.inflate(R$layout.item_unsupported_media, viewGroup, false);
-            Intrinsics.h(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             viewHolder = new PlaceholderViewHolder(view);
         } else {
             View view2 = layoutInflater.inflate(R$layout.item_grid_image, viewGroup, false);
-            Intrinsics.h(view2, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
             viewHolder = new PlaceholderViewHolder(view2);
         }
         return viewHolder;
@@ -84,7 +86,7 @@ public class MediaGridAdapter extends BaseListAdapter {
 
     public void bindItem(MediaItemViewHolder mediaItemViewHolder, int i) {
         CheckableRelativeLayout checkableLayout;
-        Intrinsics.i(mediaItemViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(mediaItemViewHolder, "viewHolder");
         // Placeholder holders have no content and get no click listeners.
         if (mediaItemViewHolder instanceof PlaceholderViewHolder) {
             return;

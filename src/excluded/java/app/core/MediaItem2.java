@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.miririx.ui.enums.MediaTypeEnum;
 
 public final class MediaItem2 implements ListItem {

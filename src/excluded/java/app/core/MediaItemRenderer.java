@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kohii.v1.media.PlaybackInfo;
 import kohii.v1.media.VolumeInfo;
 

@@ -3,23 +3,23 @@ package app.core;
 import com.miririx.ui.R$drawable;
 
 import app.core.a35;
-import app.core.c13;
+import kotlin.jvm.functions.Function3;
 import app.core.dj3;
 import app.core.f01;
 import app.core.f12;
-import app.core.hk8;
+import kotlin.Unit;
 import app.core.m97;
 import app.core.pp5;
-import app.core.rs3;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.sp5;
 import app.core.uz0;
 
-public final class MediaSizeInfoIconLambda implements c13 {
+public final class MediaSizeInfoIconLambda implements Function3 {
 
     public static final MediaSizeInfoIconLambda INSTANCE = new MediaSizeInfoIconLambda();
 
     public final void content(a35 modifier, uz0 composer, int changed) {
-        rs3.i(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
         // When bits 6 are clear, composer.T(modifier) decides the value: 4 if true, else 2.
         if ((changed & 6) == 0) {
             changed |= composer.T(modifier) ? 4 : 2;
@@ -44,6 +44,6 @@ public final class MediaSizeInfoIconLambda implements c13 {
     @Override
     public Object invoke(Object modifier, Object composer, Object changed) {
         content((a35) modifier, (uz0) composer, ((Number) changed).intValue());
-        return hk8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.core;
 
-import app.core.a13;
+import kotlin.jvm.functions.Function2;
 import app.core.f01;
-import app.core.hk8;
-import app.core.m03;
-import app.core.rs3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.uz0;
 
-public final class MediaSizeItemLambda implements a13 {
+public final class MediaSizeItemLambda implements Function2 {
 
     public static final MediaSizeItemLambda INSTANCE = new MediaSizeItemLambda();
 
     /**
-     * Ignores the chosen option; only rs3.i runs on it.
+     * Ignores the chosen option; only Intrinsics.checkNotNullParameter runs on it.
      */
-    public static final hk8 content$lambda$1$lambda$0(MediaSizeOption it) {
-        rs3.i(it, "it");
-        return hk8.a;
+    public static final Unit content$lambda$1$lambda$0(MediaSizeOption it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     public final void content(uz0 composer, int changed) {
@@ -35,10 +35,10 @@ public final class MediaSizeItemLambda implements a13 {
         Object cached = composer.f();
         // Builds the lambda only when the slot still holds uz0.a_4.a().
         if (cached == uz0.a_4.a()) {
-            cached = (m03) item -> MediaSizeItemLambda.content$lambda$1$lambda$0((MediaSizeOption) item);
+            cached = (Function1) item -> MediaSizeItemLambda.content$lambda$1$lambda$0((MediaSizeOption) item);
             composer.K(cached);
         }
-        m03 onSelect = (m03) cached;
+        Function1 onSelect = (Function1) cached;
         composer.I();
         MediaSizeViewKt.MediaSizeRow(option, onSelect, composer, 48);
         if (f01.L()) {
@@ -49,6 +49,6 @@ public final class MediaSizeItemLambda implements a13 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((uz0) composer, ((Number) changed).intValue());
-        return hk8.a;
+        return Unit.INSTANCE;
     }
 }

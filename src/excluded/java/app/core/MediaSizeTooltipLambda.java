@@ -2,11 +2,11 @@ package app.core;
 
 import com.miririx.consumer.R$string;
 
-import app.core.a13;
+import kotlin.jvm.functions.Function2;
 import app.core.a35;
 import app.core.f01;
 import app.core.f12;
-import app.core.hk8;
+import kotlin.Unit;
 import app.core.iq7;
 import app.core.p48;
 import app.core.pt2;
@@ -15,7 +15,7 @@ import app.core.u48;
 import app.core.uz0;
 import app.core.x28;
 
-public final class MediaSizeTooltipLambda implements a13 {
+public final class MediaSizeTooltipLambda implements Function2 {
 
     public static final MediaSizeTooltipLambda INSTANCE = new MediaSizeTooltipLambda();
 
@@ -44,6 +44,6 @@ public final class MediaSizeTooltipLambda implements a13 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((uz0) composer, ((Number) changed).intValue());
-        return hk8.a;
+        return Unit.INSTANCE;
     }
 }

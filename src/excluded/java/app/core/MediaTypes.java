@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public abstract class MediaTypes {
 
     public static final boolean isRenderable(TypeModel value) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 public final class MetadataVersion extends VersionBase {
@@ -11,12 +13,12 @@ public final class MetadataVersion extends VersionBase {
 
     public MetadataVersion(int[] versionArray, boolean isPreRelease) {
         super(Arrays.copyOf(versionArray, versionArray.length));
-        Intrinsics.checkParameter(versionArray, "versionArray");
+        Intrinsics.checkNotNullParameter(versionArray, "versionArray");
         this.preRelease = isPreRelease;
     }
 
     public final boolean isCompatibleWith(MetadataVersion metadataVersionFromLanguageVersion) {
-        Intrinsics.checkParameter(metadataVersionFromLanguageVersion, "metadataVersionFromLanguageVersion");
+        Intrinsics.checkNotNullParameter(metadataVersionFromLanguageVersion, "metadataVersionFromLanguageVersion");
         if (getMajor() == 2 && getMinor() == 0 && INSTANCE.getMajor() == 1 && INSTANCE.getMinor() == 8) {
             return true;
         }
@@ -60,7 +62,7 @@ public final class MetadataVersion extends VersionBase {
 
     public MetadataVersion(int... numbers) {
         this(numbers, false);
-        Intrinsics.checkParameter(numbers, "numbers");
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
     }
 
     public static final class Companion {

@@ -1,5 +1,11 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Navigation button. Its click either leaves contextual mode or runs closeAction, depending on
  * contextualState.

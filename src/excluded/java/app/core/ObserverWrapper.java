@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 public final class ObserverWrapper implements Observer2, HasSource {
    public final Function1 function;
 

@@ -1,9 +1,8 @@
 package app.core;
 
 import app.core.ex1;
-import app.core.k03;
-
-public class OwnerValueProvider implements k03 {
+import kotlin.jvm.functions.Function0;
+public class OwnerValueProvider implements Function0 {
 
     public final ex1 viewModel;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Four 15-bit fields packed into one long; the sign bit marks a value whose
  * start and end swap outside left-to-right layouts.

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * The high and low 32 bits of a long each hold one float's raw bits.
  */
@@ -12,7 +14,7 @@ public abstract class PackedFloats {
     public static final long UNDEFINED = fromRawBits((long) Float.floatToRawIntBits(Float.NaN) << 32 | (Float.floatToRawIntBits(Float.NaN) & 0xFFFFFFFFL));
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 public interface ParameterDescriptor extends DeclarationDescriptor {
     int getIndex();
 
@@ -18,7 +21,7 @@ public interface ParameterDescriptor extends DeclarationDescriptor {
         EXTENSION_RECEIVER,
         VALUE;
 
-        private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.Iterator;
@@ -69,7 +71,7 @@ public abstract class PlaybackBinder {
       Intrinsics.checkNotNullParameter(activeLifecycleState, "activeLifecycleState");
       // Activity and lifecycle host are read from the fragment once. If either is null, the checks
       // fail before the master sees the call.
-      KeyValuePair pair = PairFactory.of(fragment.getHostActivity(), fragment.getLifecycleHost());
+      KeyValuePair pair = TuplesKt.to(fragment.getHostActivity(), fragment.getLifecycleHost());
       HostActivity activity = (HostActivity) pair.component1();
       LifecycleHost lifecycleOwner = (LifecycleHost) pair.component2();
       PlaybackMaster master = this.master;

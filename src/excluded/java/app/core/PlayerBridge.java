@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Base bridge that owns the listener sets, the tracker and the current state. play and pause here
  * only write a debug log.

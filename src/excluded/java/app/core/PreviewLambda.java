@@ -1,5 +1,12 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 public final class PreviewLambda implements Function2 {
 
     public static final PreviewLambda INSTANCE = new PreviewLambda();

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function0;
 /**
  * Adapts the target to a no-argument function. Each invoke calls provide again.
  */

@@ -1,12 +1,11 @@
 package app.core;
 
 import app.core.ew3;
-import app.core.k03;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Stateless; invoke calls ew3.f() on every call and caches nothing.
  */
-public class ProviderSingleton implements k03 {
+public class ProviderSingleton implements Function0 {
 
     public static final ProviderSingleton INSTANCE = new ProviderSingleton();
 

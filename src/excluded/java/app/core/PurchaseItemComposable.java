@@ -1,5 +1,13 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Renders FailedPurchaseItemView with one fixed sample item and callbacks that do nothing.
  */

@@ -7,16 +7,16 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.core.gn6;
-import app.core.rs3;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.t81;
 
 public final class RangeConverterFactory extends t81.a {
     @Override
     public t81 e(Type type, Annotation[] annotations, gn6 retrofit) {
         Class klass;
-        rs3.i(type, "type");
-        rs3.i(annotations, "annotations");
-        rs3.i(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         if (type instanceof Class) {
             Class clazz = (Class) type;
             if (clazz.isAssignableFrom(Range.class)) {

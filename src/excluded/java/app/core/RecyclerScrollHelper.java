@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerScrollHelper {
@@ -10,7 +11,7 @@ public final class RecyclerScrollHelper {
      * Stateless, so share INSTANCE. Always passes 0 to D1.
      */
     public final void scrollToTop(RecyclerView recyclerView) {
-        Intrinsics.i(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         recyclerView.D1(0);
     }
 }

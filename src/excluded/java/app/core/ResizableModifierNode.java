@@ -4,17 +4,17 @@ import app.core.a35;
 import app.core.aj5;
 import app.core.an5;
 import app.core.bd7;
-import app.core.hk8;
-import app.core.k03;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.core.m57;
 import app.core.o87;
 import app.core.q61;
 import app.core.qr0;
-import app.core.rs3;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.sf6;
 import app.core.u22;
 import app.core.ua0;
-import app.core.um1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.v22;
 import app.core.x22;
 import app.core.z57;
@@ -51,7 +51,7 @@ public final class ResizableModifierNode extends a35.c implements u22, zi5, m57 
     /**
      * The marker is ignored; it only selects this overload.
      */
-    public ResizableModifierNode(long color, ua0 brush, float alpha, o87 painterSource, um1 marker) {
+    public ResizableModifierNode(long color, ua0 brush, float alpha, o87 painterSource, DefaultConstructorMarker marker) {
         this(color, brush, alpha, painterSource);
     }
 
@@ -78,26 +78,26 @@ public final class ResizableModifierNode extends a35.c implements u22, zi5, m57 
         }
     }
 
-    public static final hk8 updatePainter$lambda$0(ResizableModifierNode node, q61 drawScope) {
+    public static final Unit updatePainter$lambda$0(ResizableModifierNode node, q61 drawScope) {
         zm5 painter;
         // The painter goes into pendingPainter because the aj5.a callback cannot return it
         // directly.
         painter = node.painterSource.a(drawScope.e(), drawScope.getLayoutDirection(), drawScope);
         node.pendingPainter = painter;
-        return hk8.a;
+        return Unit.INSTANCE;
     }
 
     public final zm5 updateCachedPainter(q61 drawScope) {
         zm5 painter;
         boolean sameSize = bd7.f(drawScope.e(), this.lastSize);
         // The cache is reused only if size, layout direction and painterSource (compared with
-        // rs3.d) are all unchanged.
-        if (sameSize && drawScope.getLayoutDirection() == this.lastLayoutDirection && rs3.d(this.lastPainterKey, this.painterSource)) {
-            rs3.f(this.cachedPainter);
+        // Intrinsics.areEqual) are all unchanged.
+        if (sameSize && drawScope.getLayoutDirection() == this.lastLayoutDirection && Intrinsics.areEqual(this.lastPainterKey, this.painterSource)) {
+            Intrinsics.checkNotNull(this.cachedPainter);
             painter = this.cachedPainter;
         } else {
             // Observed read: recomputed when the shape's inputs change
-            aj5.a(this, new k03() {
+            aj5.a(this, new Function0() {
                 @Override
                 public Object invoke() {
                     return ResizableModifierNode.updatePainter$lambda$0(ResizableModifierNode.this, drawScope);
@@ -113,7 +113,7 @@ public final class ResizableModifierNode extends a35.c implements u22, zi5, m57 
         this.lastLayoutDirection = drawScope.getLayoutDirection();
         this.lastPainterKey = this.painterSource;
         zm5 result = this.cachedPainter;
-        rs3.f(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 /**
  * Adapts Results.fromSource to a function; an argument that is not a ResultSource throws
  * ClassCastException.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +61,7 @@ public final class SchemaBuilder {
             /**
              * Defaults to a void return with no qualifiers.
              */
-            public KeyValuePair<String, QualifierInfo> returnType = PairFactory.create("V", null);
+            public KeyValuePair<String, QualifierInfo> returnType = TuplesKt.to("V", null);
 
             public FunctionBuilder(String str, String str2) {
                 Intrinsics.checkNotNullParameter(str, "functionName");
@@ -83,7 +86,7 @@ public final class SchemaBuilder {
                     }
                     qualifierInfo = new QualifierInfo(map);
                 }
-                this.parameters.add(PairFactory.create(str, qualifierInfo));
+                this.parameters.add(TuplesKt.to(str, qualifierInfo));
             }
 
             public final void setReturnType(String str, TypeQualifier... typeQualifierArr) {
@@ -96,7 +99,7 @@ public final class SchemaBuilder {
                 for (IndexedValue indexedValue : (Iterable<IndexedValue>) iterable) {
                     map.put(indexedValue.getIndex(), (TypeQualifier) indexedValue.getValue());
                 }
-                this.returnType = PairFactory.create(str, new QualifierInfo(map));
+                this.returnType = TuplesKt.to(str, new QualifierInfo(map));
             }
 
             public final void setReturnTypeDesc(JvmType jvmType) {
@@ -104,7 +107,7 @@ public final class SchemaBuilder {
                 String desc = jvmType.getDesc();
                 Intrinsics.checkNotNullExpressionValue(desc, "getDesc(...)");
                 // A descriptor-typed return carries no qualifiers.
-                this.returnType = PairFactory.create(desc, null);
+                this.returnType = TuplesKt.to(desc, null);
             }
 
             public final KeyValuePair<String, ParametersInfoNode> build() {
@@ -127,7 +130,7 @@ public final class SchemaBuilder {
                 for (KeyValuePair<String, QualifierInfo> parameter : list2) {
                     arrayList2.add((QualifierInfo) parameter.getValue());
                 }
-                return PairFactory.create(signature, new ParametersInfoNode(returnQualifiers, arrayList2, this.classFqName));
+                return TuplesKt.to(signature, new ParametersInfoNode(returnQualifiers, arrayList2, this.classFqName));
             }
         }
     }

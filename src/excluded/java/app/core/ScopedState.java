@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base class that holds one ComposableContent set at construction and never replaced.
  */

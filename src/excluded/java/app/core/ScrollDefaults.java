@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
 public final class ScrollDefaults {
     public static final ScrollDefaults INSTANCE = new ScrollDefaults();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,5 +1,12 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Composable top bar plus scaffold. The trailing actions switch between contextual content, a
  * dropdown menu and a default composable, depending on two boolean states.

@@ -1,5 +1,10 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Share icon for the actions button, tinted with the colour captured when the lambda was built.
  */

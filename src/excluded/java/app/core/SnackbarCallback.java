@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 public final class SnackbarCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     @Override
     public void onDismissed(Snackbar transientBottomBar, int event) {
-        Intrinsics.i(transientBottomBar, "transientBottomBar");
+        Intrinsics.checkNotNullParameter(transientBottomBar, "transientBottomBar");
         super.onDismissed(transientBottomBar, event);
         // Event 4 is the library's consecutive-dismiss event, raised when another snackbar
         // replaces this one, so the queue is not advanced.
@@ -17,7 +18,7 @@ public final class SnackbarCallback extends BaseTransientBottomBar.BaseCallback<
 
     @Override
     public void onShown(Snackbar transientBottomBar) {
-        Intrinsics.i(transientBottomBar, "transientBottomBar");
+        Intrinsics.checkNotNullParameter(transientBottomBar, "transientBottomBar");
         super.onShown(transientBottomBar);
         if (SnackbarExtensions.needsUpdate(transientBottomBar)) {
             SnackbarExtensions.update(transientBottomBar);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class SnackbarHost {
         try {
             Intrinsics.checkNotNull(parentView);
             Snackbar snackbar = Snackbar.make(parentView, message == null ? "" : message, duration);
-            Intrinsics.h(snackbar, "make(...)");
+            Intrinsics.checkNotNullExpressionValue(snackbar, "make(...)");
             snackbar.u0(parentView.getContext().getResources().getColor(R.color.snackbar_action_text));
             SnackbarExtensions.configure(snackbar, false);
             // If W throws IllegalArgumentException for the view id, the snackbar is still
@@ -83,18 +84,18 @@ public final class SnackbarHost {
     }
 
     public final Snackbar makeRetrySnackbar(View view, String text, int duration, final ActionHandler retryAction) {
-        Intrinsics.i(view, "view");
-        Intrinsics.i(text, "text");
-        Intrinsics.i(retryAction, "retryAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(retryAction, "retryAction");
         Snackbar snackbar = Snackbar.make(view, text, duration);
-        Intrinsics.h(snackbar, "make(...)");
+        Intrinsics.checkNotNullExpressionValue(snackbar, "make(...)");
         snackbar.setAction(com.miririx.common.R.string.common_retry, view1 -> retryAction.invoke());
         snackbar.u0(view.getResources().getColor(R.color.error, view.getContext().getTheme()));
         return snackbar;
     }
 
     public final void showSnackbar(Snackbar snackbar) {
-        Intrinsics.i(snackbar, "snackbar");
+        Intrinsics.checkNotNullParameter(snackbar, "snackbar");
         Snackbar current = currentSnackbar;
         // The previous snackbar is passed to z before the new one becomes current.
         if (current != null) {
@@ -105,7 +106,7 @@ public final class SnackbarHost {
     }
 
     public static final void dismissForActivity(Activity parentActivity) {
-        Intrinsics.i(parentActivity, "parentActivity");
+        Intrinsics.checkNotNullParameter(parentActivity, "parentActivity");
         // Removing through the queue while iterating is allowed, because LinkedBlockingQueue
         // iterators are weakly consistent.
         Iterator iterator = pendingSnackbars.iterator();

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 public final class StartKeySelector extends UnaryFunction implements Function1 {
     public static final StartKeySelector INSTANCE = new StartKeySelector();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function1;
 public class StoreResultMapper implements Function1 {
     public final Store store;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.miririx.ui.models.ImageInfo;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
 /**
@@ -77,7 +78,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
    }
 
    // Default-argument bridge: bit 2 of the mask means no lock was passed.
-   public SynchronizedLazy(Provider2 initializer, Object lock, int mask, ConstructorMarker marker) {
+   public SynchronizedLazy(Provider2 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
       this(initializer, (mask & 2) != 0 ? null : lock);
    }
 }

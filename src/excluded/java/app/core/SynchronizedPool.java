@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public class SynchronizedPool extends SimplePool {
     public final Object lock;
 
@@ -11,7 +13,7 @@ public class SynchronizedPool extends SimplePool {
     @Override
     public boolean release(Object instance) {
         boolean released;
-        Intrinsics.checkParameter(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized (this.lock) {
             released = super.release(instance);
         }

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Measures line heights for one resolved style, direction, density and font resolver. The last
  * created instance is kept as the shared one.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class TextLayoutInput {
@@ -85,7 +87,7 @@ public final class TextLayoutInput {
             return false;
         }
         TextLayoutInput textLayoutInput = (TextLayoutInput) other;
-        return Intrinsics.d(this.text, textLayoutInput.text) && Intrinsics.d(this.style, textLayoutInput.style) && Intrinsics.d(this.placeholders, textLayoutInput.placeholders) && this.maxLines == textLayoutInput.maxLines && this.softWrap == textLayoutInput.softWrap && TextOverflow.g(this.overflow, textLayoutInput.overflow) && Intrinsics.d(this.density, textLayoutInput.density) && this.layoutDirection == textLayoutInput.layoutDirection && Intrinsics.d(this.fontFamilyResolver, textLayoutInput.fontFamilyResolver) && Constraints.f(this.constraints, textLayoutInput.constraints);
+        return Intrinsics.areEqual(this.text, textLayoutInput.text) && Intrinsics.areEqual(this.style, textLayoutInput.style) && Intrinsics.areEqual(this.placeholders, textLayoutInput.placeholders) && this.maxLines == textLayoutInput.maxLines && this.softWrap == textLayoutInput.softWrap && TextOverflow.g(this.overflow, textLayoutInput.overflow) && Intrinsics.areEqual(this.density, textLayoutInput.density) && this.layoutDirection == textLayoutInput.layoutDirection && Intrinsics.areEqual(this.fontFamilyResolver, textLayoutInput.fontFamilyResolver) && Constraints.f(this.constraints, textLayoutInput.constraints);
     }
 
     public int hashCode() {

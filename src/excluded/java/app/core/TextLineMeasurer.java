@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.BoringLayout;
 import android.text.Layout;
 import android.text.TextDirectionHeuristic;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ThreeStateColors {
     public final long firstDisabled;
     public final long firstEnabled;

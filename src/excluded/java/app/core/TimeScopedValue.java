@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -25,7 +26,7 @@ public final class TimeScopedValue {
             // Swap in a new map when the value could not be stored in place.
             if (!map.d(b, obj)) {
                 this.state.set(map.c(b, obj));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }

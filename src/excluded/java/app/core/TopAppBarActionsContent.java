@@ -1,5 +1,11 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Actions slot content: an icon button that opens a dropdown holding menuItems, tinted with the
  * colour captured at creation.

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.Modifier;
 /**
  * Combines a Modifier and an Alignment into a resulting Modifier.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public interface TransitionFilter {
 
     public final class AcceptAllFilter implements TransitionFilter {
@@ -7,8 +9,8 @@ public interface TransitionFilter {
 
         @Override
         public boolean accepts(Copyable what, Copyable from) {
-            Intrinsics.i(what, "what");
-            Intrinsics.i(from, "from");
+            Intrinsics.checkNotNullParameter(what, "what");
+            Intrinsics.checkNotNullParameter(from, "from");
             return true;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class TypeArgumentProjection {
     public final TypeParameterInfo typeParameter;
     public final TypeInfo inProjection;
@@ -9,9 +11,9 @@ public final class TypeArgumentProjection {
      * All three parts are required to be non-null.
      */
     public TypeArgumentProjection(TypeParameterInfo typeParameter, TypeInfo inProjection, TypeInfo outProjection) {
-        Intrinsics.i(typeParameter, "typeParameter");
-        Intrinsics.i(inProjection, "inProjection");
-        Intrinsics.i(outProjection, "outProjection");
+        Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+        Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+        Intrinsics.checkNotNullParameter(outProjection, "outProjection");
         this.typeParameter = typeParameter;
         this.inProjection = inProjection;
         this.outProjection = outProjection;

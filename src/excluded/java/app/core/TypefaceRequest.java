@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value key for a typeface lookup. equals and hashCode cover all five fields, including
  * resourceLoaderCacheKey, so requests differing only in that key are not equal.

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds thirteen text styles, h1 through overline. Every field is public and final, so a style is
  * fixed once the object is built.

@@ -1,8 +1,7 @@
 package app.core;
 
-import app.core.k03;
-
-public class ValueSourceInvoker implements k03 {
+import kotlin.jvm.functions.Function0;
+public class ValueSourceInvoker implements Function0 {
     public final ValueSource source;
 
     public ValueSourceInvoker(ValueSource source) {

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 public final class VideoDownloadComposables {
 
     public static final VideoDownloadComposables INSTANCE = new VideoDownloadComposables();

@@ -1,12 +1,13 @@
 package app.core
 
+import com.miririx.api.publicv2.models.ImageSize
 import com.miririx.api.studio.enums.ModelReleaseInfoEnum
 import com.miririx.api.studio.models.Video
 import com.miririx.api.studio.models.VideoSizes
 import com.miririx.api.studio.models.VideoUrls
 import com.miririx.ui.enums.MediaStatusEnum
 import com.miririx.ui.models.Category
-import com.miririx.ui.models.Url
+import com.miririx.api.publicv2.models.Url
 import com.miririx.ui.models.VideoAssets
 import com.miririx.ui.models.Video as UiVideo
 
@@ -112,10 +113,10 @@ object VideoMapper {
             hd = VideoSizeMapper.toUi(sizes?.hdOriginal ?: sizes?.hdMpeg),
             sd = VideoSizeMapper.toUi(sizes?.sdOriginal ?: sizes?.sdMpeg),
             web = VideoSizeMapper.toUi(sizes?.lowResOriginal ?: sizes?.lowResMpeg),
-            thumbJpg = ImageAsset(0, 0, video.thumbImageUrl),
+            thumbJpg = ImageSize(0, 0, video.thumbImageUrl),
             thumbMp4 = Url(video.thumbVideoUrls?.mp4),
             thumbWebm = Url(video.thumbVideoUrls?.webm),
-            previewJpg = ImageAsset(0, 0, video.previewImageUrl),
+            previewJpg = ImageSize(0, 0, video.previewImageUrl),
             previewMp4 = Url(video.previewVideoUrls?.mp4),
             previewWebm = Url(video.previewVideoUrls?.webm),
         )

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -12,8 +14,8 @@ public final class WhileMatchingSequence implements h67 {
    public final h67 source;
 
    public WhileMatchingSequence(h67 sequence, Function1 predicate) {
-      Intrinsics.i(sequence, "sequence");
-      Intrinsics.i(predicate, "predicate");
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
+      Intrinsics.checkNotNullParameter(predicate, "predicate");
       this.source = sequence;
       this.predicate = predicate;
    }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.Window;
 
 public class WindowStyler extends BaseWindowStyler {

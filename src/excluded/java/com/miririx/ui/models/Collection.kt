@@ -2,7 +2,7 @@ package com.miririx.ui.models
 
 import android.os.Parcelable
 import app.core.ItemIdentifiable
-import app.core.MediaTypeNames
+import app.core.MediaTypeMapper
 import com.miririx.api.picdn.http.UrlBuilder
 import com.miririx.api.publicv2.enums.ImageSizeTypeEnum
 import com.miririx.api.publicv2.enums.VideoImageSizeTypeEnum
@@ -50,7 +50,7 @@ data class Collection(
             // media type and the cover size.
             if ((coverItem.url ?: "").isEmpty()) {
                 return UrlBuilder.buildMediaImageUrl(
-                    MediaTypeNames.fromMediaType(mediaType), coverItem.mediaId, getCoverItemImageSize()
+                    MediaTypeMapper.toApiType(mediaType), coverItem.getMediaId(), getCoverItemImageSize()
                 )
             }
             return coverItem.url
@@ -59,7 +59,8 @@ data class Collection(
     /**
      * A null id gives -1; otherwise the id's hash is widened to Long.
      */
-    override fun getItemId() = id?.hashCode()?.toLong() ?: -1L
+    override val itemId: Long
+        get() = id?.hashCode()?.toLong() ?: -1L
 
     /**
      * This is the same lightbox test as getCoverItemImageSize, so image media always pairs with

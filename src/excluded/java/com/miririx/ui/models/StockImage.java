@@ -15,14 +15,13 @@ import java.util.List;
 
 import app.core.CollectionItemLike;
 import app.core.DetailedMedia;
-import app.core.ImageAsset;
+import com.miririx.api.publicv2.models.ImageSize;
 import app.core.ImageSizes2;
-import app.core.ParcelCompatHelper;
-import app.core.gr0;
-import app.core.rs3;
-import app.core.um1;
-import app.core.zh6;
-
+import app.core.MediaAssets;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 /**
  * Image media item passed between Android components as a Parcel. The field order in writeToParcel
  * is the wire format, and equals and hashCode cover the same fields plus those of Media2.
@@ -43,13 +42,13 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
     public List releases;
     public ImageSizeDetails sizeDetails;
     public List visuallySimilarMedia;
-    public List sameModel = gr0.l();
+    public List sameModel = CollectionsKt.emptyList();
     public List relatedIds = new ArrayList();
     public ImageDisplays displays;
     public static final int MAX_COUNT = 8;
     public static final Parcelable.Creator<StockImage> CREATOR = new Parcelable.Creator () {
         public StockImage createFromParcel(Parcel source) {
-            rs3.i(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new StockImage(source);
         }
 
@@ -103,7 +102,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
         this.keywords = keywords;
     }
 
-    public CollectionItemLike getAssets() {
+    public MediaAssets getAssets() {
         return this.assets;
     }
 
@@ -124,12 +123,12 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
     }
 
     /**
-     * Unlike getVisuallySimilar, which returns the raw field, this falls back to gr0.l() when no
+     * Unlike getVisuallySimilar, which returns the raw field, this falls back to CollectionsKt.emptyList() when no
      * list was set.
      */
     public List getSimilarMedia() {
         List similar = this.visuallySimilarMedia;
-        return similar != null ? similar : gr0.l();
+        return similar != null ? similar : CollectionsKt.emptyList();
     }
 
     public List getSameModel() {
@@ -137,16 +136,16 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
     }
 
     public void setSameModel(List sameModel) {
-        rs3.i(sameModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(sameModel, "<set-?>");
         this.sameModel = sameModel;
     }
 
     public List getRelatedMedia() {
-        return gr0.l();
+        return CollectionsKt.emptyList();
     }
 
     /**
-     * Falls back to gr0.l() both when assets is unset and when it has no licensable sizes list.
+     * Falls back to CollectionsKt.emptyList() both when assets is unset and when it has no licensable sizes list.
      */
     public final List getAssetList() {
         ImageSizes2 assets = this.assets;
@@ -157,7 +156,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
             }
         }
 
-        return gr0.l();
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -165,8 +164,8 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
      * result is null if that entry is missing. PREVIEW_450 from assets is used only when displays
      * is null.
      */
-    public final ImageAsset getThumbnailSize() {
-        ImageAsset size;
+    public final ImageSize getThumbnailSize() {
+        ImageSize size;
         if (this.displays != null) {
             ImageDisplays displays = this.displays;
             size = displays != null ? displays.getSizeByType(ImageSizeTypeEnum.THUMB_SMALL) : null;
@@ -204,7 +203,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
         return hasSmallThumb ? ImageSizeTypeEnum.THUMB_SMALL : ImageSizeTypeEnum.PREVIEW_450;
     }
 
-    public ImageAsset getPreview() {
+    public ImageSize getPreview() {
         ImageSizes2 assets = this.assets;
         return assets != null ? assets.getOriginal() : null;
     }
@@ -217,7 +216,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
         String url = "";
         ImageSizes2 assets = this.assets;
         if (assets != null) {
-            ImageAsset size = assets.getSize(ImageSizeTypeEnum.PREVIEW_450);
+            ImageSize size = assets.getSize(ImageSizeTypeEnum.PREVIEW_450);
             if (size != null) {
                 String sizeUrl = size.getUrl();
                 if (sizeUrl != null) {
@@ -279,11 +278,11 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
             return false;
         } else if (!super.equals(other)) {
             return false;
-        } else if (!rs3.d(this.submittedDate, ((StockImage) other).submittedDate)) {
+        } else if (!Intrinsics.areEqual(this.submittedDate, ((StockImage) other).submittedDate)) {
             return false;
-        } else if (!rs3.d(this.getDescription(), ((StockImage) other).getDescription())) {
+        } else if (!Intrinsics.areEqual(this.getDescription(), ((StockImage) other).getDescription())) {
             return false;
-        } else if (!rs3.d(this.getContributor(), ((StockImage) other).getContributor())) {
+        } else if (!Intrinsics.areEqual(this.getContributor(), ((StockImage) other).getContributor())) {
             return false;
         } else if (this.imageType != ((StockImage) other).imageType) {
             return false;
@@ -297,24 +296,24 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
             return false;
         } else if (this.hasPropertyRelease != ((StockImage) other).hasPropertyRelease) {
             return false;
-        } else if (!rs3.d(this.categories, ((StockImage) other).categories)) {
+        } else if (!Intrinsics.areEqual(this.categories, ((StockImage) other).categories)) {
             return false;
-        } else if (!rs3.d(this.getKeywords(), ((StockImage) other).getKeywords())) {
+        } else if (!Intrinsics.areEqual(this.getKeywords(), ((StockImage) other).getKeywords())) {
             return false;
-        } else if (!rs3.d(this.assets, ((StockImage) other).assets)) {
+        } else if (!Intrinsics.areEqual(this.assets, ((StockImage) other).assets)) {
             return false;
-        } else if (!rs3.d(this.getReleases(), ((StockImage) other).getReleases())) {
+        } else if (!Intrinsics.areEqual(this.getReleases(), ((StockImage) other).getReleases())) {
             return false;
-        } else if (!rs3.d(this.sizeDetails, ((StockImage) other).sizeDetails)) {
+        } else if (!Intrinsics.areEqual(this.sizeDetails, ((StockImage) other).sizeDetails)) {
             return false;
-        } else if (!rs3.d(this.visuallySimilarMedia, ((StockImage) other).visuallySimilarMedia)) {
+        } else if (!Intrinsics.areEqual(this.visuallySimilarMedia, ((StockImage) other).visuallySimilarMedia)) {
             return false;
-        } else if (!rs3.d(this.getSameModel(), ((StockImage) other).getSameModel())) {
+        } else if (!Intrinsics.areEqual(this.getSameModel(), ((StockImage) other).getSameModel())) {
             return false;
-        } else if (!rs3.d(this.relatedIds, ((StockImage) other).relatedIds)) {
+        } else if (!Intrinsics.areEqual(this.relatedIds, ((StockImage) other).relatedIds)) {
             return false;
         } else {
-            return rs3.d(this.displays, ((StockImage) other).displays);
+            return Intrinsics.areEqual(this.displays, ((StockImage) other).displays);
         }
     }
 
@@ -328,7 +327,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
      * a null enum as ordinal -1.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        rs3.i(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         Date date = this.submittedDate;
         dest.writeLong(date != null ? date.getTime() : -1L);
         dest.writeString(this.getDescription());
@@ -386,10 +385,10 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
         this.setReleases(releases);
         this.sizeDetails = sizeDetails;
         this.visuallySimilarMedia = visuallySimilarMedia;
-        // A null list is swapped for gr0.l() here because hashCode calls getSameModel().hashCode()
+        // A null list is swapped for CollectionsKt.emptyList() here because hashCode calls getSameModel().hashCode()
         // without a null check.
         if (sameModelMedia == null) {
-            sameModelMedia = gr0.l();
+            sameModelMedia = CollectionsKt.emptyList();
         }
 
         this.setSameModel(sameModelMedia);
@@ -401,7 +400,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
      * IMAGE type set first is replaced by the parcelled type, which is null when -1 was written.
      */
     public StockImage(Parcel source) {
-        rs3.i(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // reflection failures are rethrown unchecked
         try {
             this.setType(MediaTypeEnum.IMAGE);
@@ -432,7 +431,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
             }
             if (creator == null) {
                 throw new IllegalArgumentException("Could not access CREATOR field in class "
-                        + zh6.b(Category.class).e());
+                        + Reflection.getOrCreateKotlinClass(Category.class).getQualifiedName());
             }
             this.categories = source.createTypedArrayList(creator);
             this.setKeywords(source.createStringArrayList());
@@ -450,12 +449,11 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
             // through this constructor.
             this.visuallySimilarMedia = source.createTypedArrayList(imageCreator);
             List sameModelMedia = source.createTypedArrayList(imageCreator);
-            this.setSameModel(sameModelMedia == null ? gr0.l() : sameModelMedia);
+            this.setSameModel(sameModelMedia == null ? CollectionsKt.emptyList() : sameModelMedia);
             ArrayList<String> relatedIds = source.createStringArrayList();
             // A null list becomes a new empty ArrayList, so hashCode never meets a null relatedIds
             // from a Parcel.
             this.relatedIds = relatedIds == null ? new ArrayList<>() : relatedIds;
-            ParcelCompatHelper helper = ParcelCompatHelper.INSTANCE;
             // API 33 added the readParcelable overload that takes the expected class; older
             // releases only have the class-loader form.
             this.displays = (ImageDisplays) (Build.VERSION.SDK_INT >= 33
@@ -475,14 +473,14 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
     }
 
     static {
-        COMPANION = new StockImage.Companion((um1) null);
+        COMPANION = new StockImage.Companion((DefaultConstructorMarker) null);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(um1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

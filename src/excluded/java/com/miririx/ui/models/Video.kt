@@ -1,9 +1,9 @@
 package com.miririx.ui.models
 
 import android.os.Parcelable
-import app.core.ImageAsset
+import com.miririx.api.publicv2.models.ImageSize
 import app.core.MediaAssets
-import app.core.MediaItem
+import app.core.DetailedMedia
 import com.miririx.ui.enums.MediaStatusEnum
 import com.miririx.ui.enums.MediaTypeEnum
 import java.util.Date
@@ -51,7 +51,7 @@ data class Video(
 
     override var sameModel: List<Video> = emptyList(),
 
-) : Media2(), MediaItem, Parcelable {
+) : Media2(), DetailedMedia, Parcelable {
 
     init {
         // type is not a constructor property, so Parcelize does not write it; this block sets it
@@ -70,7 +70,7 @@ data class Video(
             ?: videoAssets?.web)?.fps
     }
 
-    override fun getPreview(): ImageAsset? {
+    override fun getPreview(): ImageSize? {
         return videoAssets?.previewJpg
     }
 

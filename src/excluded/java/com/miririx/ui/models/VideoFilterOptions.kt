@@ -42,9 +42,8 @@ data class VideoFilterOptions(
 
     fun getSortById(): Int = sortBy?.id ?: -1
 
-    override fun isDefault(): Boolean {
-        return isDefault(this)
-    }
+    override val isDefault: Boolean
+        get() = isDefault(this)
 
     companion object {
         // Null or equal to a freshly built instance counts as default

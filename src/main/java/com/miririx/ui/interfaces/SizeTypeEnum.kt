@@ -1,11 +1,12 @@
 package com.miririx.ui.interfaces
 
 import com.miririx.common.interfaces.NamedEnum
+import java.io.Serializable
 
 /**
  * A licensable size of a media item, with its display name and an order among sizes of its kind.
  */
-interface SizeTypeEnum : NamedEnum {
+interface SizeTypeEnum : NamedEnum, Serializable {
     val displayNameResourceId: Int
 
     /**

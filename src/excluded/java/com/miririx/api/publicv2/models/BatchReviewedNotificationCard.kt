@@ -1,9 +1,7 @@
 package com.miririx.api.publicv2.models
 
 import android.os.Parcelable
-import core.BatchType
 import app.core.PromoCardType
-import core.isNullOrEmpty
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
 

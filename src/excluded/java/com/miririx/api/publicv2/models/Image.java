@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.Assets;
+import app.core.MediaAssets;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -197,7 +197,7 @@ public class Image extends CollectionItem implements Parcelable {
      * Returns the ImageAssets field typed as Assets; it is null when no assets were set.
      */
     @Override
-    public Assets getAssets() {
+    public MediaAssets getAssets() {
         return assets;
     }
 

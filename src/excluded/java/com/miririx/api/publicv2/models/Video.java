@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.MediaAssets;
+import app.core.MediaAssets;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,5 +1,0 @@
-package app.core;
-
-public interface KeyValueLoader {
-    Object resolveValue(String key, Continuation continuation);
-}

@@ -1,0 +1,7 @@
+package app.core;
+
+
+import kotlin.coroutines.Continuation;
+public interface KeyValueLoader {
+    Object resolveValue(String key, Continuation continuation);
+}

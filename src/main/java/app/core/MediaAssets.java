@@ -1,0 +1,13 @@
+package app.core;
+
+import com.miririx.api.publicv2.models.ImageSize;
+import com.miririx.common.interfaces.ImageSizeType;
+
+/**
+ * The image renditions of a media item, one per size type; a size the item lacks gives null.
+ */
+public interface MediaAssets {
+    ImageSize getSize(ImageSizeType imageSizeType);
+
+    void setSize(ImageSizeType imageSizeType, ImageSize imageSize);
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import kotlin.jvm.internal.Intrinsics;
+public final class ViewVisibilityHelper {
+
+    public static final ViewVisibilityHelper INSTANCE = new ViewVisibilityHelper();
+
+    public final void hide(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // 8 is View.GONE, so the view also gives up its layout space.
+        view.setVisibility(8);
+    }
+
+    /**
+     * A null EditText, or null text, yields "" and never null.
+     */
+    public final String getTextOrEmpty(EditText editText) {
+        String value;
+        Editable text;
+        String result = "";
+        if (editText != null && (text = editText.getText()) != null && (value = text.toString()) != null) {
+            result = value;
+        }
+        return result;
+    }
+
+    public final void setVisible(View view, boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        if (visible) {
+            show(view);
+        } else {
+            hide(view);
+        }
+    }
+
+    public final void show(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // 0 is View.VISIBLE.
+        view.setVisibility(0);
+    }
+}
