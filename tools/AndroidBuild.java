@@ -298,8 +298,8 @@ public class AndroidBuild {
     static Set<String> definedNames(Path res) throws IOException {
         Set<String> names = new HashSet<>();
         if (!Files.isDirectory(res)) return names;
-        Pattern element = Pattern.compile("<(string|color|dimen|integer|bool|style|plurals|attr|item|declare-styleable|"
-                + "array|string-array|integer-array|fraction|drawable)\\b([^>]*)>");
+        Pattern element = Pattern.compile("<(string-array|integer-array|string|color|dimen|integer|bool|style|plurals|attr|item|"
+                + "declare-styleable|array|fraction|drawable)\\b([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern type = Pattern.compile("\\btype=\"([^\"]+)\"");
         try (Stream<Path> walk = Files.walk(res)) {

@@ -4,10 +4,8 @@ import com.miririx.api.publicv2.models.ImageSize;
 import com.miririx.common.interfaces.ImageSizeType;
 
 /**
- * The image renditions of a media item, one per size type; a size the item lacks gives null.
+ * Image renditions that can also be replaced one size type at a time.
  */
-public interface MediaAssets {
-    ImageSize getSize(ImageSizeType imageSizeType);
-
+public interface MediaAssets extends ImageSizeProvider {
     void setSize(ImageSizeType imageSizeType, ImageSize imageSize);
 }

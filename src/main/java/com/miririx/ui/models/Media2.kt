@@ -3,7 +3,7 @@ package com.miririx.ui.models
 import android.os.Parcelable
 import app.core.CollectionItemLike
 import app.core.ItemIdentifiable
-import app.core.MediaAssets
+import app.core.ImageSizeProvider
 import com.miririx.ui.enums.MediaStatusEnum
 import com.miririx.ui.enums.MediaTypeEnum
 
@@ -13,7 +13,7 @@ abstract class Media2: CollectionItemLike, ItemIdentifiable, Parcelable {
     var type: MediaTypeEnum? = null
     open var status: MediaStatusEnum? = null
     open var aspect: Float = 0f
-    abstract fun getAssets(): MediaAssets?
+    abstract fun getAssets(): ImageSizeProvider?
 
     var holdingId: String? = null
 

@@ -1,7 +1,9 @@
 package com.miririx.api.publicv2.models
 
 import android.os.Parcelable
+import core.BatchType
 import app.core.PromoCardType
+import core.isNullOrEmpty
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
 

@@ -15,7 +15,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.core.DebugLog;
-import app.core.ListJoiner;
 
 public class UrlBuilder
 {
@@ -88,7 +87,7 @@ public class UrlBuilder
                 }
             }
         }
-        String joinedParams = ListJoiner.join(modifiedQueryParts, "&");
+        String joinedParams = String.join("&", modifiedQueryParts);
         return joinedParams;
     }
 

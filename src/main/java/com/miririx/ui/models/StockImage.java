@@ -17,7 +17,7 @@ import app.core.CollectionItemLike;
 import app.core.DetailedMedia;
 import com.miririx.api.publicv2.models.ImageSize;
 import app.core.ImageSizes2;
-import app.core.MediaAssets;
+import app.core.ImageSizeProvider;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -102,7 +102,7 @@ public class StockImage extends Media2 implements DetailedMedia, Parcelable {
         this.keywords = keywords;
     }
 
-    public MediaAssets getAssets() {
+    public ImageSizeProvider getAssets() {
         return this.assets;
     }
 

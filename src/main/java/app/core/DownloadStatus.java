@@ -1,6 +1,7 @@
 package app.core;
 
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 /**
  * getId returns 0, 1 and 2. These equal the ordinals only while the declaration order stays the
@@ -14,10 +15,10 @@ public enum DownloadStatus {
     /**
      * Built once from values(), so it lists the constants in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Holds the details for each licensable size plus the thumbnail, preview, archive and original
  * assets, and can be passed through a Parcel.
  */
-public final class ImageSizes2 implements MediaAssets, Parcelable {
+public final class ImageSizes2 implements ImageSizeProvider, Parcelable {
     public static final Companion companion = new Companion(null);
     public static final int SIZE_LIMIT = 8;
     public ImageSizeDetails smallSize;
@@ -190,7 +190,7 @@ public final class ImageSizes2 implements MediaAssets, Parcelable {
      * getters fills defaults into the stored details as a side effect.
      */
     public final List<ImageSizeDetails> getAllSizes() {
-        return ArraysKt.q(new ImageSizeDetails[]{getSmallSize(), getMediumSize(), getLargeSize(), getSuperSize(), getVectorSize(), this.extraLarge, this.huge});
+        return ArraysKt.filterNotNull(new ImageSizeDetails[]{getSmallSize(), getMediumSize(), getLargeSize(), getSuperSize(), getVectorSize(), this.extraLarge, this.huge});
     }
 
     /**
