@@ -20,11 +20,7 @@ import com.miririx.api.picdn.http.UrlBuilder;
 import com.miririx.api.publicv2.enums.ImageSizeTypeEnum;
 import com.miririx.common.analytics.ScreenAnalyticsContext;
 import com.miririx.common.interfaces.ImageSizeType;
-import com.miririx.consumer.R$id;
-import com.miririx.consumer.R$string;
-import com.miririx.ui.R$color;
-import com.miririx.ui.R$dimen;
-import com.miririx.ui.R$drawable;
+import com.miririx.ui.R;
 import com.miririx.ui.enums.MediaTypeEnum;
 import com.miririx.ui.models.MyCollection;
 
@@ -83,8 +79,8 @@ public interface CollectionChooser {
     public static final void setCollectionIcon(CollectionChooser collectionChooser, final Context context, final MenuItem menuItem, final MyCollection myCollection) {
       // The icon is square, icon_small on each side. The tinted placeholder for the cover's media
       // type stays until the cover bitmap arrives.
-      final int dimension = (int) context.getResources().getDimension(R$dimen.icon_small);
-      menuItem.setIcon(DrawableTinting.tint(context, DrawableLoader.loadSized(context, getCoverPlaceholderIcon(collectionChooser, myCollection), dimension, dimension), R$color.icon_inactive, PorterDuff.Mode.SRC_IN));
+      final int dimension = (int) context.getResources().getDimension(R.dimen.icon_small);
+      menuItem.setIcon(DrawableTinting.tint(context, DrawableLoader.loadSized(context, getCoverPlaceholderIcon(collectionChooser, myCollection), dimension, dimension), R.color.icon_inactive, PorterDuff.Mode.SRC_IN));
       String coverUrl = myCollection.getCoverUrl();
       ImageSizeType coverUrlSize = myCollection.getCoverUrlSize();
       // Scaling to the icon size uses no bilinear filtering.
@@ -160,11 +156,11 @@ public interface CollectionChooser {
       // NullPointerException. Every type other than VIDEO and AUDIO gets the photo icon.
       switch (coverPreviewType) {
         case VIDEO:
-          return R$drawable.ic_video_48dp;
+          return R.drawable.ic_video_48dp;
         case AUDIO:
-          return R$drawable.ic_music;
+          return R.drawable.ic_music;
         default:
-          return R$drawable.ic_photo_48dp;
+          return R.drawable.ic_photo_48dp;
       }
     }
 
@@ -259,7 +255,7 @@ public interface CollectionChooser {
       Intrinsics.checkNotNullParameter(mediaEntry, "damFolderEvent");
       final String collectionName = mediaEntry.getCollectionName();
       if (added) {
-        message = collectionChooser.getHtmlString(R$string.collections_add_item_success, collectionName);
+        message = collectionChooser.getHtmlString(com.miririx.consumer.R.string.collections_add_item_success, collectionName);
       } else {
         MediaEntry.MediaRemovedEvent failedEvent;
         if (mediaEntry instanceof MediaEntry.MediaRemovedEvent) {
@@ -277,17 +273,17 @@ public interface CollectionChooser {
         if (error instanceof NetworkException) {
           Context context = collectionChooser.getContext();
           if (context == null
-              || (message = context.getString(com.miririx.common.R$string.common_disconnected_message)) == null) {
+              || (message = context.getString(com.miririx.common.R.string.common_disconnected_message)) == null) {
             message = "";
           }
           bitmap = null;
         } else {
-          message = collectionChooser.getHtmlString(R$string.collections_add_item_failed, collectionName);
+          message = collectionChooser.getHtmlString(com.miririx.consumer.R.string.collections_add_item_failed, collectionName);
         }
       }
       Activity activity = collectionChooser.getActivity();
       // The snackbar is anchored to bb_navigation while an activity exists.
-      final Snackbar snackbar = SnackbarHost.makeSnackbar(activity != null ? activity.findViewById(R$id.bb_navigation) : null, message.toString(), 0);
+      final Snackbar snackbar = SnackbarHost.makeSnackbar(activity != null ? activity.findViewById(com.miririx.consumer.R.id.bb_navigation) : null, message.toString(), 0);
       if (bitmap != null) {
         // The thumbnail is a centred square of the shorter side; for example, 800x600 gives
         // 600x600.
@@ -341,7 +337,7 @@ public interface CollectionChooser {
       }
       // Group 1 with order 1 places this entry after all collections. Its id -1 routes the click
       // to the full sheet.
-      popupMenu.getMenu().add(1, -1, 1, R$string.collections_save_to_different_collection).setIcon(DrawableTinting.getTintedDrawable(context, R$drawable.ic_plus, R$color.icon_inactive));
+      popupMenu.getMenu().add(1, -1, 1, com.miririx.consumer.R.string.collections_save_to_different_collection).setIcon(DrawableTinting.getTintedDrawable(context, R.drawable.ic_plus, R.color.icon_inactive));
       popupMenu.show();
     }
   }

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miririx.consumer.R$id;
-import com.miririx.consumer.R$menu;
-import com.miririx.ui.R$color;
+import com.miririx.consumer.R;
 import com.miririx.ui.models.MyCollection;
 
 /**
@@ -103,9 +101,9 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements Col
     }
 
     public final void setupMenu() {
-        this.binding.menuButton.setMenuResource(R$menu.collection_item);
+        this.binding.menuButton.setMenuResource(R.menu.collection_item);
         this.binding.menuButton.setMenuItemClickListener(createMenuListener());
-        this.binding.menuButton.setMenuIconTintResource(R$color.icon_inactive);
+        this.binding.menuButton.setMenuIconTintResource(com.miririx.ui.R.color.icon_inactive);
         this.binding.menuButton.setShowMenuIcons(true);
         // Clicks on menuArea are forwarded to menuButton, opening the same popup menu.
         this.binding.menuArea.setOnClickListener(view -> handleMenuButtonClick(this, view));
@@ -124,20 +122,20 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements Col
      */
     public static final boolean handleMenuItem(CollectionViewHolder collectionViewHolder, MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId == R$id.mi_share) {
+        if (itemId == R.id.mi_share) {
             Listener listener2 = collectionViewHolder.listener;
             if (listener2 != null) {
                 listener2.onShare(collectionViewHolder.z());
             }
             // Known items return true even with no listener, so the menu treats them as handled.
             return true;
-        } else if (itemId == R$id.mi_rename) {
+        } else if (itemId == R.id.mi_rename) {
             Listener listener3 = collectionViewHolder.listener;
             if (listener3 != null) {
                 listener3.onRename(collectionViewHolder.z());
             }
             return true;
-        } else if (itemId == R$id.mi_delete) {
+        } else if (itemId == R.id.mi_delete) {
             Listener listener4 = collectionViewHolder.listener;
             if (listener4 != null) {
                 listener4.onDelete(collectionViewHolder.z());

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import com.miririx.consumer.R$string;
-import com.miririx.ui.R$drawable;
+import com.miririx.ui.R;
 
 public abstract class ConsumableViewKt {
     /**
@@ -280,7 +279,7 @@ public abstract class ConsumableViewKt {
                         $this$Row2.apply(compositeKeyHash5, setCompositeKeyHash5);
                     }
                     ComposerUtils.set($this$Row2, materializedModifier5, uiNode.getSetModifier());
-                    Painter warningPainter = Resources.painterResource(R$drawable.ic_warning, $composer2, 0);
+                    Painter warningPainter = Resources.painterResource(R.drawable.ic_warning, $composer2, 0);
                     float sizeOfWarning = 24;
                     IconComposables.icon(warningPainter, "",
                             androidx.compose.foundation.layout.f.i(androidx.compose.foundation.layout.f.r(companion,
@@ -307,7 +306,7 @@ public abstract class ConsumableViewKt {
             $composer2.endNode();
             $composer2.startReplaceableGroup(-1290340360);
             if (isBestValueValue) {
-                String bestValue = StringResources.stringResource(R$string.download_on_demand_product_best_value, $composer2, 0);
+                String bestValue = StringResources.stringResource(com.miririx.consumer.R.string.download_on_demand_product_best_value, $composer2, 0);
                 float bottomPadding = DpValue.of(topPadding);
                 // Start 37 dp and bottom are explicit (mask 6). Bottom reuses topPadding, giving
                 // 12 dp, the same spacing as above the row.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miririx.consumer.R$layout;
+import com.miririx.consumer.R;
 import com.miririx.ui.views.StateMessageView;
 
 public abstract class DamCollectionChooserBinding extends ViewBindingBase {
@@ -47,6 +47,6 @@ public abstract class DamCollectionChooserBinding extends ViewBindingBase {
         this.titleText = titleText;
     }
     public static DamCollectionChooserBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (DamCollectionChooserBinding) ViewBindingBase.inflateBinding(inflater, R$layout.fragment_dam_collection_chooser, root, attachToRoot, component);
+        return (DamCollectionChooserBinding) ViewBindingBase.inflateBinding(inflater, R.layout.fragment_dam_collection_chooser, root, attachToRoot, component);
     }
 }

@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.miririx.common.R$string;
-import com.miririx.ui.R$drawable;
+import com.miririx.common.R;
 
 import kotlin.jvm.functions.Function2;
 import app.core.bu0;
@@ -99,10 +98,10 @@ public abstract class DisconnectedViewKt {
             }
             tl8.b(updater, materializedModifier, node.d());
             fu0 columnScope = fu0.a;
-            pp5 painter = sp5.c(R$drawable.ic_disconnected_state, composer_, 0);
+            pp5 painter = sp5.c(com.miririx.ui.R.drawable.ic_disconnected_state, composer_, 0);
             m97 theme = m97.a;
             eg3.d(painter, "", null, theme.a(composer_, 6).e(), composer_, 48, 4);
-            String title = iq7.b(R$string.common_disconnected_title, composer_, 0);
+            String title = iq7.b(R.string.common_disconnected_title, composer_, 0);
             o08.a textAligns = o08.b;
             int titleAlign = textAligns.a();
             long titleColor = theme.a(composer_, 6).h();
@@ -112,14 +111,14 @@ public abstract class DisconnectedViewKt {
             float spacing = 24;
             x28.j(title, androidx.compose.foundation.layout.e.r(companion, 0.0F, f12.h(spacing), 0.0F, 0.0F, 13, null), titleColor, 0L, null,
                     titleWeight, null, 0L, null, o08.h(titleAlign), 0L, 0, false, 0, 0, null, null, composer_, 196656, 0, 130520);
-            String message = iq7.b(R$string.common_disconnected_message, composer_, 0);
+            String message = iq7.b(R.string.common_disconnected_message, composer_, 0);
             int messageAlign = textAligns.a();
             long messageColor = theme.a(composer_, 6).m();
             long messageSize = u48.e(16);
             float messageTop = f12.h(16);
             x28.j(message, androidx.compose.foundation.layout.e.r(companion, f12.h(spacing), messageTop, f12.h(spacing), 0.0F, 8, null), messageColor, messageSize, null,
                     null, null, 0L, null, o08.h(messageAlign), 0L, 0, false, 0, 0, null, null, composer_, 3072, 0, 130544);
-            dk retryText = new dk(iq7.b(R$string.common_try_again, composer_, 0), null, 2, null);
+            dk retryText = new dk(iq7.b(R.string.common_try_again, composer_, 0), null, 2, null);
             p48 retryStyle = new p48(theme.a(composer_, 6).l(), u48.e(14), fontWeights.a(), null, null, null, null, 0L, null, null, null, 0L, null,
                     null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
             Modifier retryModifier = androidx.compose.foundation.layout.e.n(androidx.compose.foundation.layout.e.r(companion, 0.0F, f12.h(12),

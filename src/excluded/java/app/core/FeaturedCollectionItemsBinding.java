@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.miririx.consumer.R$layout;
+import com.miririx.consumer.R;
 import com.miririx.ui.views.StateMessageView;
 
 import app.core.ax8;
@@ -63,6 +63,6 @@ public abstract class FeaturedCollectionItemsBinding extends ax8 {
     public static FeaturedCollectionItemsBinding inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attach, Object mBindingComponent) {
         // The cast holds only if the layout's binding is this type or a subclass. Otherwise a
         // ClassCastException is thrown here.
-        return (FeaturedCollectionItemsBinding) ax8.u(inflater, R$layout.fragment_featured_collection_items, root, attach, mBindingComponent);
+        return (FeaturedCollectionItemsBinding) ax8.u(inflater, R.layout.fragment_featured_collection_items, root, attach, mBindingComponent);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.miririx.consumer.R$string;
+import com.miririx.consumer.R;
 import com.miririx.ui.enums.FilterLicenseTypeEnum;
 import com.miririx.ui.enums.FilterSortByEnum;
 import com.miririx.ui.enums.MediaTypeEnum;
@@ -69,7 +69,7 @@ public abstract class FilterOptionsHolder extends BaseViewModel3 {
         }
         // Inserted after sorting so the all-categories entry always sits at index 0, which
         // setCategoryIndex and findCategoryIndex treat as no filter.
-        ret.add(0, new Category(null, getResources().getString(R$string.search_filters_all_categories), null, 5, null));
+        ret.add(0, new Category(null, getResources().getString(R.string.search_filters_all_categories), null, 5, null));
         return ret;
     }
 

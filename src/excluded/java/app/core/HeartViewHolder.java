@@ -6,10 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import com.miririx.consumer.R$id;
+import com.miririx.consumer.R;
 import com.miririx.recyclerview.views.RecyclerView;
-import com.miririx.ui.R$color;
-import com.miririx.ui.R$drawable;
 
 public class HeartViewHolder extends VideoGridViewHolder {
 
@@ -24,13 +22,13 @@ public class HeartViewHolder extends VideoGridViewHolder {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.listener = listener;
-        View findViewById = itemView.findViewById(R$id.fl_heart_container);
+        View findViewById = itemView.findViewById(R.id.fl_heart_container);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.heartContainer = (FrameLayout) findViewById;
-        View findViewById2 = itemView.findViewById(R$id.ib_heart);
+        View findViewById2 = itemView.findViewById(R.id.ib_heart);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.heartButton = (ImageButton) findViewById2;
-        View findViewById3 = itemView.findViewById(R$id.pb_heart_progress);
+        View findViewById3 = itemView.findViewById(R.id.pb_heart_progress);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.progressBar = (ProgressBar) findViewById3;
     }
@@ -56,7 +54,7 @@ public class HeartViewHolder extends VideoGridViewHolder {
         super.bind(item);
         // New listeners are created on every bind, replacing any earlier ones.
         itemView.setOnClickListener(itemClickListener());
-        this.heartButton.setImageDrawable(DrawableUtils.getTintedDrawable(itemView.getContext(), heartIconRes(item.isAddedToCollection()), R$color.global_white));
+        this.heartButton.setImageDrawable(DrawableUtils.getTintedDrawable(itemView.getContext(), heartIconRes(item.isAddedToCollection()), com.miririx.ui.R.color.global_white));
         this.heartButton.setOnClickListener(heartClickListener());
     }
 
@@ -105,7 +103,7 @@ public class HeartViewHolder extends VideoGridViewHolder {
      * Both null and FALSE give the outline icon. Only TRUE gives the filled one.
      */
     public final int heartIconRes(Boolean value) {
-        return Intrinsics.areEqual(value, Boolean.TRUE) ? R$drawable.ic_heart_filled : R$drawable.ic_heart;
+        return Intrinsics.areEqual(value, Boolean.TRUE) ? com.miririx.ui.R.drawable.ic_heart_filled : com.miririx.ui.R.drawable.ic_heart;
     }
 
     /**

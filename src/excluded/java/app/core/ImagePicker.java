@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.miririx.common.R$string;
+import com.miririx.common.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class ImagePicker {
      * Code 1 means camera; any other code gets the gallery message.
      */
     public final void showPermissionDenied(int requestCode) {
-        showToast(requestCode == 1 ? R$string.common_image_acquisition_camera_permissions_denied : R$string.common_image_acquisition_gallery_permissions_denied);
+        showToast(requestCode == 1 ? R.string.common_image_acquisition_camera_permissions_denied : R.string.common_image_acquisition_gallery_permissions_denied);
     }
 
     public static final void onPermissionGranted(ImagePicker imagePicker, int i) {
@@ -122,7 +122,7 @@ public class ImagePicker {
                 imagePicker = this;
                 IOException iOException = e;
                 DebugLog.logMessage(6, TAG, "Failed to create camera output file with exception " + Log.getStackTraceString(iOException));
-                imagePicker.showToast(R$string.common_image_acquisition_camera_output_file);
+                imagePicker.showToast(R.string.common_image_acquisition_camera_output_file);
             }
         } else {
             imagePicker = this;
@@ -150,13 +150,13 @@ public class ImagePicker {
      */
     public final void showMultipleFailure() {
         dismissProgress();
-        showToast(R$string.common_image_acquisition_multiple_failed);
+        showToast(R.string.common_image_acquisition_multiple_failed);
     }
 
     public final void startCamera(Activity activity) {
         if (!isCameraAvailable(activity)) {
             DebugLog.logMessage(6, TAG, "Camera not available!");
-            showToast(R$string.common_image_acquisition_camera_not_available);
+            showToast(R.string.common_image_acquisition_camera_not_available);
             return;
         }
         PermissionRequester requester = this.permissionRequester;

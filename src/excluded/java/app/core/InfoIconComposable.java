@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.foundation.layout.f;
 import androidx.compose.ui.graphics.d;
 
-import com.miririx.ui.R$drawable;
+import com.miririx.ui.R;
 
 public final class InfoIconComposable implements ComposeFn0 {
     public static final InfoIconComposable INSTANCE = new InfoIconComposable();
@@ -27,7 +27,7 @@ public final class InfoIconComposable implements ComposeFn0 {
         if (ComposeTrace.isTraceInProgress()) {
             ComposeTrace.traceEventStart(92093208, i, -1, "com.miririx.consumer.fragments.media_download.image.ComposableSingletons$ImageDownloadScreenKt.lambda-1.<anonymous> (ImageDownloadScreen.kt:191)");
         }
-        ImagePainter painter = PainterLoader.load(R$drawable.ic_info, $composer, 0);
+        ImagePainter painter = PainterLoader.load(R.drawable.ic_info, $composer, 0);
         d colorFilter = d.a.b(d.b, AppTheme.INSTANCE.getColors($composer, 6).getIconTint(), 0, 2, null);
         Holder sizedModifier = f.i(f.r(modifier, Dimens.dp(24)), Dimens.dp(24));
         IconRenderer.render(painter, "", sizedModifier, null, null, 0.0f, colorFilter, $composer, 48, 56);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.miririx.consumer.R$layout;
+import com.miririx.consumer.R;
 import com.miririx.ui.views.StateMessageView;
 
 import app.core.nf1;
@@ -53,6 +53,6 @@ public abstract class MediaCollectionsBinding extends ViewDataBinding {
     // The cast holds only while fragment_media_collections is a data-binding layout that inflates
     // to this binding type.
     return (MediaCollectionsBinding) ViewDataBinding.inflateInternal(
-        inflater, R$layout.fragment_media_collections, root, attachToRoot, component);
+        inflater, R.layout.fragment_media_collections, root, attachToRoot, component);
   }
 }

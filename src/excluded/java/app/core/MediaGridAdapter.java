@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miririx.consumer.R$layout;
+import com.miririx.consumer.R;
 import com.miririx.ui.enums.MediaTypeEnum;
 import com.miririx.ui.models.Media2;
 import com.miririx.ui.views.CheckableRelativeLayout;
@@ -73,11 +73,11 @@ public class MediaGridAdapter extends BaseListAdapter {
             viewHolder = new VideoItemViewHolder(videoBinding);
             ((VideoItemViewHolder) viewHolder).setPlayerManager(this.imageLoader);
         } else if (viewType == 12322223) {
-            View view = layoutInflater.inflate(R$layout.item_unsupported_media, viewGroup, false);
+            View view = layoutInflater.inflate(R.layout.item_unsupported_media, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             viewHolder = new PlaceholderViewHolder(view);
         } else {
-            View view2 = layoutInflater.inflate(R$layout.item_grid_image, viewGroup, false);
+            View view2 = layoutInflater.inflate(R.layout.item_grid_image, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
             viewHolder = new PlaceholderViewHolder(view2);
         }

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.miririx.api.picdn.http.UrlBuilder;
 import com.miririx.common.interfaces.ImageSizeType;
-import com.miririx.consumer.R$id;
-import com.miririx.ui.R$color;
-import com.miririx.ui.R$drawable;
+import com.miririx.ui.R;
 import com.miririx.ui.enums.ImageSizeTypeEnum;
 import com.miririx.ui.enums.MediaTypeEnum;
 import com.miririx.ui.enums.VideoImageSizeTypeEnum;
@@ -42,8 +40,8 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
     {
         super(itemView);
         this.loadPriority = loadPriority;
-        imageView = (ImageView) itemView.findViewById(R$id.iv_image);
-        frameLayout = (RectangularFrameLayout) itemView.findViewById(R$id.rfl_frame);
+        imageView = (ImageView) itemView.findViewById(com.miririx.consumer.R.id.iv_image);
+        frameLayout = (RectangularFrameLayout) itemView.findViewById(com.miririx.consumer.R.id.rfl_frame);
     }
 
     // Default-argument constructor: bit 2 of the mask selects the LOW priority.
@@ -174,15 +172,15 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
             type = null;
         }
         if (type == null) {
-            return R$drawable.ic_photo_48dp;
+            return R.drawable.ic_photo_48dp;
         }
         switch (type) {
             case IMAGE:
-                return R$drawable.ic_photo_48dp;
+                return R.drawable.ic_photo_48dp;
             case VIDEO:
-                return R$drawable.ic_video_48dp;
+                return R.drawable.ic_video_48dp;
             default:
-                return R$drawable.ic_photo_48dp;
+                return R.drawable.ic_photo_48dp;
         }
     }
 
@@ -194,7 +192,7 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
         if (currentItem != null) {
             Context context = itemView.getContext();
             CollectionItemLike item = currentItem;
-            return DrawableUtils.getTintedDrawable(context, getPlaceholderRes(item), R$color.icon_loading);
+            return DrawableUtils.getTintedDrawable(context, getPlaceholderRes(item), R.color.icon_loading);
         }
         return null;
     }
@@ -296,7 +294,7 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
             }
             ImageView errorView = MediaItemViewHolder.this.getImageView();
             if (errorView != null) {
-                errorView.setImageDrawable(DrawableUtils.getTintedDrawable(MediaItemViewHolder.this.itemView.getContext(), placeholderRes, R$color.icon_loading_failed));
+                errorView.setImageDrawable(DrawableUtils.getTintedDrawable(MediaItemViewHolder.this.itemView.getContext(), placeholderRes, R.color.icon_loading_failed));
             }
             // Retry once without clearing the previous target.
             if (retryOnError) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.miririx.ui.R$drawable;
+import com.miririx.ui.R;
 
 import app.core.a35;
 import kotlin.jvm.functions.Function3;
@@ -32,7 +32,7 @@ public final class MediaSizeInfoIconLambda implements Function3 {
         if (f01.L()) {
             f01.U(-1435731123, changed, -1, "com.miririx.consumer.views.compose.ComposableSingletons$MediaSizeViewKt.lambda-1.<anonymous> (MediaSizeView.kt:61)");
         }
-        pp5 painter = sp5.c(R$drawable.ic_info, composer, 0);
+        pp5 painter = sp5.c(R.drawable.ic_info, composer, 0);
         // The same 24 is used for width and height, so the icon is square.
         float iconSize = 24;
         dj3.c(painter, "", androidx.compose.foundation.layout.f.i(androidx.compose.foundation.layout.f.r(modifier, f12.h(iconSize)), f12.h(iconSize)), null, null, 0.0f, ((androidx.compose.ui.graphics.d.a) null).b(androidx.compose.ui.graphics.d.b, m97.a.a(composer, 6).l(), 0, 2, null), composer, 48, 56);

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.miririx.consumer.R$string;
+import com.miririx.consumer.R;
 
 import kotlin.jvm.functions.Function2;
 import app.core.a35;
@@ -30,7 +30,7 @@ public final class MediaSizeTooltipLambda implements Function2 {
         }
         // e.p is applied twice on a35.a_4: first with 12, then with 8 in the other argument slot.
         a35 modifier = androidx.compose.foundation.layout.e.p(androidx.compose.foundation.layout.e.p(a35.a_4, f12.h(12), 0.0f, 2, null), 0.0f, f12.h(8), 1, null);
-        String tooltipText = iq7.b(R$string.download_vector_tooltip, composer, 0);
+        String tooltipText = iq7.b(R.string.download_vector_tooltip, composer, 0);
         long fontSize = u48.e(16);
         // Line height 18 against font size 16 leaves 2 units between lines.
         long lineHeight = u48.e(18);

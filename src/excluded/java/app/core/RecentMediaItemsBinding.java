@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miririx.consumer.R$id;
-import com.miririx.consumer.R$layout;
+import com.miririx.consumer.R;
 import com.miririx.ui.views.SectionHeaderView;
 
 /**
@@ -51,7 +50,7 @@ public final class RecentMediaItemsBinding {
     public static RecentMediaItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and then added by hand, so the binding root is always
         // the inflated view. parent must be non-null when attachToParent is true.
-        View rootView = inflater.inflate(R$layout.view_recent_media_items, parent, false);
+        View rootView = inflater.inflate(R.layout.view_recent_media_items, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -63,28 +62,28 @@ public final class RecentMediaItemsBinding {
         // found.
         int id;
 
-        id = R$id.btn_retry;
+        id = R.id.btn_retry;
         Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (retryButton != null) {
-            id = R$id.ll_empty;
+            id = R.id.ll_empty;
             LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout != null) {
-                id = R$id.ll_error;
+                id = R.id.ll_error;
                 LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (errorLayout != null) {
-                    id = R$id.loading_view;
+                    id = R.id.loading_view;
                     View loadingView = ViewBindings.findChildViewById(rootView, id);
                     if (loadingView != null) {
-                        id = R$id.rv_media_items;
+                        id = R.id.rv_media_items;
                         RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (mediaList != null) {
-                            id = R$id.shv_header;
+                            id = R.id.shv_header;
                             SectionHeaderView header = (SectionHeaderView) ViewBindings.findChildViewById(rootView, id);
                             if (header != null) {
-                                id = R$id.tv_title;
+                                id = R.id.tv_title;
                                 TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleView != null) {
-                                    id = R$id.tv_title;
+                                    id = R.id.tv_title;
                                     TextView titleAltView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleAltView != null) {
                                         // rootView must be a ConstraintLayout, or this cast throws

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.layout.e;
 
-import com.miririx.consumer.R$string;
+import com.miririx.consumer.R;
 
 public final class TooltipComposable implements TwoArgFunction {
     public static final TooltipComposable INSTANCE = new TooltipComposable();
@@ -18,7 +18,7 @@ public final class TooltipComposable implements TwoArgFunction {
             ComposeTrace.traceEventStart(-183977104, $changed, -1, "com.miririx.consumer.fragments.media_download.image.ComposableSingletons$ImageDownloadScreenKt.lambda-2.<anonymous> (ImageDownloadScreen.kt:200)");
         }
         Holder modifier = e.p(e.p(Holder.EMPTY, Dimens.dp(12), 0.0f, 2, null), 0.0f, Dimens.dp(8), 1, null);
-        String tooltipText = StringResources.resolve(R$string.download_download_options_tooltip_image, $composer, 0);
+        String tooltipText = StringResources.resolve(R.string.download_download_options_tooltip_image, $composer, 0);
         long fontSize = TextUnits.sp(16);
         long lineHeight = TextUnits.sp(18);
         FontWeightModel fontWeight = FontWeightModel.Companion.getMedium();

@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.miririx.consumer.R$id;
-import com.miririx.consumer.R$layout;
+import com.miririx.consumer.R;
 import com.miririx.ui.views.SstkMediaPlayerView;
 import com.miririx.ui.views.StateMessageView;
 
 /**
- * Holds typed references to the views of R$layout.fragment_video_details. Only bind and inflate
+ * Holds typed references to the views of R.layout.fragment_video_details. Only bind and inflate
  * create instances here, and both build one only after every required id was found. So each field
  * is then non-null and of its declared type.
  */
@@ -37,30 +36,30 @@ public final class VideoDetailsBinding {
     public final Button btnDownload;
 
     /**
-     * Bound from R$id.btn_related_action. Inside bind the local holding it is named btnAction.
+     * Bound from R.id.btn_related_action. Inside bind the local holding it is named btnAction.
      */
     public final Button btnRelatedAction;
     public final Button btnSameMediaAction;
     public final Button btnSimilarAction;
 
     /**
-     * Bound from R$id.constraintLayout. Unlike rootView, this one is found by id lookup rather
+     * Bound from R.id.constraintLayout. Unlike rootView, this one is found by id lookup rather
      * than taken from the argument.
      */
     public final ConstraintLayout constraintLayout;
 
     /**
-     * Bound from R$id.container_avatar_image, and the view there must be a FrameLayout.
+     * Bound from R.id.container_avatar_image, and the view there must be a FrameLayout.
      */
     public final FrameLayout containerAvatarImage;
 
     /**
-     * Bound from R$id.content_view, and the view there must be a NestedScrollView.
+     * Bound from R.id.content_view, and the view there must be a NestedScrollView.
      */
     public final NestedScrollView contentView;
 
     /**
-     * Bound from R$id.disconnected_view without a cast, so any View class in the layout satisfies
+     * Bound from R.id.disconnected_view without a cast, so any View class in the layout satisfies
      * it.
      */
     public final View disconnectedView;
@@ -74,30 +73,30 @@ public final class VideoDetailsBinding {
     public final FlexboxLayout fblVideoInfo;
 
     /**
-     * Bound from R$id.fl_download_container, and the view there must be a LinearLayout.
+     * Bound from R.id.fl_download_container, and the view there must be a LinearLayout.
      */
     public final LinearLayout flDownloadContainer;
 
     public final RoundedImageView ivContributorAvatar;
 
     /**
-     * Bound from R$id.ll_contributor_info, and the view there must be a ConstraintLayout.
+     * Bound from R.id.ll_contributor_info, and the view there must be a ConstraintLayout.
      */
     public final ConstraintLayout llContributorInfo;
 
     /**
-     * Bound from R$id.loading_state. Like disconnectedView, it is taken without a cast, so any
+     * Bound from R.id.loading_state. Like disconnectedView, it is taken without a cast, so any
      * View class works.
      */
     public final View loadingState;
 
     /**
-     * Bound from R$id.mpv_main_video, and the view there must be a StyledPlayerView.
+     * Bound from R.id.mpv_main_video, and the view there must be a StyledPlayerView.
      */
     public final StyledPlayerView mpvMainVideo;
 
     /**
-     * Bound from R$id.mpv_main_video_preview. It is a separate view from mpvMainVideo and must be
+     * Bound from R.id.mpv_main_video_preview. It is a separate view from mpvMainVideo and must be
      * an SstkMediaPlayerView.
      */
     public final SstkMediaPlayerView mpvMainVideoPreview;
@@ -111,8 +110,8 @@ public final class VideoDetailsBinding {
     public final ConstraintLayout relatedMediaContainer;
 
     /**
-     * Bound from R$id.rv_keywords. The text view tvKeywords comes from the separate id
-     * R$id.tv_keywords.
+     * Bound from R.id.rv_keywords. The text view tvKeywords comes from the separate id
+     * R.id.tv_keywords.
      */
     public final RecyclerView rvKeywords;
 
@@ -149,7 +148,7 @@ public final class VideoDetailsBinding {
     public final TextView tvSameMediaTitle;
 
     /**
-     * The only title typed as AppCompatTextView. The view at R$id.tv_similar_title must be one,
+     * The only title typed as AppCompatTextView. The view at R.id.tv_similar_title must be one,
      * while the other title ids accept any TextView.
      */
     public final AppCompatTextView tvSimilarTitle;
@@ -255,7 +254,7 @@ public final class VideoDetailsBinding {
         // Inflating with attach set to false returns the new root instead of the parent, and a
         // non-null parent still supplies its layout params. The root is added to the parent
         // afterwards, and only when asked.
-        View root = inflater.inflate(R$layout.fragment_video_details, parent, false);
+        View root = inflater.inflate(R.layout.fragment_video_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -270,120 +269,120 @@ public final class VideoDetailsBinding {
         int id;
         // id is assigned before each lookup. When that lookup returns null, id still holds the
         // missing view's id for the message at the end.
-        id = R$id.btn_download;
+        id = R.id.btn_download;
         Button btnDownload = (Button) ViewBinder.findChildViewById(rootView, id);
         // Each lookup runs only after all earlier ones succeeded. The first null skips every later
         // lookup and falls through to the throw.
         if (btnDownload != null) {
-            id = R$id.btn_related_action;
+            id = R.id.btn_related_action;
             Button btnAction = (Button) ViewBinder.findChildViewById(rootView, id);
             if (btnAction != null) {
-                id = R$id.btn_same_media_action;
+                id = R.id.btn_same_media_action;
                 Button btnSameMediaAction = (Button) ViewBinder.findChildViewById(rootView, id);
                 if (btnSameMediaAction != null) {
-                    id = R$id.btn_similar_action;
+                    id = R.id.btn_similar_action;
                     Button btnSimilarAction = (Button) ViewBinder.findChildViewById(rootView, id);
                     if (btnSimilarAction != null) {
-                        id = R$id.constraintLayout;
+                        id = R.id.constraintLayout;
                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
                         if (constraintLayout != null) {
-                            id = R$id.container_avatar_image;
+                            id = R.id.container_avatar_image;
                             FrameLayout containerAvatarImage = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
                             if (containerAvatarImage != null) {
-                                id = R$id.content_view;
+                                id = R.id.content_view;
                                 NestedScrollView contentView = (NestedScrollView) ViewBinder.findChildViewById(rootView, id);
                                 if (contentView != null) {
-                                    id = R$id.disconnected_view;
+                                    id = R.id.disconnected_view;
                                     View disconnectedView = ViewBinder.findChildViewById(rootView, id);
                                     if (disconnectedView != null) {
-                                        id = R$id.error_view;
+                                        id = R.id.error_view;
                                         StateMessageView errorView = (StateMessageView) ViewBinder.findChildViewById(rootView, id);
                                         if (errorView != null) {
-                                            id = R$id.fbl_video_info;
+                                            id = R.id.fbl_video_info;
                                             FlexboxLayout fblVideoInfo = (FlexboxLayout) ViewBinder.findChildViewById(rootView, id);
                                             if (fblVideoInfo != null) {
-                                                id = R$id.fl_download_container;
+                                                id = R.id.fl_download_container;
                                                 LinearLayout flDownloadContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
                                                 if (flDownloadContainer != null) {
-                                                    id = R$id.iv_contributor_avatar;
+                                                    id = R.id.iv_contributor_avatar;
                                                     RoundedImageView ivContributorAvatar = (RoundedImageView) ViewBinder.findChildViewById(rootView, id);
                                                     if (ivContributorAvatar != null) {
-                                                        id = R$id.ll_contributor_info;
+                                                        id = R.id.ll_contributor_info;
                                                         ConstraintLayout llContributorInfo = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
                                                         if (llContributorInfo != null) {
-                                                            id = R$id.loading_state;
+                                                            id = R.id.loading_state;
                                                             View loadingState = ViewBinder.findChildViewById(rootView, id);
                                                             if (loadingState != null) {
-                                                                id = R$id.mpv_main_video;
+                                                                id = R.id.mpv_main_video;
                                                                 StyledPlayerView mpvMainVideo = (StyledPlayerView) ViewBinder.findChildViewById(rootView, id);
                                                                 if (mpvMainVideo != null) {
-                                                                    id = R$id.mpv_main_video_preview;
+                                                                    id = R.id.mpv_main_video_preview;
                                                                     SstkMediaPlayerView mpvMainVideoPreview = (SstkMediaPlayerView) ViewBinder.findChildViewById(rootView, id);
                                                                     if (mpvMainVideoPreview != null) {
-                                                                        id = R$id.pb_contributor_avatar;
+                                                                        id = R.id.pb_contributor_avatar;
                                                                         ProgressBar pbContributorAvatar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
                                                                         if (pbContributorAvatar != null) {
-                                                                            id = R$id.pb_main_video;
+                                                                            id = R.id.pb_main_video;
                                                                             ProgressBar pbMainVideo = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
                                                                             if (pbMainVideo != null) {
-                                                                                id = R$id.preview_container;
+                                                                                id = R.id.preview_container;
                                                                                 FrameLayout previewContainer = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
                                                                                 if (previewContainer != null) {
-                                                                                    id = R$id.related_media_container;
+                                                                                    id = R.id.related_media_container;
                                                                                     ConstraintLayout relatedMediaContainer = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
                                                                                     if (relatedMediaContainer != null) {
-                                                                                        id = R$id.rv_keywords;
+                                                                                        id = R.id.rv_keywords;
                                                                                         RecyclerView rvKeywords = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
                                                                                         if (rvKeywords != null) {
-                                                                                            id = R$id.rv_related_media_items;
+                                                                                            id = R.id.rv_related_media_items;
                                                                                             RecyclerView rvRelatedMediaItems = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
                                                                                             if (rvRelatedMediaItems != null) {
-                                                                                                id = R$id.rv_same_media_items;
+                                                                                                id = R.id.rv_same_media_items;
                                                                                                 RecyclerView rvSameMediaItems = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
                                                                                                 if (rvSameMediaItems != null) {
-                                                                                                    id = R$id.rv_similar_media_items;
+                                                                                                    id = R.id.rv_similar_media_items;
                                                                                                     RecyclerView rvSimilarMediaItems = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
                                                                                                     if (rvSimilarMediaItems != null) {
-                                                                                                        id = R$id.same_media_container;
+                                                                                                        id = R.id.same_media_container;
                                                                                                         ConstraintLayout sameMediaContainer = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
                                                                                                         if (sameMediaContainer != null) {
-                                                                                                            id = R$id.similar_container;
+                                                                                                            id = R.id.similar_container;
                                                                                                             ConstraintLayout similarContainer = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
                                                                                                             if (similarContainer != null) {
-                                                                                                                id = R$id.tv_artist;
+                                                                                                                id = R.id.tv_artist;
                                                                                                                 TextView tvArtist = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                 if (tvArtist != null) {
-                                                                                                                    id = R$id.tv_aspect_ratio;
+                                                                                                                    id = R.id.tv_aspect_ratio;
                                                                                                                     TextView tvAspectRatio = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                     if (tvAspectRatio != null) {
-                                                                                                                        id = R$id.tv_by_artist;
+                                                                                                                        id = R.id.tv_by_artist;
                                                                                                                         TextView tvByArtist = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                         if (tvByArtist != null) {
-                                                                                                                            id = R$id.tv_contributor_avatar;
+                                                                                                                            id = R.id.tv_contributor_avatar;
                                                                                                                             TextView tvContributorAvatar = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                             if (tvContributorAvatar != null) {
-                                                                                                                                id = R$id.tv_description;
+                                                                                                                                id = R.id.tv_description;
                                                                                                                                 TextView tvDescription = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                 if (tvDescription != null) {
-                                                                                                                                    id = R$id.tv_duration;
+                                                                                                                                    id = R.id.tv_duration;
                                                                                                                                     TextView tvDuration = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                     if (tvDuration != null) {
-                                                                                                                                        id = R$id.tv_fps;
+                                                                                                                                        id = R.id.tv_fps;
                                                                                                                                         TextView tvFps = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                         if (tvFps != null) {
-                                                                                                                                            id = R$id.tv_keywords;
+                                                                                                                                            id = R.id.tv_keywords;
                                                                                                                                             TextView tvKeywords = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                             if (tvKeywords != null) {
-                                                                                                                                                id = R$id.tv_not_licensable;
+                                                                                                                                                id = R.id.tv_not_licensable;
                                                                                                                                                 TextView tvNotLicensable = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                                 if (tvNotLicensable != null) {
-                                                                                                                                                    id = R$id.tv_related_media_title;
+                                                                                                                                                    id = R.id.tv_related_media_title;
                                                                                                                                                     TextView tvRelatedMediaTitle = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                                     if (tvRelatedMediaTitle != null) {
-                                                                                                                                                        id = R$id.tv_same_media_title;
+                                                                                                                                                        id = R.id.tv_same_media_title;
                                                                                                                                                         TextView tvSameMediaTitle = (TextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                                         if (tvSameMediaTitle != null) {
-                                                                                                                                                            id = R$id.tv_similar_title;
+                                                                                                                                                            id = R.id.tv_similar_title;
                                                                                                                                                             AppCompatTextView tvSimilarTitle = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
                                                                                                                                                             if (tvSimilarTitle != null) {
                                                                                                                                                                 // Reached only when all 38 lookups returned

@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.miririx.consumer.R$id;
-import com.miririx.consumer.R$layout;
-import com.miririx.ui.R$color;
+import com.miririx.consumer.R;
 import com.miririx.ui.enums.MediaTypeEnum;
 
 import java.util.Objects;
@@ -38,21 +36,21 @@ public final class MediaTypeToggleView extends LinearLayout {
     public MediaTypeToggleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        ColorStateList colorStateList = ContextColorHelper.getColorStateList(context, R$color.global_dark_red);
+        ColorStateList colorStateList = ContextColorHelper.getColorStateList(context, com.miririx.ui.R.color.global_dark_red);
         // Fails fast with a NullPointerException if the color cannot be resolved, so the tints are
         // never null later.
         Objects.requireNonNull(colorStateList);
         this.selectedTint = colorStateList;
 
-        ColorStateList colorStateList2 = ContextColorHelper.getColorStateList(context, R$color.icon_selected);
+        ColorStateList colorStateList2 = ContextColorHelper.getColorStateList(context, com.miririx.ui.R.color.icon_selected);
         Objects.requireNonNull(colorStateList2);
         this.unselectedTint = colorStateList2;
 
         // With attachToRoot true, inflate returns this view, so both lookups search the layout
         // just added to this view.
-        View view = LayoutInflater.from(context).inflate(R$layout.view_search_type, this, true);
-        this.imageButton = view.findViewById(R$id.bt_image_type);
-        this.videoButton = view.findViewById(R$id.bt_video_type);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_search_type, this, true);
+        this.imageButton = view.findViewById(R.id.bt_image_type);
+        this.videoButton = view.findViewById(R.id.bt_video_type);
 
         // Tint the buttons only after both are found; setMediaType dereferences both.
         bindClickListeners();

@@ -7,5 +7,5 @@ import com.miririx.api.studio.models.ImagePaginationMeta
 /**
  * Pagination meta is nullable; items still come from "data" when it is absent.
  */
-class ImageSearchResponse(@SerializedName("meta") val meta: ImagePaginationMeta?): IncludedListRelationResponse<Image>(
+class ImageSearchResponse(@SerializedName("meta") val meta: ImagePaginationMeta? = null): IncludedListRelationResponse<Image>(
     Image::class.java)

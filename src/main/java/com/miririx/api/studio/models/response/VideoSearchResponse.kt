@@ -8,5 +8,5 @@ import com.miririx.api.studio.models.VideoPaginationMeta
  * meta is nullable, so pagination data may be absent.
  */
 class VideoSearchResponse(
-    @SerializedName("meta") val meta: VideoPaginationMeta?
+    @SerializedName("meta") val meta: VideoPaginationMeta? = null
 ) : IncludedListRelationResponse<Video>(Video::class.java)
