@@ -805,7 +805,7 @@ final class Studio {
 
     private JsonObject eligibilitySubscription(Sub s, Doc doc) {
         doc.include(product(s.product));
-        return Json.resource("subscriptions", s.id, Json.obj("auto_renewal", s.autoRenewal,
+        return Json.resource("eligibility-subscriptions", s.id, Json.obj("auto_renewal", s.autoRenewal,
                 "is_eligible_for_download", s.remaining > 0 && tosTime != null, "credits", s.credits, "cost", 1,
                 "cost_type", "credits", "total_credits_remaining", s.remaining, "activity_tracking", "debit_upfront_credits",
                 "download_allotment", Json.obj("downloads_left", s.remaining, "downloads_limit", s.credits),
