@@ -36,6 +36,8 @@ final class Accounts {
 
     void register(StandInServer s) {
         s.route("GET", "/accounts/oauth/authorize", this::authorize);
+        // the same page under the app's own OAuth domain (EnvironmentConstants.OAUTH_DOMAIN)
+        s.route("GET", "/accounts/android-consumer/oauth/authorize", this::authorize);
         s.route("POST", "/accounts/oauth/access_token", this::accessToken);
         s.route("POST", "/accounts/visit", this::visit);
         s.route("GET", "/public/v2/user", this::user);

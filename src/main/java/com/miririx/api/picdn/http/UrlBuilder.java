@@ -4,6 +4,8 @@ import com.miririx.api.picdn.enums.ContributorAvatarImageSizeTypeEnum;
 import com.miririx.api.publicv2.enums.MediaTypeEnum;
 import com.miririx.common.interfaces.ImageSizeType;
 
+import app.core.AppConfig;
+
 public class UrlBuilder extends com.miririx.common.http.UrlBuilder {
 
     /**
@@ -38,9 +40,9 @@ public class UrlBuilder extends com.miririx.common.http.UrlBuilder {
         switch (type)
         {
             case IMAGE:
-                return buildUrl("https://thumbs.example/media/photos/%s/%s/photo.jpg", null, assetId, size.getName());
+                return buildUrl("%s/media/photos/%s/%s/photo.jpg", AppConfig.current.getCdnHost(), assetId, size.getName());
             case VIDEO:
-                return buildUrl("https://thumbs.example/media/videos/%s/thumb/2.jpg", null, assetId, size.getName()); // todo what is suffix
+                return buildUrl("%s/media/videos/%s/thumb/2.jpg", AppConfig.current.getCdnHost(), assetId, size.getName()); // todo what is suffix
         }
 
         return null;
@@ -58,7 +60,7 @@ public class UrlBuilder extends com.miririx.common.http.UrlBuilder {
         switch (type)
         {
             case IMAGE:
-                return buildUrl("https://images.example/image-photo/photo-%s-%s.jpg", null, size.getCdnAssetName(), assetId);
+                return buildUrl("%s/image-photo/photo-%s-%s.jpg", AppConfig.current.getCdnHost(), size.getCdnAssetName(), assetId);
         }
 
         return null;
@@ -66,15 +68,15 @@ public class UrlBuilder extends com.miririx.common.http.UrlBuilder {
 
     public static String buildContributorAvatarUrl(String contributorId, ContributorAvatarImageSizeTypeEnum size)
     {
-        return buildUrl("https://thumbs.example/contributors/%s/avatars/%s.jpg", null, contributorId, size.getName());
+        return buildUrl("%s/contributors/%s/avatars/%s.jpg", AppConfig.current.getCdnHost(), contributorId, size.getName());
     }
 
     /**
-     * Formats directly with String.format rather than buildUrl; assetId fills the only
-     * placeholder.
+     * Formats directly with String.format rather than buildUrl; the CDN host and assetId fill
+     * the placeholders.
      */
     public static String buildVideoImageUrl(String assetId) {
 
-        return String.format("https://cdn.example/media/videos/%s/thumb/1.jpg", assetId);
+        return String.format("%s/media/videos/%s/thumb/1.jpg", AppConfig.current.getCdnHost(), assetId);
     }
 }

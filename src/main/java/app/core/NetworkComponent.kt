@@ -1,0 +1,46 @@
+package app.core
+
+import android.app.Application
+import com.miririx.consumer.utils.LoginUtil
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+
+/**
+ * The program's network component. From the host setting (EnvironmentConstants) it builds the
+ * HTTP client (authorization, connectivity and DataDome interceptors), the Retrofit clients and
+ * the remote APIs, and the data sources over them; it hands the account manager the sign-in
+ * environment of the same hosts. The application builds one at start.
+ */
+class NetworkComponent(application: Application, private val userManager: UserManager) {
+
+    init {
+        AccountManager.setEnvironment(LoginUtil.getLoginEnvironment())
+    }
+
+    val configuration = ApiConfiguration()
+
+    private val httpClient: OkHttpClient = DataDomeHttpClient(
+        application,
+        configuration,
+        AuthorizationApiInterceptor(userManager),
+        ConnectivityInterceptor(application)
+    ).createClientBuilder().build()
+
+    private val apiClient = ApiClient(configuration, httpClient)
+
+    val apiService = ApiService(apiClient)
+
+    fun apiClient(): ApiClient = apiClient
+
+    fun appConfig(): AppConfig = AppConfig.current
+
+    fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    fun studioRepository(): StudioRepository = StudioRepository(apiService.studioApi)
+
+    fun loginRepository(): LoginRepository =
+        LoginRepository(AccountClient(apiService.authApi), apiService.imageUrlApi, configuration, userManager)
+
+    fun visitorRepository(): VisitorRepository = VisitorRepository(AccountClient(apiService.authApi), dispatcher())
+}

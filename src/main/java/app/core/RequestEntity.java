@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A request body HttpConnection could send instead of its form parameters.
+ */
+public interface RequestEntity {
+}
