@@ -41,7 +41,7 @@ class MyCollectionRepositoryImpl(
         name: String,
         context: ScreenAnalyticsContext
     ): DataResult<MyCollection> {
-        val result = dataSource.createCollection(CreateMyCollectionRequest(name))
+        val result = dataSource.createMyCollection(CreateMyCollectionRequest(name))
             .transform { n ->
                 CollectionMapper.fromApi(
                     n
@@ -195,7 +195,7 @@ class MyCollectionRepositoryImpl(
             }
 
         // Execute the update
-        val result = dataSource.updateCollection(updatedCollection)
+        val result = dataSource.updateMyCollection(updatedCollection)
             .transform(CollectionMapper::fromApi)
 
         // Handle success

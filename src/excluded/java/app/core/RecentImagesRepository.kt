@@ -15,7 +15,7 @@ class RecentImagesRepository(
     override suspend fun refresh() {
         // Runs the refresh on ioDispatcher so callers can suspend from the main thread.
         withContext(ioDispatcher) {
-            studioDataSource.refreshRecentMedia()
+            studioDataSource.clearRecentImages()
         }
     }
 

@@ -2,7 +2,7 @@ package app.core
 
 import com.miririx.api.studio.models.ReverseImageSearchResult
 import com.miririx.api.studio.models.request.ImageSearchRequest
-import com.miririx.api.studio.models.request.ReverseImageSearchRequest
+import com.miririx.ui.models.ReverseImageSearchRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -31,7 +31,7 @@ class ReverseImageSearchRepository(
             val ids = reverseSearchResponse.mapNotNull { it.id }
             // The same page and perPage are passed to both searches.
             val searchRequest = createImageSearchRequest(ids, page, perPage)
-            val imageResponse = studioDataSource.imageSearch(searchRequest)
+            val imageResponse = studioDataSource.searchImages(searchRequest)
             imageResponse
         }
 

@@ -1,6 +1,6 @@
 package app.core
 
-import com.miririx.api.studio.models.request.ReverseImageSearchRequest
+import com.miririx.ui.models.ReverseImageSearchRequest
 import com.miririx.api.studio.models.request.VideoSearchRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

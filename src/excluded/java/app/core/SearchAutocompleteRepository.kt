@@ -23,7 +23,7 @@ internal class SearchAutocompleteRepository(
                 text,
                 mediaType
             )
-            val response = studioDataSource.searchAutocomplete(request)
+            val response = studioDataSource.autocomplete(request)
             response.autocompletionList.map {
                 // The first argument has a leading "id:" removed, while the second keeps the raw
                 // pattern. Patterns without that prefix pass through unchanged.
@@ -44,7 +44,7 @@ internal class SearchAutocompleteRepository(
             language = localeProvider.language,
             mediaType = mediaType,
             namespace = NamespaceEnum.SHUTTERSTOCK,
-            size = 10
+            perPage = 10
         )
     }
 

@@ -80,7 +80,7 @@ internal class StudioCollectionRepository2(
     }
 
     private suspend fun fetchHoldingsInternal(request: MyCollectionHoldingsRequest): DataState<FolderHoldingsPage> {
-        return studioDataSource.fetchHoldings(request).transform {
+        return studioDataSource.getMyCollectionHoldings(request).transform {
             it.transformToHoldingsResult()
         }
     }

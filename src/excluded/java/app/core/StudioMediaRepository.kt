@@ -31,7 +31,7 @@ class StudioMediaRepository(
     suspend fun fetchImage(request: ImageGetRequest): Parcelable =
         withContext(ioDispatcher) {
             val response =
-                studioDataSource.getImage(request)
+                studioDataSource.getImageById(request)
             val image = response.item
             ImageUiMapper.buildUiImage(image)
         }
@@ -39,7 +39,7 @@ class StudioMediaRepository(
     suspend fun fetchVideo(request: VideoGetRequest): Parcelable =
         withContext(ioDispatcher) {
             val response =
-                studioDataSource.getVideo(request)
+                studioDataSource.getVideoById(request)
             val video = response.item
             VideoUiMapper.mapToUi(video)
         }

@@ -29,7 +29,7 @@ internal class StudioMediaRepository2(
         )
         // Licenses with no media item are dropped, as are media items that are not Video.
         return withContext(ioDispatcher) {
-            studioDataSource.getLicenses(request).items.mapNotNull {
+            studioDataSource.getUserLicenses(request).items.mapNotNull {
                 it.mediaItem
             }.filterIsInstance(Video::class.java)
         }
@@ -41,7 +41,7 @@ internal class StudioMediaRepository2(
 
     override suspend fun refreshStudioData() {
         withContext(ioDispatcher) {
-            studioDataSource.refresh()
+            studioDataSource.clearRecentVideos()
         }
     }
 

@@ -4,6 +4,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 
 class AssetDownloader(private val commonService: DownloadUrlService) {
     suspend fun downloadAsset(url: String, path: String): Boolean {

@@ -1,5 +1,6 @@
 package app.core
 
+import com.miririx.api.studio.models.Subscription
 import com.miririx.api.studio.models.request.SubscriptionListRequest
 import com.miririx.common.models.DataResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,13 +14,13 @@ class SubscriptionRepository(
     private val ioDispatcher: CoroutineDispatcher
 ) : SubscriptionGateway {
 
-    private var cachedSubscriptions: MutableList<SubscriptionData>? = null
+    private var cachedSubscriptions: MutableList<Subscription>? = null
 
 
     /**
      * Once filled, the cache is returned whatever request is passed.
      */
-    override suspend fun getSubscriptions(request: SubscriptionListRequest): List<SubscriptionData> =
+    override suspend fun getSubscriptions(request: SubscriptionListRequest): List<Subscription> =
         withContext(ioDispatcher) {
             // A copy is returned, so callers cannot change the cached list.
             if (cachedSubscriptions != null) {
@@ -29,13 +30,13 @@ class SubscriptionRepository(
             }
         }
 
-    override suspend fun fetchSubscriptions(request: SubscriptionListRequest): List<SubscriptionData> =
+    override suspend fun fetchSubscriptions(request: SubscriptionListRequest): List<Subscription> =
         withContext(ioDispatcher) {
             // Only Success replaces the cache; Error is rethrown, and any other result returns an
             // empty list with the cache unchanged.
-            when (val result = studioDataSource.subscriptionList(request)) {
+            when (val result = studioDataSource.getSubscriptions(request)) {
                 is DataResult.Success -> {
-                    val subscriptions = mutableListOf<SubscriptionData>().also {
+                    val subscriptions = mutableListOf<Subscription>().also {
                         cachedSubscriptions = it
                     }
                     subscriptions.addAll(result.data)

@@ -21,7 +21,7 @@ class VideoDetailsRepositoryImpl(
                     return@withContext it
                 }
 
-                studioDataSource.fetchVideo(request).let { response ->
+                studioDataSource.getVideoById(request).let { response ->
                     val video = response.item
                     // if the media item has an offset channel we can't use it
                     if (video.channels.contains("offset")) {

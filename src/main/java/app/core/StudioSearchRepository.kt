@@ -29,15 +29,14 @@ internal class StudioSearchRepository(
         // Fetches one item by id: the "id:" prefix with an empty search term, page 1 and perPage 1
         // limits the result to at most one hit.
         return ImageSearchRequest(
-            id = "id:$id",
+            query = "id:$id",
             language = "",
-            searchTerm = "",
-            filters = null,
+            country = "",
+            filterOptions = null,
             page = 1,
             perPage = 1,
-            getFacets = false,
-            getProviders = true,
-            includeUserData = true,
+            detectQueryLanguage = false,
+            recordActivity = true,
         )
     }
 
@@ -45,15 +44,14 @@ internal class StudioSearchRepository(
         // Unlike the image request, this one always sends a filter with excludeFootageSelect set
         // to false.
         return VideoSearchRequest(
-            id = "id:$id",
+            query = "id:$id",
             language = "",
-            searchTerm = "",
-            filters = VideoFilterOptions().apply { excludeFootageSelect = false },
+            country = "",
+            filterOptions = VideoFilterOptions().apply { excludeFootageSelect = false },
             page = 1,
             perPage = 1,
-            getFacets = false,
-            getProviders = true,
-            includeUserData = true,
+            detectQueryLanguage = false,
+            recordActivity = true,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import com.miririx.api.studio.models.License
 import com.miririx.api.studio.models.request.UserLicensesListRequest
 
 class LicenseListRepository(
@@ -9,7 +10,7 @@ class LicenseListRepository(
     /**
      * Returns just the items list from the data source's response.
      */
-    override suspend fun listLicenses(request: UserLicensesListRequest): List<UserLicense> {
+    override suspend fun listLicenses(request: UserLicensesListRequest): List<License> {
         return studioDataSource.getUserLicenses(request).items
     }
 }

@@ -27,9 +27,9 @@ class MyCollectionRepository(
         val request = MyCollectionSearchRequest(
             roles = listOf(RoleEnum.OWNER, RoleEnum.EDITOR),
             page = 1,
-            numberOfElements = 50
+            pageSize = 50
         )
-        val result = studioDataSource.getMyCollections(request) as DataResult.Success<List<MyCollection>>
+        val result = studioDataSource.searchMyCollections(request) as DataResult.Success<List<MyCollection>>
         // IMAGE keeps collections with at least one image. Every other media type is matched on
         // video count.
         val list = result.data.filter { collection ->
