@@ -1,6 +1,5 @@
 package app.core
 
-import com.miririx.api.accounts.http.UrlBuilder
 import com.miririx.api.studio.enums.FilterOrientationEnum
 import com.miririx.api.studio.enums.RoleEnum
 import com.miririx.api.studio.models.Image
@@ -14,21 +13,18 @@ import com.miririx.api.studio.models.request.MyCollectionSearchRequest
 import com.miririx.common.models.DataResult
 import com.miririx.common.models.DataState
 import com.miririx.consumer.constants.EnvironmentConstants
-import com.miririx.consumer.utils.LoginUtil
 import com.miririx.stubs.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import retrofit2.HttpException
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
 
 /**
  * The studio data source as the program joins it: StudioRepository over Retrofit and the app's
@@ -73,7 +69,7 @@ class StudioRepositoryTest {
 
     @Test
     fun aCreatedCollectionWithAnAddedItemIsSeenByTheNextListing() = runBlocking {
-        signIn()
+        signInThroughStandIn(network)
         val repository = network.studioRepository()
 
         val created = repository.createMyCollection(CreateMyCollectionRequest("Winter"))
@@ -106,14 +102,5 @@ class StudioRepositoryTest {
         val created = repository.createMyCollection(CreateMyCollectionRequest("Winter"))
         assertEquals(401, ((created as DataResult.Error).error as HttpException).code())
         assertTrue(repository.deleteCollection("1") is DataState.Error)
-    }
-
-    /** Signs in through the stand-in's sign-in page and the app's code exchange. */
-    private suspend fun signIn() {
-        val page = UrlBuilder.buildOAuthAuthorizeUrl(LoginUtil.getLoginEnvironment(), "%s/oauth/authorize", "", "", "miririx://signin")
-        val connection = URL(page).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        val code = connection.getHeaderField("Location").substringAfter("code=")
-        network.loginRepository().login(code)
     }
 }

@@ -77,8 +77,9 @@ final class Accounts {
             return tokens(true, null);
         }
         if (!blank(form.get("refresh_token")) && (grant == null || grant.equals("refresh_token"))) {
+            // A dead refresh token is refused with 403, the answer on which the app signs the user out.
             if (!refreshTokens.contains(form.get("refresh_token"))) {
-                return oauthError(400, "invalid_grant", "unknown refresh token");
+                return oauthError(403, "invalid_grant", "unknown refresh token");
             }
             return tokens(true, form.get("refresh_token"));
         }
