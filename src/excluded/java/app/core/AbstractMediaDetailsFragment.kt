@@ -131,18 +131,18 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         }
         // The section is hidden while its list is empty.
         viewModel.similarMediaLiveData.observe(viewLifecycleOwner) { items ->
-            ViewUtils.setVisible(binding.similarLayout, items.isNotEmpty())
+            ViewVisibilityHelper.setVisible(binding.similarLayout, items.isNotEmpty())
             similarItemsAdapter.setItems(items)
         }
         viewModel.sameModelLiveData.observe(viewLifecycleOwner) { items ->
-            ViewUtils.setVisible(binding.relatedLayout, items.isNotEmpty())
+            ViewVisibilityHelper.setVisible(binding.relatedLayout, items.isNotEmpty())
             relatedMediaAdapter.setItems(items)
         }
         viewModel.relatedMediaLiveData.observe(viewLifecycleOwner) { items ->
             val layout = binding.previewLayout
             // Some layouts have no preview section. The adapter is still updated.
             if (layout != null) {
-                ViewUtils.setVisible(layout, items.isNotEmpty())
+                ViewVisibilityHelper.setVisible(layout, items.isNotEmpty())
             }
             previewAdapter.setItems(items)
         }
@@ -156,12 +156,12 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     override fun isSplitScreen(): Boolean = false
 
     override fun bindMedia(item: MediaModel) {
-        ViewUtils.hide(binding.progressView)
+        ViewVisibilityHelper.hide(binding.progressView)
         // false keeps the content view; only progress and error views are hidden.
         clearScreen(false)
 
-        ViewUtils.show(binding.contentView)
-        ViewUtils.show(binding.downloadButton)
+        ViewVisibilityHelper.show(binding.contentView)
+        ViewVisibilityHelper.show(binding.downloadButton)
         binding.descriptionView.text = item.description
         binding.downloadLabelView.setText(viewModel.getButtonLabel())
 
@@ -172,11 +172,11 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     fun clearScreen(hideContent: Boolean = true) {
         if (hideContent) {
-            ViewUtils.hide(binding.contentView)
+            ViewVisibilityHelper.hide(binding.contentView)
         }
-        ViewUtils.hide(binding.progressView)
-        ViewUtils.hide(binding.errorView)
-        ViewUtils.hide(binding.networkErrorView)
+        ViewVisibilityHelper.hide(binding.progressView)
+        ViewVisibilityHelper.hide(binding.errorView)
+        ViewVisibilityHelper.hide(binding.networkErrorView)
     }
 
     fun updatePreviewImage(item: MediaModel) {
@@ -187,29 +187,29 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     }
 
     fun bindContributor(contributor: Contributor) {
-        ViewUtils.setVisible(binding.contributorLayout, contributor.hasName)
+        ViewVisibilityHelper.setVisible(binding.contributorLayout, contributor.hasName)
         binding.contributorName.text = contributor.displayName
         binding.contributorInitialView.text = viewModel.getContributorInitial()
-        ViewUtils.show(binding.contributorName)
+        ViewVisibilityHelper.show(binding.contributorName)
         // The initials stay visible only when the avatar fails to load
         ImageLoader.load(
             binding.contributorImage,
             ImageRequest.Builder(contributor.thumbUrl)
                 .onStart {
-                    ViewUtils.show(binding.contributorPlaceholder)
+                    ViewVisibilityHelper.show(binding.contributorPlaceholder)
                 }
                 .onSuccess {
                     // The load can finish after onDestroyView has released the binding, so views
                     // are touched only while it is still bound.
                     if (binding.isBound()) {
-                        ViewUtils.hide(binding.contributorInitialView)
-                        ViewUtils.hide(binding.contributorPlaceholder)
+                        ViewVisibilityHelper.hide(binding.contributorInitialView)
+                        ViewVisibilityHelper.hide(binding.contributorPlaceholder)
                     }
                 }
                 .onError {
                     if (binding.isBound()) {
-                        ViewUtils.show(binding.contributorInitialView)
-                        ViewUtils.hide(binding.contributorPlaceholder)
+                        ViewVisibilityHelper.show(binding.contributorInitialView)
+                        ViewVisibilityHelper.hide(binding.contributorPlaceholder)
                     }
                 }
                 .priority(LoadPriority.IMMEDIATE)
@@ -233,8 +233,8 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         binding.actionButton.setOnClickListener { onActionButtonClicked(viewModel.mediaId) }
         binding.closeButton?.setOnClickListener { onCloseClicked() }
         binding.shareButton?.setOnClickListener { onShareButtonClicked(viewModel.mediaId) }
-        RetryViewUtils.setRetryListener(binding.networkErrorView, createRetryClickListener())
-        RetryViewUtils.setRetryListener(binding.errorView, createRetryClickListener())
+        ErrorStateHelper.setRetryListener(binding.networkErrorView, createRetryClickListener())
+        ErrorStateHelper.setRetryListener(binding.errorView, createRetryClickListener())
         binding.contributorName.setOnClickListener { onContributorClicked() }
         binding.downloadLabelView.setOnClickListener { startDownload() }
         similarItemsAdapter.setOnItemClickListener(createSimilarClickHandler())
@@ -523,10 +523,10 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         // Hides content and all state views first, so exactly one error view ends up visible.
         clearScreen()
         if (exception is NetworkException) {
-            ViewUtils.show(binding.networkErrorView)
+            ViewVisibilityHelper.show(binding.networkErrorView)
             return
         }
-        ViewUtils.show(binding.errorView)
+        ViewVisibilityHelper.show(binding.errorView)
     }
 
     override fun showLoading(showLoading: Boolean) {
@@ -536,7 +536,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
             return
         }
         clearScreen()
-        ViewUtils.show(binding.progressView)
+        ViewVisibilityHelper.show(binding.progressView)
     }
 
     override fun onRetry() {
@@ -600,7 +600,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     companion object {
         private val ANALYTICS_CONTEXT = ScreenAnalyticsContext(
             AnalyticsScreen.ASSET_DETAILS,
-            triggerEvent = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME,
+            behavior = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME,
         )
     }
 }

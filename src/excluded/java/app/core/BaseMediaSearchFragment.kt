@@ -84,7 +84,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     fun showImagePreview(filePath: String?) {
         // A null path hides the preview, and no image is loaded.
-        ViewVisibility.setVisible(binding!!.flSearchByImageDraggablePreview, filePath != null)
+        ViewVisibilityHelper.setVisible(binding!!.flSearchByImageDraggablePreview, filePath != null)
         if (filePath != null) {
             Glide.with(d())
                 .load("file://$filePath").into(binding!!.ivSearchByImagePreview)
@@ -117,7 +117,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             createToolbar()
             return
         }
-        ViewVisibility.show(binding!!.searchAutocompleteView)
+        ViewVisibilityHelper.show(binding!!.searchAutocompleteView)
     }
 
     private fun initCollectionProcessViewModel() {
@@ -133,13 +133,13 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         }
         viewModel.resultCountText.observe(viewLifecycleOwner) { result: String? -> this.updateResultCount(result) }
         viewModel.appliedFiltersVisible.observe(viewLifecycleOwner) { visibility: Boolean? -> this.updateFiltersVisibility(visibility) }
-        LiveDataObservers.observe(
+        LifecycleExtensions.observe(
             viewModel.cameraImagePath,
             viewLifecycleOwner
         ) { filePath: String -> onImageCaptured(filePath) }
         viewModel.imagePath.observe(viewLifecycleOwner) { filePath: String? -> onImageSelected(filePath) }
         observeCollectionProcess(collectionProcessVM)
-        LiveDataObservers.observe(
+        LifecycleExtensions.observe(
             filterViewModel.filters,
             viewLifecycleOwner
         ) { filters: SearchFilters? -> onFilterSelected(filters) }
@@ -154,14 +154,14 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
      */
     private fun updateResultCount(count: String?) {
         if (viewModel.shouldShowResultCount) {
-            ViewVisibility.show(binding!!.tvResultCount)
+            ViewVisibilityHelper.show(binding!!.tvResultCount)
             binding!!.tvResultCount.text = count
         }
     }
 
     private fun updateFiltersVisibility(visibility: Boolean?) {
         // A null visibility value throws here.
-        ViewVisibility.setVisible(binding!!.rvAppliedFilters, visibility!!)
+        ViewVisibilityHelper.setVisible(binding!!.rvAppliedFilters, visibility!!)
     }
 
     fun createSearchViewListener(): SearchAutocompleteView.SearchViewListener {
@@ -294,8 +294,8 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         manager.setItemSpacing(E0().getDimensionPixelSize(com.miririx.ui.R.dimen.padding_small_2))
         binding!!.rvAppliedFilters.layoutManager = manager
         binding!!.rvAppliedFilters.setOnItemClickListener(createClickListener())
-        ViewVisibility.hide(binding!!.tvResultCount)
-        ViewVisibility.hide(binding!!.rvAppliedFilters)
+        ViewVisibilityHelper.hide(binding!!.tvResultCount)
+        ViewVisibilityHelper.hide(binding!!.rvAppliedFilters)
     }
 
     fun createClickListener(): ItemClickListener {
@@ -318,9 +318,9 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // State views are cleared first, so only the error view picked below is visible.
         clearView()
         if (throwable is NetworkException) {
-            ViewVisibility.show(binding!!.stateDisconnected)
+            ViewVisibilityHelper.show(binding!!.stateDisconnected)
         } else {
-            ViewVisibility.show(binding!!.errorView)
+            ViewVisibilityHelper.show(binding!!.errorView)
         }
     }
 
@@ -406,24 +406,24 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     override fun showEmpty() {
         clearView()
-        ViewVisibility.show(binding!!.emptyView)
+        ViewVisibilityHelper.show(binding!!.emptyView)
     }
 
     override fun showData(data: List<MediaViewType>) {
         // false keeps the list visible while the empty, error and disconnected views are hidden.
         clearView(false)
-        ViewVisibility.show(binding!!.rvMedia)
+        ViewVisibilityHelper.show(binding!!.rvMedia)
         getMediaAdapter().submitItems(data)
     }
 
     // Hides the state views and, when hideContent is set, the media list as well.
     private fun clearView(hideContent: Boolean = true) {
         if (hideContent) {
-            ViewVisibility.hide(binding!!.rvMedia)
+            ViewVisibilityHelper.hide(binding!!.rvMedia)
         }
-        ViewVisibility.hide(binding!!.emptyView)
-        ViewVisibility.hide(binding!!.errorView)
-        ViewVisibility.hide(binding!!.stateDisconnected)
+        ViewVisibilityHelper.hide(binding!!.emptyView)
+        ViewVisibilityHelper.hide(binding!!.errorView)
+        ViewVisibilityHelper.hide(binding!!.stateDisconnected)
     }
 
     override fun showLoading(isLoading: Boolean) {
@@ -433,7 +433,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             getMediaAdapter().showLoadingItem()
         } else {
             binding!!.appBarLayout.setExpanded(!isLoading, false)
-            ViewVisibility.setVisible(binding!!.stateLoading, isLoading)
+            ViewVisibilityHelper.setVisible(binding!!.stateLoading, isLoading)
             // The list is hidden only on the first page, so results already shown stay visible
             // after later pages load.
             clearView(viewModel.isFirstPage)

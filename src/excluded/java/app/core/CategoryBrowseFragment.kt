@@ -59,23 +59,23 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
 
     override fun showLoadingState(isLoading: Boolean) {
         hideStateViews()
-        with(ViewExtensions) { getBinding().loadingView.setVisible(isLoading) }
+        ViewVisibilityHelper.setVisible(getBinding().loadingView, isLoading)
     }
 
     override fun showEmptyState() {
         hideStateViews()
-        with(ViewExtensions) { getBinding().emptyView.show() }
+        ViewVisibilityHelper.show(getBinding().emptyView)
     }
 
     override fun showError(throwable: Throwable) {
         super.showError(throwable)
         hideStateViews()
-        with(ViewExtensions) { getBinding().errorView.show() }
+        ViewVisibilityHelper.show(getBinding().errorView)
     }
 
     override fun showResults(data: List<CategoryMediaData>) {
         hideStateViews()
-        with(ViewExtensions) { getBinding().contentView.show() }
+        ViewVisibilityHelper.show(getBinding().contentView)
         categoryAdapter.submitList(data)
     }
 
@@ -113,11 +113,9 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
      * loadingView is not hidden here; only showLoadingState changes it.
      */
     private fun hideStateViews() {
-        with(ViewExtensions) {
-            getBinding().contentView.hide()
-            getBinding().emptyView.hide()
-            getBinding().errorView.hide()
-        }
+        ViewVisibilityHelper.hide(getBinding().contentView)
+        ViewVisibilityHelper.hide(getBinding().emptyView)
+        ViewVisibilityHelper.hide(getBinding().errorView)
     }
 
     private fun categoryClickListener() = CategoryClickListener { position ->

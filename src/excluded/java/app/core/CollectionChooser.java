@@ -180,7 +180,7 @@ public interface CollectionChooser {
     public static final void observeCollections(final CollectionChooser collectionChooser, final CollectionProcessViewModel collectionProcessVM) {
       Intrinsics.checkNotNullParameter(collectionProcessVM, "collectionProcessVM");
       // Both observers are bound to the host's lifecycle owner and stop with it.
-      LiveDataObservers.INSTANCE.observe(collectionProcessVM.getFolderEvents(), collectionChooser.getLifecycleOwner(), event -> dispatchFolderEvent(collectionChooser, (DamFolderEvent) event));
+      LifecycleExtensions.observe(collectionProcessVM.getFolderEvents(), collectionChooser.getLifecycleOwner(), event -> dispatchFolderEvent(collectionChooser, (DamFolderEvent) event));
       LiveData addedEvents = collectionProcessVM.getAddedEvents();
       LifecycleOwner lifecycleOwner = collectionChooser.getLifecycleOwner();
       Function1 onAdded = list -> handleAddedEvents(collectionChooser, collectionProcessVM, (List) list);

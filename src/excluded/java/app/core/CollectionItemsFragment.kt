@@ -273,9 +273,9 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
 
     private fun setupStateViews() {
         binding.swipeRefresh.setOnRefreshListener { reloadItems() }
-        StateViewHelper.setRetryListener(binding.stateDisconnected, getRetryListener())
-        StateViewHelper.setRetryListener(binding.emptyView, getRetryListener())
-        StateViewHelper.setRetryListener(binding.errorView, getRetryListener())
+        ErrorStateHelper.setRetryListener(binding.stateDisconnected, getRetryListener())
+        ErrorStateHelper.setRetryListener(binding.emptyView, getRetryListener())
+        ErrorStateHelper.setRetryListener(binding.errorView, getRetryListener())
     }
 
     fun getCollection() = arguments?.getParcelableCompat<MyCollection>("DAM_COLLECTION_ARG")

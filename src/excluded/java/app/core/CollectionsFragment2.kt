@@ -408,9 +408,9 @@ open class CollectionsFragment2 :
         binding.addButton.setOnClickListener { onAddClick(it) }
         adapter.setListener(createAdapterListener())
         binding.swipeRefresh.setOnRefreshListener(createRefreshListener())
-        ErrorStateHelper.setRetryAction(binding.stateDisconnected, createRetryListener())
-        ErrorStateHelper.setRetryAction(binding.emptyView, createRetryListener())
-        ErrorStateHelper.setRetryAction(binding.loggedOutView, createSignInListener())
+        ErrorStateHelper.setRetryListener(binding.stateDisconnected, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.emptyView, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.loggedOutView, createSignInListener())
     }
 
     private fun onAddClick(view: View) {

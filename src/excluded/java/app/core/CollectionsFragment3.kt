@@ -68,7 +68,7 @@ abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshT
         // Each show method hides every state view first, so only one of content, loading, empty,
         // error or disconnected is visible.
         hideStateViews()
-        ViewVisibility.setVisible(requireBinding.loadingView, show)
+        ViewVisibilityHelper.setVisible(requireBinding.loadingView, show)
         if (!show)
             // Stops the pull-to-refresh spinner once loading ends, whatever started the load.
             requireBinding.swipeRefresh.isRefreshing = false
@@ -76,7 +76,7 @@ abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshT
 
     override fun showEmpty() {
         hideStateViews()
-        ViewVisibility.show(requireBinding.emptyView)
+        ViewVisibilityHelper.show(requireBinding.emptyView)
     }
 
     override fun showError(throwable: Throwable) {
@@ -86,12 +86,12 @@ abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshT
 
         // NetworkException gets the disconnected view. Any other throwable gets the generic error
         // view.
-        if (throwable is NetworkException) ViewVisibility.show(requireBinding.disconnectedView) else ViewVisibility.show(requireBinding.errorView)
+        if (throwable is NetworkException) ViewVisibilityHelper.show(requireBinding.disconnectedView) else ViewVisibilityHelper.show(requireBinding.errorView)
     }
 
     override fun showData(data: List<Collection>) {
         hideStateViews()
-        ViewVisibility.show(requireBinding.contentView)
+        ViewVisibilityHelper.show(requireBinding.contentView)
         adapter.submitList(data)
     }
 
@@ -103,10 +103,10 @@ abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshT
     }
 
     private fun hideStateViews() {
-        ViewVisibility.hide(requireBinding.contentView)
-        ViewVisibility.hide(requireBinding.errorView)
-        ViewVisibility.hide(requireBinding.emptyView)
-        ViewVisibility.hide(requireBinding.disconnectedView)
+        ViewVisibilityHelper.hide(requireBinding.contentView)
+        ViewVisibilityHelper.hide(requireBinding.errorView)
+        ViewVisibilityHelper.hide(requireBinding.emptyView)
+        ViewVisibilityHelper.hide(requireBinding.disconnectedView)
     }
 
     private fun setupRecycler() {
@@ -137,8 +137,8 @@ abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshT
         }
 
         // Both retry views and swipe-to-refresh trigger the same viewModel refresh.
-        RetryViewHelper.bindRetry(requireBinding.errorView, createRetryListener())
-        RetryViewHelper.bindRetry(requireBinding.disconnectedView, createRetryListener())
+        ErrorStateHelper.setRetryListener(requireBinding.errorView, createRetryListener())
+        ErrorStateHelper.setRetryListener(requireBinding.disconnectedView, createRetryListener())
     }
 
     private fun createRetryListener(): View.OnClickListener = View.OnClickListener { onRetryClicked(it) }
@@ -177,7 +177,7 @@ abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshT
          */
         val ANALYTICS_CONTEXT = ScreenAnalyticsContext(
             screen = AnalyticsScreen.FEATURED_COLLECTIONS,
-            event = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME
+            behavior = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME
         )
     }
 }

@@ -53,7 +53,7 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
 
     fun loadCollection(collectionId: String) { vm.addMediaToCollection(mediaId, mediaType, collectionId) }
     private fun initAdapter() { adapter = CollectionAdapter().apply { setListener(createAdapterListener()) } }
-    fun setupClickListeners() = with(binding) { closeButton.setOnClickListener(::onCloseClicked); ViewClickUtils.setRetryListener(stateDisconnected, createRetryListener()); ViewClickUtils.setRetryListener(errorView, createRetryListener()) }
+    fun setupClickListeners() = with(binding) { closeButton.setOnClickListener(::onCloseClicked); ErrorStateHelper.setRetryListener(stateDisconnected, createRetryListener()); ErrorStateHelper.setRetryListener(errorView, createRetryListener()) }
     fun setupRecyclerView() {
         binding.rvCollections.i(SpacingItemDecoration(LinearSpacing(1, context?.resources?.getDimensionPixelSize(R.dimen.margin_small_3) ?: 0)))
         val lm = LinearLayoutManager(context); binding.rvCollections.layoutManager = lm
@@ -72,20 +72,20 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
         // The list is hidden only when the adapter is empty, so the loading view replaces an empty
         // list and does not cover a filled one.
         showContentState(adapter.isEmpty())
-        ViewUtils.setVisible(binding.stateLoading, isLoading); if(!isLoading) adapter.hideLoadingFooter()
+        ViewVisibilityHelper.setVisible(binding.stateLoading, isLoading); if(!isLoading) adapter.hideLoadingFooter()
     }
     fun showContentState(clearContent: Boolean) {
-        if(clearContent) ViewUtils.hide(binding.rvCollections)
-        ViewUtils.hide(binding.errorView); ViewUtils.hide(binding.stateDisconnected)
+        if(clearContent) ViewVisibilityHelper.hide(binding.rvCollections)
+        ViewVisibilityHelper.hide(binding.errorView); ViewVisibilityHelper.hide(binding.stateDisconnected)
     }
-    override fun bindData(data: List<MyCollection>) { ViewUtils.show(binding.rvCollections); adapter.bindCollection(data) }
+    override fun bindData(data: List<MyCollection>) { ViewVisibilityHelper.show(binding.rvCollections); adapter.bindCollection(data) }
     override fun onAddCollection(collectionName: String) { vm.createCollection(collectionName) }
 
     override fun onError(throwable: Throwable) {
         // Every error hides the list. NetworkException shows the disconnected view, and every
         // other error shows the generic error view.
         super.onError(throwable); showContentState(true)
-        if(throwable is NetworkException) ViewUtils.show(binding.stateDisconnected) else ViewUtils.show(binding.errorView)
+        if(throwable is NetworkException) ViewVisibilityHelper.show(binding.stateDisconnected) else ViewVisibilityHelper.show(binding.errorView)
     }
 
     override fun F1() {

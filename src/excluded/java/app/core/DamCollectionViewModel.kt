@@ -21,7 +21,7 @@ open class DamCollectionViewModel(
 
     private val addToCollectionResult = MutableLiveData<Event<Any>>()
     private val collectionResult = MutableLiveData<Event<DataResult<String?>>>()
-    private val analyticsContext = ScreenAnalyticsContext(screen_name = AnalyticsScreen.COLLECTIONS)
+    private val analyticsContext = ScreenAnalyticsContext(screen = AnalyticsScreen.COLLECTIONS)
 
     init {
         // Collects for the ViewModel's whole lifetime; each emission updates page state and

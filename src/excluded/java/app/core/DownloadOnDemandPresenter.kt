@@ -164,24 +164,24 @@ internal class DownloadOnDemandPresenter(
 
                     with(StateExt) {
                         _eligibilityState.asMutable().value = if (currentUser?.isPremier == true) {
-                            EligibilityState.EmptyPremierState
+                            UiState.EmptyPremierState.INSTANCE
                         } else {
-                            EligibilityState.EmptyState
+                            UiState.EmptyState.INSTANCE
                         }
                     }
                 } else {
                     with(StateExt) {
-                        _eligibilityState.asMutable().value = EligibilityState.SuccessState
+                        _eligibilityState.asMutable().value = UiState.SuccessState.INSTANCE
                     }
                 }
             } catch (exception: NetworkException) {
                 with(StateExt) {
                     _eligibilityState.asMutable().value =
-                        EligibilityState.DisconnectedErrorState
+                        UiState.DisconnectedErrorState.INSTANCE
                 }
             } catch (error: Exception) {
                 with(StateExt) {
-                    _eligibilityState.asMutable().value = EligibilityState.ErrorState(error)
+                    _eligibilityState.asMutable().value = UiState.ErrorState(error)
                 }
             }
         }

@@ -58,8 +58,8 @@ public final class DownloadTextFormatter {
         SizeTypeEnum sizeType = iapProduct.getSizeType();
         Integer displayNameRes = sizeType != null ? sizeType.getDisplayNameResourceId() : null;
         String sizeLabel = displayNameRes != null ? resources.getString(displayNameRes.intValue()) : null;
-        String title = resources.getQuantityFormattedString(this.configuration.getProductTitle(), quantity, quantity, sizeLabel, iapProduct.getPrice());
-        String description = quantity == 1 ? resources.getFormattedString(this.configuration.getProductSingleDescription(), sizeLabel) : resources.getQuantityFormattedString(this.configuration.getProductDescription(), quantity, Integer.valueOf(quantity), iapProduct.getSizeType(), this.formatPrice(iapProduct));
+        String title = resources.getQuantityString(this.configuration.getProductTitle(), quantity, quantity, sizeLabel, iapProduct.getPrice());
+        String description = quantity == 1 ? resources.getFormattedString(this.configuration.getProductSingleDescription(), sizeLabel) : resources.getQuantityString(this.configuration.getProductDescription(), quantity, Integer.valueOf(quantity), iapProduct.getSizeType(), this.formatPrice(iapProduct));
 
         return new ConsumableState(consumed, iapProduct, title, description, false, null, false, null, 224, null);
     }
@@ -83,9 +83,9 @@ public final class DownloadTextFormatter {
         if (subscription.isFlex()) {
             description = resources.getFormattedString(R.string.download_subscription_credits_left, subscription.getDownloadAllotment() != null ? subscription.getDownloadAllotment().getDownloadsLeft() : null, subscription.getDownloadAllotment() != null ? subscription.getDownloadAllotment().getDownloadsLimit() : null);
             if (!subscription.isEnabled()) {
-                price = HtmlTextKt.fromHtml(resources.getQuantityFormattedString(R.plurals.download_subscription_insufficient_credits_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? subscription.getLicense().getDisplayNameResourceId() : com.miririx.common.R.string.common_license_type_other)), 0);
+                price = HtmlTextKt.fromHtml(resources.getQuantityString(R.plurals.download_subscription_insufficient_credits_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? subscription.getLicense().getDisplayNameResourceId() : com.miririx.common.R.string.common_license_type_other)), 0);
             } else {
-                price = HtmlTextKt.fromHtml(resources.getQuantityFormattedString(R.plurals.download_subscription_credit_cost_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? subscription.getLicense().getDisplayNameResourceId() : com.miririx.common.R.string.common_license_type_other)), 0);
+                price = HtmlTextKt.fromHtml(resources.getQuantityString(R.plurals.download_subscription_credit_cost_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? subscription.getLicense().getDisplayNameResourceId() : com.miririx.common.R.string.common_license_type_other)), 0);
             }
 
             credits = true;

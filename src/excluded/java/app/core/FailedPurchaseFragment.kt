@@ -54,7 +54,7 @@ class FailedPurchaseFragment : BaseComposeFragment<MediaBrowseFragmentBase>(), I
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so no updates arrive after the view is destroyed; states
         // other than Loading and Success are ignored.
-        LiveDataObserver.observe(viewModel2.loadState, viewLifecycleOwner) { uiEvent: LoadState ->
+        LiveDataObserver.observe(viewModel2.loadState, viewLifecycleOwner) { uiEvent: LoadState<*> ->
             when (uiEvent) {
                 is LoadState.Loading -> presenter().onLoading()
                 is LoadState.Success -> presenter().onLoadSuccess()

@@ -16,7 +16,7 @@ public final class FakeImageDownloadViewModel extends BaseDownloadPresenter {
     /**
      * Nothing writes this flow, so the status stays SuccessState for the lifetime of the object.
      */
-    public final StateFlow statusFlow = StateFlowKt.MutableStateFlow(DownloadStatus.SuccessState.INSTANCE);
+    public final StateFlow statusFlow = StateFlowKt.MutableStateFlow(UiState.SuccessState.INSTANCE);
     /**
      * The three options are fixed; Consume 2 is the only one with its first and fifth arguments
      * true.
@@ -33,7 +33,7 @@ public final class FakeImageDownloadViewModel extends BaseDownloadPresenter {
     }
 
     @Override
-    public DownloadState getDownloadState() {
+    public UiState getDownloadState() {
         throw new UnimplementedError("An operation is not implemented: Not yet implemented");
     }
 

@@ -134,25 +134,25 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
         // retry.
         when (downloadState) {
             //Disconnected error state
-            is DownloadState.DisconnectedErrorState -> {
+            is UiState.DisconnectedErrorState -> {
                 disconnectedView(onClick = {
                     viewModel.retry()
                 })
             }
-            is DownloadState.LoadingState -> {
+            is UiState.LoadingState -> {
                 LoadingIndicator()
             }
-            is DownloadState.EmptyPremierState -> {
+            is UiState.EmptyPremierState -> {
                 ErrorCard(title = stringResource(id = R.string.download_no_subscriptions_title),
                           message = stringResource(id = R.string.media_details_premier_download_not_available),
                           showButton = true)
             }
-            is DownloadState.EmptyState -> {
+            is UiState.EmptyState -> {
                 ErrorCard(title = stringResource(id = R.string.download_no_subscriptions_title),
                           message = stringResource(id = R.string.download_no_subscriptions_message),
                           showButton = true)
             }
-            is DownloadState.SuccessState -> {
+            is UiState.SuccessState -> {
                 // Success state: show download options
                 Column(modifier = Modifier.fillMaxSize()) {
                     // weight(1f) gives the scrolling options only the height left over, so the

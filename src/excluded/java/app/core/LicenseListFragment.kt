@@ -74,8 +74,8 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
         binding.swipeRefresh.apply {
             setOnRefreshListener { viewModel.reload() }
         }
-        ViewClicks.setRetryClickListener(binding.errorView, retryClickListener())
-        ViewClicks.setRetryClickListener(binding.disconnectedView, retryClickListener())
+        ErrorStateHelper.setRetryListener(binding.errorView, retryClickListener())
+        ErrorStateHelper.setRetryListener(binding.disconnectedView, retryClickListener())
         binding.tvFailedPurchases.setOnClickListener { requestDownload(getMediaType()) }
     }
 
@@ -86,16 +86,16 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
      * dialog remains. On success the started message is shown first, then the preparing dialog is
      * closed.
      */
-    fun onReDownloadViewStateChanged(viewState: ViewState) {
+    fun onReDownloadViewStateChanged(viewState: LoadState<*>) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is LoadState.Loading -> {
                 showPreparingDialog()
             }
-            is ViewState.Failure -> {
+            is LoadState.Failure -> {
                 dismissDialogs()
                 showLicensingFailedDialog()
             }
-            is ViewState.Success -> {
+            is LoadState.Success -> {
                 showDownloadStarted()
                 dismissDialogs()
             }
@@ -180,7 +180,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
 
     override fun showEmpty() {
         clearScreen()
-        ViewVisibility.show(binding.emptyView)
+        ViewVisibilityHelper.show(binding.emptyView)
     }
 
     override fun showError(throwable: Throwable) {
@@ -188,9 +188,9 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
         // A NetworkException shows the disconnected view and any other error shows the generic
         // error view. Both retry by reloading.
         if (throwable is NetworkException) {
-            ViewVisibility.show(binding.disconnectedView)
+            ViewVisibilityHelper.show(binding.disconnectedView)
         } else {
-            ViewVisibility.show(binding.errorView)
+            ViewVisibilityHelper.show(binding.errorView)
         }
     }
 
@@ -200,7 +200,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
         if (isLoading && !viewModel.isFirstPage()) {
             licensesAdapter.showLoadingMore()
         } else {
-            ViewVisibility.setVisible(binding.loadingView, isLoading)
+            ViewVisibilityHelper.setVisible(binding.loadingView, isLoading)
             // The list is hidden only on the first page, so earlier pages stay visible after a
             // later page finishes.
             clearScreen(viewModel.isFirstPage())
@@ -216,18 +216,18 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
      */
     private fun clearScreen(hideContent: Boolean = true) {
         if (hideContent) {
-            ViewVisibility.hide(binding.rvLicenses)
+            ViewVisibilityHelper.hide(binding.rvLicenses)
         }
-        ViewVisibility.hide(binding.errorView)
-        ViewVisibility.hide(binding.emptyView)
-        ViewVisibility.hide(binding.disconnectedView)
+        ViewVisibilityHelper.hide(binding.errorView)
+        ViewVisibilityHelper.hide(binding.emptyView)
+        ViewVisibilityHelper.hide(binding.disconnectedView)
     }
 
     override fun getStateHolder(): StateHolder = viewModel
 
     override fun showLicenses(data: List<LicenseListItem>) {
         clearScreen()
-        ViewVisibility.show(binding.rvLicenses)
+        ViewVisibilityHelper.show(binding.rvLicenses)
         licensesAdapter.setItems(data)
     }
 
@@ -283,7 +283,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
     }
 
     fun trackFailedTransaction(hasFailTransaction: Boolean) {
-        ViewVisibility.setVisible(binding.tvFailedPurchases, hasFailTransaction)
+        ViewVisibilityHelper.setVisible(binding.tvFailedPurchases, hasFailTransaction)
     }
 
     companion object {
@@ -292,7 +292,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
          * call.
          */
         val analyticsContext: ScreenAnalyticsContext by lazy {
-            ScreenAnalyticsContext(AnalyticsScreen.LICENSE_HISTORY, event = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME)
+            ScreenAnalyticsContext(AnalyticsScreen.LICENSE_HISTORY, behavior = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME)
         }
     }
 }

@@ -7,7 +7,6 @@ import com.miririx.api.studio.models.request.SubscriptionListRequest
 import com.miririx.common.R
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.ui.enums.MediaTypeEnum
-import com.miririx.ui.interfaces.MediaDetails
 import com.miririx.ui.models.Contributor
 import com.miririx.ui.models.Media2
 import com.miririx.ui.models.Subscription
@@ -133,7 +132,7 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
                 // button label may update before or after the media arrives.
                 loadSubscriptions()
                 mediaDetails = fetchMedia(mediaId, tracking)
-                (getMediaDetails() as MediaDetails).applyMediaDetails()
+                (getMediaDetails() as DetailedMedia).applyMediaDetails()
                 setSuccess(getMediaDetails())
             } catch (t: Throwable) {
                 setError(t)
@@ -165,12 +164,12 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
         this.isFavorite = isFavorite
     }
 
-    private fun MediaDetails.applyMediaDetails() {
+    private fun DetailedMedia.applyMediaDetails() {
         keywordsLiveData.value = keywords.orEmpty()
 
         sameModelLiveData.value = sameModel
-        similarMediaLiveData.value = similarMedia
-        relatedMediaLiveData.value = relatedMedia
+        similarMediaLiveData.value = getSimilarMedia()
+        relatedMediaLiveData.value = getRelatedMedia()
     }
 
     open fun loadRelated() {
@@ -208,7 +207,7 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
     }
 
     open fun getContributor(): Contributor? {
-        return (getMediaDetails() as MediaDetails?)?.contributor
+        return (getMediaDetails() as DetailedMedia?)?.contributor
     }
 
 

@@ -16,7 +16,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
     CollectionChooser where MediaViewType : CollectionItemLike, MediaViewType : ItemIdentifiable {
 
     companion object {
-        private val SCREEN_ANALYTICS_CONTEXT = ScreenAnalyticsContext(AnalyticsScreen.DISCOVER, triggerAnalyticsEventCriteria = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME)
+        private val SCREEN_ANALYTICS_CONTEXT = ScreenAnalyticsContext(AnalyticsScreen.DISCOVER, behavior = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME)
     }
 
     private var binding: MediaGridBinding? = null
@@ -85,8 +85,8 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
     }
 
     private fun setupErrorViews() {
-        ErrorStateHelper.bindRetryClick(bindingOrThrow.errorView, createRetryClickListener())
-        ErrorStateHelper.bindRetryClick(bindingOrThrow.disconnectedView, createRetryClickListener())
+        ErrorStateHelper.setRetryListener(bindingOrThrow.errorView, createRetryClickListener())
+        ErrorStateHelper.setRetryListener(bindingOrThrow.disconnectedView, createRetryClickListener())
     }
 
     fun setupSwipeRefresh() {

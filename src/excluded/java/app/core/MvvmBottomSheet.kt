@@ -71,17 +71,17 @@ abstract class MvvmBottomSheet<Model, VM : BaseViewModel3> :
         super<TrackedScreen>.setupScreen(analyticsManager, view, savedInstanceState)
     }
 
-    fun onViewStateObserved(viewState: ViewState<Model>) {
+    fun onViewStateObserved(viewState: LoadState<Model>) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is LoadState.Loading -> {
                 setLoading(true)
             }
 
-            is ViewState.Failure -> {
+            is LoadState.Failure -> {
                 onError(viewState.error)
             }
 
-            is ViewState.Success -> {
+            is LoadState.Success -> {
                 onDataLoaded(viewState.data)
             }
 

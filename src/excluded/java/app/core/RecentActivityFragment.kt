@@ -47,8 +47,8 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		get() = if (this.mediaType == MediaTypeEnum.IMAGE) RecentMediaItemsView.ItemsType.IMAGES else RecentMediaItemsView.ItemsType.VIDEOS
 	private fun setupListeners() {
 		getBinding().contentView.setOnRefreshListener { onRefresh() }
-		ErrorStateHelper.setupRetry(getBinding().smvDisconnected, refreshClickListener)
-		ErrorStateHelper.setupRetry(getBinding().smvError, refreshClickListener)
+		ErrorStateHelper.setRetryListener(getBinding().smvDisconnected, refreshClickListener)
+		ErrorStateHelper.setRetryListener(getBinding().smvError, refreshClickListener)
 		getBinding().recentItems.setViewEventListener(recentItemsListener)
 		getBinding().viewedItems.setViewEventListener(viewedItemsListener)
 		getBinding().collectionItems.setViewEventListener(collectionItemsListener)
@@ -62,15 +62,15 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		viewModel.reloadIfStale()
 	}
 
-	private fun renderCollectionItemsState(state: LoadState?) {
+	private fun renderCollectionItemsState(state: LoadState<*>?) {
 		getBinding().collectionItems.setViewState(state!!)
 	}
 
-	private fun renderRecentItemsState(state: LoadState?) {
+	private fun renderRecentItemsState(state: LoadState<*>?) {
 		getBinding().recentItems.setViewState(state!!)
 	}
 
-	private fun renderViewedItemsState(state: LoadState?) {
+	private fun renderViewedItemsState(state: LoadState<*>?) {
 		getBinding().viewedItems.setViewState(state!!)
 	}
 

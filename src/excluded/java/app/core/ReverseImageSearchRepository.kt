@@ -42,6 +42,6 @@ class ReverseImageSearchRepository(
 
     private fun createImageSearchRequest(ids: List<String>, page: Int, perPage: Int): ImageSearchRequest {
         // Language and country both come from the current locale.
-        return ImageSearchRequest(buildIdQuery(ids), localeProvider.getLanguage(), localeProvider.currentLocale().country, null, page, perPage, false, false)
+        return ImageSearchRequest(buildIdQuery(ids), localeProvider.language, localeProvider.getLocale().country, null, page, perPage, false, false)
     }
 }

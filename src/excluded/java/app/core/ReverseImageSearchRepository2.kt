@@ -51,7 +51,7 @@ class ReverseImageSearchRepository2(
         // Arguments are positional, so their order must match the VideoSearchRequest constructor.
         return VideoSearchRequest(
             buildIdQuery(videoIds),
-            localeProvider.getLanguage(),
+            localeProvider.language,
             localeProvider.getLocale().country,
             null,
             page,

@@ -277,7 +277,7 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
         super.observeViewModel()
         // Tied to viewLifecycleOwner so updates stop at onDestroyView, before the binding is
         // cleared.
-        LiveDataObserver.observe(viewModel.cameraImagePath(), viewLifecycleOwner) { imagePath ->
+        LifecycleExtensions.observe(viewModel.cameraImagePath(), viewLifecycleOwner) { imagePath ->
             onCameraImageCaptured(imagePath)
         }
     }

@@ -98,7 +98,7 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
                 headerActionListener?.invoke()
             }
             // Only the RECENT header shows its action button.
-            ViewUtils.setVisible(headerView.btnAction, headerType == HeaderType.RECENT)
+            ViewVisibilityHelper.setVisible(headerView.btnAction, headerType == HeaderType.RECENT)
 
         }
     }
@@ -125,7 +125,7 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
             // set icon
             val iconView: ImageView = itemView.findViewById(R.id.left_icon)
             // TEXT items hide the icon but still get a resource set below.
-            ViewUtils.setVisible(iconView, item.type != MediaItem.ItemType.TEXT)
+            ViewVisibilityHelper.setVisible(iconView, item.type != MediaItem.ItemType.TEXT)
             iconView.setImageResource(getIconResId(item))
         }
 

@@ -80,14 +80,14 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         binding.swipeRefresh.setOnRefreshListener {
             model.refresh()
         }
-        RetryListeners.setRetryListener(binding.errorView, createRetryListener())
-        RetryListeners.setRetryListener(binding.emptyView, createRetryListener())
-        RetryListeners.setRetryListener(binding.stateDisconnected, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.errorView, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.emptyView, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.stateDisconnected, createRetryListener())
     }
 
     override fun setupObservers() {
         super.setupObservers()
-        LiveDataObservers.observeEvent(model.damFolderEvents, viewLifecycleOwner) { damFolderEvent ->
+        LifecycleExtensions.observe(model.damFolderEvents, viewLifecycleOwner) { damFolderEvent ->
             handleFolderEvent(damFolderEvent)
         }
         model.mediaList.observe(viewLifecycleOwner, ::onMediaLoaded)
@@ -133,7 +133,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         if (isLoading && !model.isEmptyList) {
             adapter.showLoadingItem()
         } else {
-            ViewVisibility.setVisible(binding.stateLoading, isLoading)
+            ViewVisibilityHelper.setVisible(binding.stateLoading, isLoading)
             setContentVisibility(model.isEmptyList)
             // The swipe spinner and the loading item are cleared only once loading ends.
             if (isLoading.not()) {
@@ -145,16 +145,16 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
 
     override fun showEmptyState() {
         setContentVisibility(true)
-        ViewVisibility.show(binding.emptyView)
+        ViewVisibilityHelper.show(binding.emptyView)
     }
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
         setContentVisibility(true)
         if (throwable is NetworkException) {
-            ViewVisibility.show(binding.stateDisconnected)
+            ViewVisibilityHelper.show(binding.stateDisconnected)
         } else {
-            ViewVisibility.show(binding.errorView)
+            ViewVisibilityHelper.show(binding.errorView)
         }
     }
 
@@ -163,7 +163,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         // Passing false leaves the content view as it is and hides the state views before the list
         // is shown.
         setContentVisibility(false)
-        ViewVisibility.show(binding.contentView)
+        ViewVisibilityHelper.show(binding.contentView)
 
         adapter.submitList(data)
     }
@@ -172,11 +172,11 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         // The empty, error and disconnected views are always hidden, so callers show at most one
         // of them afterwards.
         if (hideContent) {
-            ViewVisibility.hide(binding.contentView)
+            ViewVisibilityHelper.hide(binding.contentView)
         }
-        ViewVisibility.hide(binding.emptyView)
-        ViewVisibility.hide(binding.errorView)
-        ViewVisibility.hide(binding.stateDisconnected)
+        ViewVisibilityHelper.hide(binding.emptyView)
+        ViewVisibilityHelper.hide(binding.errorView)
+        ViewVisibilityHelper.hide(binding.stateDisconnected)
     }
 
     override fun configureActionBar(actionBar: ActionBarHost) {

@@ -25,7 +25,7 @@ public final class StubVideoDownloadViewModel extends VideoDownloadViewModelBase
     public StubVideoDownloadViewModel() {
         // Created as a mutable flow but exposed only as StateFlow and never updated here, so
         // collectors only ever see EmptyPremierState.
-        this.downloadState = StateFlowKt.MutableStateFlow(DownloadState.EmptyPremierState.INSTANCE);
+        this.downloadState = StateFlowKt.MutableStateFlow(UiState.EmptyPremierState.INSTANCE);
     }
 
     @Override

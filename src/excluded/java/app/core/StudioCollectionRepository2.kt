@@ -112,7 +112,7 @@ internal class StudioCollectionRepository2(
                 null,
                 productsQuantity = result.data.size,
                 context = ScreenAnalyticsContext(
-                    screenName = AnalyticsScreen.COLLECTIONS,
+                    screen = AnalyticsScreen.COLLECTIONS,
                 )
             )
             val collectionName = fetchCollectionName(collectionId)

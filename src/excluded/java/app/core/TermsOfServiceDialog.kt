@@ -62,7 +62,7 @@ internal open class TermsOfServiceDialog : BaseStateDialogFragment<Any, TermsOfS
     override fun onStartObserving() {
         super.onStartObserving()
 
-        LiveDataObservers.observe(presenter.result, viewLifecycleOwner, ::onFinish)
+        LifecycleExtensions.observe(presenter.result, viewLifecycleOwner, ::onFinish)
     }
 
     override fun onViewStateChanged(viewState: LoadState<Any>) {
@@ -126,14 +126,14 @@ internal open class TermsOfServiceDialog : BaseStateDialogFragment<Any, TermsOfS
     }
 
     private fun createAcceptListener(): ErrorText.Listener = ErrorText.Listener { _, _ ->
-        analytics.trackEvent(AnalyticsEvent.EVENT_PARAM_VALUE_ACCEPT, analyticsContext)
+        analytics.trackEvent(TrackingEvent.EVENT_PARAM_VALUE_ACCEPT, analyticsContext)
         // Accept does not finish here; completion arrives through presenter.result, which calls
         // onFinish.
         presenter.accept()
     }
 
     private fun createDeclineListener(): ErrorText.Listener = ErrorText.Listener { _, _ ->
-        analytics.trackEvent(AnalyticsEvent.EVENT_PARAM_VALUE_DECLINE, analyticsContext)
+        analytics.trackEvent(TrackingEvent.EVENT_PARAM_VALUE_DECLINE, analyticsContext)
         onFinish(false)
     }
 

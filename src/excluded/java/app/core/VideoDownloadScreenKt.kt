@@ -124,7 +124,7 @@ fun VideoDownloadScreen(
         // Each eligibility state picks one body. Any state not listed falls to the failed-loading
         // view with a retry.
         when (readDownloadState(eligibilityCheckState)) {
-            is DownloadState.EmptyState -> {
+            is UiState.EmptyState -> {
                 NoSubscriptionView(
                     stringResource(R.string.download_no_subscriptions_title),
                     stringResource(R.string.download_no_subscriptions_message),
@@ -132,17 +132,17 @@ fun VideoDownloadScreen(
                 )
             }
 
-            is DownloadState.EmptyPremierState -> {
+            is UiState.EmptyPremierState -> {
                 val message = stringResource(R.string.media_details_premier_download_not_available)
                 val fullScreen = true
                 NoSubscriptionView(stringResource(R.string.download_no_subscriptions_title), message, fullScreen)
             }
 
-            is DownloadState.LoadingState -> {
+            is UiState.LoadingState -> {
                 LoadingIndicator()
             }
 
-            is DownloadState.SuccessState -> {
+            is UiState.SuccessState -> {
                 Column(Modifier.fillMaxSize()) {
                     // weight(1f) gives the scrolling options the leftover height, which keeps the
                     // terms block and button pinned below them.
@@ -262,7 +262,7 @@ fun VideoDownloadScreen(
                 }
             }
 
-            is DownloadState.DisconnectedErrorState -> {
+            is UiState.DisconnectedErrorState -> {
                 disconnectedView { onRetryDownload(viewModel) }
             }
 
@@ -384,7 +384,7 @@ private fun readDialogVisible(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun readDownloadState(state: State<DownloadState>): DownloadState {
+private fun readDownloadState(state: State<UiState>): UiState {
     return state.value
 }
 

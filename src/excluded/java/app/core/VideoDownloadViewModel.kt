@@ -104,17 +104,17 @@ class VideoDownloadViewModel(
                 // and is premier. A null user falls to EmptyState.
                 loadState.asMutable().value = if (licensableVideoSizeDetails.isEmpty()) {
                     if (userManager.currentUser(false)?.isPremier == true) {
-                        LoadState.EmptyPremierState
+                        UiState.EmptyPremierState.INSTANCE
                     } else {
-                        LoadState.EmptyState
+                        UiState.EmptyState.INSTANCE
                     }
                 } else {
-                    LoadState.SuccessState
+                    UiState.SuccessState.INSTANCE
                 }
             } catch (err: NetworkException) {
-                loadState.asMutable().value = LoadState.DisconnectedErrorState
+                loadState.asMutable().value = UiState.DisconnectedErrorState.INSTANCE
             } catch (err: Exception) {
-                loadState.asMutable().value = LoadState.ErrorState(err)
+                loadState.asMutable().value = UiState.ErrorState(err)
             }
         }
     }

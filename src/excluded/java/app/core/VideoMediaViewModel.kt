@@ -41,7 +41,7 @@ open class VideoMediaViewModel(
             ?: throw MissingImageException()
     }
 
-    override fun getConsumerUrl(): String = consumerUrlBuilder.buildUrl(localeProvider.getLanguage(), getMediaId())
+    override fun getConsumerUrl(): String = consumerUrlBuilder.buildUrl(localeProvider.language, getMediaId())
 
     override fun getUserManager(): UserManager = userManager
 
@@ -89,7 +89,7 @@ open class VideoMediaViewModel(
     fun createVideoRequest(videoId: String, fetchMediaHistoryEvents: Boolean): VideoGetRequest {
         val query = VideoGetRequest(
             videoId,
-            localeProvider.getLanguage(),
+            localeProvider.language,
             fetchMediaHistoryEvents,
             ApiConstants.DEFAULT_VIDEOS_INCLUDES,
             null,

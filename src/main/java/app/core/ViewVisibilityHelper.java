@@ -9,7 +9,7 @@ public final class ViewVisibilityHelper {
 
     public static final ViewVisibilityHelper INSTANCE = new ViewVisibilityHelper();
 
-    public final void hide(View view) {
+    public static void hide(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // 8 is View.GONE, so the view also gives up its layout space.
         view.setVisibility(8);
@@ -18,7 +18,7 @@ public final class ViewVisibilityHelper {
     /**
      * A null EditText, or null text, yields "" and never null.
      */
-    public final String getTextOrEmpty(EditText editText) {
+    public static String getTextOrEmpty(EditText editText) {
         String value;
         Editable text;
         String result = "";
@@ -28,7 +28,7 @@ public final class ViewVisibilityHelper {
         return result;
     }
 
-    public final void setVisible(View view, boolean visible) {
+    public static void setVisible(View view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         if (visible) {
             show(view);
@@ -37,7 +37,7 @@ public final class ViewVisibilityHelper {
         }
     }
 
-    public final void show(View view) {
+    public static void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // 0 is View.VISIBLE.
         view.setVisibility(0);

@@ -112,7 +112,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
     ViewVisibilityHelper.hide(binding.errorLayout)
   }
 
-  fun setViewState(viewState: LoadState) {
+  fun setViewState(viewState: LoadState<*>) {
     when (viewState) {
       is LoadState.Failure -> showErrorState()
       is LoadState.Loading -> showLoadingState()

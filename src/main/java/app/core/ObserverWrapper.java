@@ -1,9 +1,11 @@
 package app.core;
 
 
+import androidx.lifecycle.Observer;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-public final class ObserverWrapper implements Observer2, HasSource {
+public final class ObserverWrapper implements Observer, HasSource {
    public final Function1 function;
 
    public ObserverWrapper(Function1 function) {
@@ -12,7 +14,7 @@ public final class ObserverWrapper implements Observer2, HasSource {
    }
 
    @Override
-   public final FunctionBase getSource() {
+   public final Function getSource() {
       return this.function;
    }
 
@@ -24,7 +26,7 @@ public final class ObserverWrapper implements Observer2, HasSource {
    @Override
    public final boolean equals(Object other) {
       // Equality follows the wrapped function, so two wrappers of the same function are equal.
-      if (other instanceof Observer2 && other instanceof HasSource) {
+      if (other instanceof Observer && other instanceof HasSource) {
          return Intrinsics.areEqual(this.getSource(), ((HasSource)other).getSource());
       }
 

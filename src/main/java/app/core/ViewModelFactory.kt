@@ -2,8 +2,9 @@ package app.core
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
-class ViewModelFactory(private val viewModels: Map<Class<*>, @JvmSuppressWildcards ModelProvider>) :
+class ViewModelFactory(private val viewModels: Map<Class<*>, @JvmSuppressWildcards Provider<ViewModel>>) :
     ViewModelProvider.Factory {
 
     // Looks up the injected provider for the requested class; an unknown class fails the cast

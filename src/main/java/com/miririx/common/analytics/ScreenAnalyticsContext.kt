@@ -18,7 +18,7 @@ data class ScreenAnalyticsContext @JvmOverloads constructor(
      * Read from the current locale on each access and not parcelled, so it follows locale changes.
      */
     val language: String
-        get() = LocaleUtils.getCurrentLocale(AppContextProvider.context).toString()
+        get() = LocaleUtils.getCurrentLocale(AppContextProvider.getContext()).toString()
 
     /**
      * Returns a new instance with screen and behavior unchanged.

@@ -2,13 +2,15 @@ package app.core;
 
 
 import kotlin.Unit;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a function as an observer. Equality and hash depend only on the wrapped function, so two
  * wrappers of one function count as the same observer.
  */
-public final class FunctionObserver<T> implements Observer2<T>, HasSource {
+public final class FunctionObserver<T> implements Observer<T>, HasSource {
     public final Function1<? super T, Unit> function;
 
     public FunctionObserver(Function1<? super T, Unit> function) {
@@ -17,7 +19,7 @@ public final class FunctionObserver<T> implements Observer2<T>, HasSource {
     }
 
     @Override
-    public final FunctionBase<?> getSource() {
+    public final Function<?> getSource() {
         return this.function;
     }
 
@@ -33,6 +35,6 @@ public final class FunctionObserver<T> implements Observer2<T>, HasSource {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Observer2) && (other instanceof HasSource) && Intrinsics.areEqual(getSource(), ((HasSource) other).getSource());
+        return (other instanceof Observer) && (other instanceof HasSource) && Intrinsics.areEqual(getSource(), ((HasSource) other).getSource());
     }
 }

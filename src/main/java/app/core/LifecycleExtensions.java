@@ -1,7 +1,11 @@
 package app.core;
 
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 public final class LifecycleExtensions {
@@ -10,7 +14,7 @@ public final class LifecycleExtensions {
    /**
     * Null content skips the callback; Unit is returned either way.
     */
-   public static final Unit invokeIfPresent(ActionHandler callBack, Event event) {
+   public static final Unit invokeIfPresent(Function0 callBack, Event event) {
       if (event.getContentIfNotHandled() != null) {
          callBack.invoke();
       }
@@ -18,7 +22,7 @@ public final class LifecycleExtensions {
       return Unit.INSTANCE;
    }
 
-   public static final Unit dispatchIfPresent(Observer2 observer, Event event) {
+   public static final Unit dispatchIfPresent(Observer observer, Event event) {
       // Read once into a local so that the same value is both tested and passed.
       Object content = event.getContentIfNotHandled();
       if (content != null) {
@@ -28,20 +32,20 @@ public final class LifecycleExtensions {
       return Unit.INSTANCE;
    }
 
-   public final void observeWithCallback(androidx.lifecycle.m liveData, LifecycleOwner owner, ActionHandler callBack) {
+   public static void observeWithCallback(LiveData liveData, LifecycleOwner owner, Function0 callBack) {
       Intrinsics.checkNotNullParameter(liveData, "<this>");
       Intrinsics.checkNotNullParameter(owner, "owner");
       Intrinsics.checkNotNullParameter(callBack, "callBack");
       // Each call creates a new handler and wrapper for the registration.
       Function1 handler = event -> invokeIfPresent(callBack, (Event)event);
-      liveData.h(owner, new ObserverWrapper(handler));
+      liveData.observe(owner, new ObserverWrapper(handler));
    }
 
-   public final void observe(androidx.lifecycle.m liveData, LifecycleOwner owner, Observer2 observer) {
+   public static void observe(LiveData liveData, LifecycleOwner owner, Observer observer) {
       Intrinsics.checkNotNullParameter(liveData, "<this>");
       Intrinsics.checkNotNullParameter(owner, "owner");
       Intrinsics.checkNotNullParameter(observer, "observer");
       Function1 handler = event -> dispatchIfPresent(observer, (Event)event);
-      liveData.h(owner, new ObserverWrapper(handler));
+      liveData.observe(owner, new ObserverWrapper(handler));
    }
 }

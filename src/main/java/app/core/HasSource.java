@@ -1,0 +1,7 @@
+package app.core;
+
+import kotlin.Function;
+
+public interface HasSource {
+    Function getSource();
+}
