@@ -119,8 +119,8 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         viewModel.loadRelated()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun setupObservers() {
+        super.setupObservers()
         observeCollections(sharedViewModel)
         // keywordAdapter is null between onDestroyView and the next setupKeywords, and
         // getKeywordAdapter() would throw then.
@@ -155,7 +155,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     override fun isSplitScreen(): Boolean = false
 
-    override fun bindMedia(item: MediaModel) {
+    override fun onDataLoaded(item: MediaModel) {
         ViewVisibilityHelper.hide(binding.progressView)
         // false keeps the content view; only progress and error views are hidden.
         clearScreen(false)
@@ -280,7 +280,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         viewModel.retry()
     }
 
-    override fun getScreenState() = viewModel.viewMode
+    override val screenState: PreviewState get() = viewModel.viewMode
 
     override fun setScreenState(state: PreviewState, animate: Boolean) {
         // Once back has been handled as leaving the screen, no further state change is accepted.
@@ -293,7 +293,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         // the request is only forwarded; this fragment updates viewMode and runs the enter or exit
         // hook only once the host already reports the target state.
         getParentHost()?.apply {
-            if (getScreenState() != state) {
+            if (screenState != state) {
                 setScreenState(state, animate)
             } else {
                 viewModel.viewMode = state
@@ -519,7 +519,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         return ANALYTICS_CONTEXT.withAssetType(getMediaType().getName())
     }
 
-    override fun onError(exception: Throwable) {
+    override fun showError(exception: Throwable) {
         // Hides content and all state views first, so exactly one error view ends up visible.
         clearScreen()
         if (exception is NetworkException) {
@@ -575,7 +575,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     }
 
     protected fun getCurrentScreenState(): PreviewState {
-        return (parentFragment as? ScreenStateAware)?.getScreenState() ?: PreviewState.NORMAL
+        return (parentFragment as? ScreenStateAware)?.screenState ?: PreviewState.NORMAL
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -124,8 +125,8 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(CollectionProcessViewModel::class.java)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun setupObservers() {
+        super.setupObservers()
         viewModel.appliedFilters.observe(viewLifecycleOwner) { list: List<AppliedFilter>? ->
             this.updateAppliedFilters(
                 list
@@ -267,7 +268,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager?
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Shown suggestions take the back press and are only hidden. Otherwise a root screen
         // resets the shared filters, and false lets back proceed.
         if (binding == null || !binding!!.searchAutocompleteView.isSuggestionsShown()) {
@@ -310,7 +311,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         val updatedFilters = viewModel.filterOptions?.copyFilters()
         viewModel.removeAppliedFilter(updatedFilters, appliedFilter)
         filterViewModel.updateFilters(updatedFilters)
-        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFilterRemoved(getScreenAnalyticsContext())
+        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFilterRemoved(getAnalyticsContext())
     }
 
     override fun showError(throwable: Throwable) {
@@ -369,7 +370,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         return ImagePicker.OnImagesPickedListener { _, uris -> viewModel.onImagesPicked(uris) }
     }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setTitle(viewModel.title)
     }
@@ -409,7 +410,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         ViewVisibilityHelper.show(binding!!.emptyView)
     }
 
-    override fun showData(data: List<MediaViewType>) {
+    override fun onDataLoaded(data: List<MediaViewType>) {
         // false keeps the list visible while the empty, error and disconnected views are hidden.
         clearView(false)
         ViewVisibilityHelper.show(binding!!.rvMedia)
@@ -460,7 +461,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             viewModel.query,
             filters,
             false,
-            getScreenAnalyticsContext()
+            getAnalyticsContext()
         )
     }
 
@@ -504,7 +505,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             media!!,
             position / pageSize + 1,
             itemCount / pageSize,
-            getScreenAnalyticsContext()
+            getAnalyticsContext()
         )
         openMediaDetails(position, viewModel.mediaItems)
     }
@@ -558,7 +559,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         return getScreenMediaType()
     }
 
-    override fun getScreenAnalyticsContext(): ScreenAnalyticsContext {
+    override fun getAnalyticsContext(): ScreenAnalyticsContext {
         return ANALYTICS_CONTEXT.withAssetType(getScreenMediaType().getName())
     }
 

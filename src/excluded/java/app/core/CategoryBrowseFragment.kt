@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,12 +58,12 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
     override fun createViewModel(): CategoryBrowseViewModel =
         ViewModelProvider(this, viewModelFactory).get(CategoryBrowseViewModel::class.java)
 
-    override fun showLoadingState(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         hideStateViews()
         ViewVisibilityHelper.setVisible(getBinding().loadingView, isLoading)
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         hideStateViews()
         ViewVisibilityHelper.show(getBinding().emptyView)
     }
@@ -73,15 +74,15 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
         ViewVisibilityHelper.show(getBinding().errorView)
     }
 
-    override fun showResults(data: List<CategoryMediaData>) {
+    override fun onDataLoaded(data: List<CategoryMediaData>) {
         hideStateViews()
         ViewVisibilityHelper.show(getBinding().contentView)
         categoryAdapter.submitList(data)
     }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         actionBar.setTitle(viewModel.getTitle(mediaType))
-        actionBar.setBackEnabled(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

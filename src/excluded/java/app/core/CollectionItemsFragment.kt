@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.content.Intent
 import android.os.Bundle
 import android.view.ActionMode
@@ -36,7 +37,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         return binding.contentView.startActionMode(callback)
     }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         super.configureActionBar(actionBar)
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setTitle(presenter.getCollectionName())
@@ -126,7 +127,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         }
     }
 
-    override fun createPresenter(): BaseCollectionViewModel {
+    override fun createViewModel(): BaseCollectionViewModel {
         val viewModel = ViewModelProvider(this, viewModelFactory)
             .get(BaseCollectionViewModel::class.java)
         // The view model may be reused, so setCollection runs again each time a presenter is
@@ -186,7 +187,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         }
     }
 
-    override fun showContent(data: List<SelectableMediaItem>) {
+    override fun onDataLoaded(data: List<SelectableMediaItem>) {
         clearViews()
         ViewVisibilityHelper.show(binding.contentView)
         adapter.setItems(data)
@@ -196,7 +197,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         // A full-screen spinner appears only when there are no items yet. With items already
         // shown, loading shows the adapter's footer item instead. Passing false always hides both
         // and stops the swipe-refresh animation.

@@ -82,8 +82,8 @@ open class CollectionsFragment2 :
         updateEmptyState()
     }
 
-    override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+    override fun showError(throwable: Throwable) {
+        super.showError(throwable)
         resetStateViews(true)
         // A network failure shows the disconnected state with its retry action; any other error
         // shows the generic error view.
@@ -168,7 +168,7 @@ open class CollectionsFragment2 :
 
     override fun getPageState(): ErrorText? = pageState
 
-    override fun showLoadingState(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         // A load that starts while items are already shown only clears the selection and keeps the
         // list on screen; the full-screen loading state is used only when the adapter is empty.
         if (isLoading && !adapter.isEmpty) {

@@ -89,7 +89,7 @@ abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshT
         if (throwable is NetworkException) ViewVisibilityHelper.show(requireBinding.disconnectedView) else ViewVisibilityHelper.show(requireBinding.errorView)
     }
 
-    override fun showData(data: List<Collection>) {
+    override fun onDataLoaded(data: List<Collection>) {
         hideStateViews()
         ViewVisibilityHelper.show(requireBinding.contentView)
         adapter.submitList(data)

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.animation.ArgbEvaluator
 import android.content.Intent
 import android.graphics.Typeface
@@ -162,8 +163,8 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         this.showItems(o as List<DamMediaItem>)
     }
 
-    override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+    override fun showError(throwable: Throwable) {
+        super.showError(throwable)
         hideAllStates()
         // Hiding the menu removes share until showItems turns it back on. The app bar collapses
         // without animation.
@@ -182,8 +183,8 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         return this.viewModel as ScreenPresenter
     }
 
-    override fun onLoadingChanged(loading: Boolean) {
-        super.onLoadingChanged(loading)
+    override fun showLoading(loading: Boolean) {
+        super.showLoading(loading)
         // States are cleared only when loading starts. When it ends, whatever showItems or onError
         // displayed stays.
         if (loading) {
@@ -192,7 +193,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         ViewVisibilityHelper.setVisible(binding.stateLoading, loading)
     }
 
-    override fun configureActionBar(actionBar: e6) {
+    override fun configureActionBar(actionBar: ActionBar) {
         actionBar.s(true)
     }
 

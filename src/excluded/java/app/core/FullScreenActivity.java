@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionManager;
 
 import com.miririx.ui.R;
 
@@ -73,7 +77,7 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 			// them.
 			@Override
 			public boolean onDialogDismissed(ErrorDialogType type) {
-				ContentFragment fragment = getCurrentFragment();
+				Fragment fragment = getCurrentFragment();
 
 				if (fragment instanceof IapDialogListener) {
 					return ((IapDialogListener) fragment).onDialogDismissed(type);
@@ -83,7 +87,7 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 
 			@Override
 			public boolean onDialogButtonClicked(ErrorDialogType type, ErrorText text, IapDialogAction buttonAction) {
-				ContentFragment fragment = getCurrentFragment();
+				Fragment fragment = getCurrentFragment();
 
 				if (fragment instanceof IapDialogListener) {
 					return ((IapDialogListener) fragment).onDialogButtonClicked(type, text, buttonAction);
@@ -102,7 +106,7 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 	}
 
 	public List getScreenChildren() {
-		return FragmentHelper.getFragments(this);
+		return getSupportFragmentManager().getFragments();
 	}
 
 	public final void resolveToolbarHeight() {
@@ -156,7 +160,7 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 
 		// The content view exists by now. The stored state is applied without animation.
 		presenter.attachView(rootView, savedInstanceState);
-		animateToScreenState(screenState, false);
+		setScreenState(screenState, false);
 	}
 
 	@Override
@@ -218,10 +222,9 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 
 	public void setSystemBarsColor(int color) {
 		if (isStatusBarTinted()) {
-			StatusBarHelper.setStatusBarColor(getWindow(),
-					ContextColorHelper.getColor(this, color));
+			getWindow().setStatusBarColor(ContextCompat.getColor(this, color));
 		}
-		getWindow().setNavigationBarColor(ContextColorHelper.getColor(this, color));
+		getWindow().setNavigationBarColor(ContextCompat.getColor(this, color));
 	}
 
 	public void applySystemUiFlags(Boolean transparent) {
@@ -247,7 +250,7 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 	}
 
 	@Override
-	public void animateToScreenState(PreviewState newState, boolean animate) {
+	public void setScreenState(PreviewState newState, boolean animate) {
 		// Calls made while transitioning are dropped, not queued, and the state stays unchanged.
 		if (transitioning) {
 			return;
@@ -301,7 +304,7 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 
 			// The overlay bounds change is animated on the next layout pass, alongside the toolbar
 			// height.
-			TransitionRunner.beginDelayed(overlay, new BoundsTransition());
+			TransitionManager.beginDelayedTransition(overlay, new ChangeBounds());
 
 		} else {
 			if (toolbar != null) {
@@ -313,9 +316,9 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 		}
 		// Children get the same state and animate flag. Fragments that do not implement
 		// ScreenStateAware are skipped.
-		for (ContentFragment fragment : (List<ContentFragment>) getScreenChildren()) {
+		for (Fragment fragment : (List<Fragment>) getScreenChildren()) {
 			if (fragment instanceof ScreenStateAware) {
-				((ScreenStateAware) fragment).animateToScreenState(newState, animate);
+				((ScreenStateAware) fragment).setScreenState(newState, animate);
 			}
 		}
 	}

@@ -225,7 +225,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
 
     override fun getStateHolder(): StateHolder = viewModel
 
-    override fun showLicenses(data: List<LicenseListItem>) {
+    override fun onDataLoaded(data: List<LicenseListItem>) {
         clearScreen()
         ViewVisibilityHelper.show(binding.rvLicenses)
         licensesAdapter.setItems(data)

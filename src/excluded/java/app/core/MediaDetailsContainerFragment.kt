@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,9 +14,9 @@ import com.miririx.ui.enums.MediaTypeEnum
 
 class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, MediaDetailsPageAware {
 
-    val currentFragment get() = currentPageItem as? AbstractMediaDetailsFragment
+    val currentMediaPage get() = currentFragment as? AbstractMediaDetailsFragment
 
-    override val mediaType: MediaTypeEnum? get() = currentFragment?.assetType
+    override fun getMediaType(): MediaTypeEnum? = currentMediaPage?.assetType
 
     private var currentScreenState: PreviewState = PreviewState.NORMAL
 
@@ -23,14 +24,14 @@ class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, M
 
     private var currentPosition = 0
 
-    private fun getMediaPage(position: Int): AbstractMediaDetailsFragment? = tabAdapter.getFragment(position) as? AbstractMediaDetailsFragment
+    private fun getMediaPage(position: Int): AbstractMediaDetailsFragment? = requireTabAdapter().getFragment(position) as? AbstractMediaDetailsFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(i: Int) {
-                toolbar?.title = tabAdapter.getPageTitle(i)
+                toolbar?.title = requireTabAdapter().getPageTitle(i)
                 // Start animating the new page and stop the previous one. currentPosition still
                 // holds the old index until the next line.
                 getMediaPage(i)?.isAnimating = true
@@ -43,9 +44,9 @@ class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, M
         pager?.setCurrentItem(fromIndex, false)
     }
 
-    override val screenState get() = currentScreenState
+    override val screenState: PreviewState get() = currentScreenState
 
-    override fun isSelectionEnabled(): Boolean = (currentPageItem as? ScreenStateAware)?.isSelectionEnabled() ?: false
+    override fun isSelectionEnabled(): Boolean = (currentFragment as? ScreenStateAware)?.isSelectionEnabled() ?: false
 
     override fun getTabs() : List<FragmentPageItem> {
         val items = ArrayList<FragmentPageItem>()
@@ -81,20 +82,20 @@ class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, M
     /**
      * Swiping stays off until isReady is set.
      */
-    override fun isSwipeEnabled() = isReady
+    override val isSwipeEnabled: Boolean get() = isReady
 
     override fun setScreenState(screenState: PreviewState, animate: Boolean) {
         screenState.also { this.currentScreenState = it }
         // Every screen state change turns swiping back on.
         pager?.isUserInputEnabled = true
-        val current = currentPageItem
+        val current = currentFragment
         for (fragment in visibleFragments.filterIsInstance<ScreenStateAware>()) {
             // Only the current page animates; other visible pages switch instantly.
             fragment.setScreenState(screenState, animate && fragment == current)
         }
     }
 
-    override fun createPresenter(): MediaDetailsViewModel2 {
+    override fun createViewModel(): MediaDetailsViewModel2 {
         // The provider is scoped to this fragment, but initialize runs on every createPresenter
         // call.
         val mediaDetailsViewModel = ViewModelProvider(this, viewModelFactory).get(MediaDetailsViewModel2::class.java)
@@ -104,11 +105,11 @@ class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, M
 
     val visibleFragments get() = childFragmentManager.fragments.filter { it.isVisible }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         actionBar.setDisplayHomeAsUpEnabled(true)
     }
 
-    override val isSplitScreen get() = (currentPageItem as? MediaDetailsPageAware)?.isSplitScreen ?: false
+    override val isSplitScreen get() = (currentFragment as? MediaDetailsPageAware)?.isSplitScreen ?: false
 
     private val shouldRecordActivity get() = requireArguments().getBoolean("arg_shouldRecordActivity", false)
 

@@ -120,14 +120,14 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
 
     override fun getAnalyticsContext(): ScreenAnalyticsContext = SCREEN_ANALYTICS_CONTEXT.withAssetType(assetType.name)
 
-    override fun showMedia(data: List<MediaViewType>) {
+    override fun onDataLoaded(data: List<MediaViewType>) {
         // Keeps the list visible and hides only the state views before new items arrive.
         clearView(false)
         ViewVisibilityHelper.show(bindingOrThrow.rvMedia)
         adapter.setItems(data)
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         clearView()
         ViewVisibilityHelper.show(bindingOrThrow.emptyView)
     }

@@ -92,7 +92,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 
 	private fun onClearConfirmed(dialog: ErrorText, action: IapDialogAction) {
 		viewModel.reload()
-		(analytics as ConsumerAnalyticsManager<*>).trackHistoryCleared(this.mediaType, screenAnalyticsContext)
+		(analytics as ConsumerAnalyticsManager<*>).trackHistoryCleared(this.mediaType, getAnalyticsContext())
 	}
 
 	val viewedItemsListener: RecentMediaItemsView.ViewEventListener
@@ -156,7 +156,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	}
 
 	open fun openCollection(myCollection: MyCollection) {
-		(analytics as ConsumerAnalyticsManager<*>).trackCollectionOpened(myCollection, screenAnalyticsContext)
+		(analytics as ConsumerAnalyticsManager<*>).trackCollectionOpened(myCollection, getAnalyticsContext())
 		navigateTo(CollectionItemsFragment.newInstance(myCollection))
 	}
 
@@ -173,7 +173,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	 * Ending a load also stops the swipe-refresh spinner. Starting one hides every other state
 	 * view. The loading view follows isLoading either way.
 	 */
-	override fun setLoadingState(isLoading: Boolean) {
+	override fun showLoading(isLoading: Boolean) {
 		if (!isLoading) {
 			getBinding().contentView.isRefreshing = false
 		} else {
@@ -185,8 +185,8 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	/**
 	 * Built again on each access: the shared base context plus this screen's media type name.
 	 */
-	override val screenAnalyticsContext: ScreenAnalyticsContext?
-		get() = Companion.defaultContext.withAssetType(
+	override fun getAnalyticsContext(): ScreenAnalyticsContext? =
+		Companion.defaultContext.withAssetType(
 			mediaType.getName()
 		)
 
@@ -195,7 +195,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		ViewVisibilityHelper.show(getBinding().contentView)
 	}
 
-	override fun onError(throwable: Throwable) {
+	override fun showError(throwable: Throwable) {
 		hideStateViews()
 		// A NetworkException shows the disconnected view; any other error shows the generic error
 		// view.

@@ -227,7 +227,7 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
      * Every state starts from errorView, contentView and both category views hidden, so only one
      * state shows at a time.
      */
-    override fun showContent(searchOverviewData: SearchOverviewData) {
+    override fun onDataLoaded(searchOverviewData: SearchOverviewData) {
         hideContentViews()
         binding.imagesCategoryOverView.setItems(searchOverviewData.imageCategories)
         binding.videosCategoryOverView.setItems(searchOverviewData.videoCategories)
@@ -273,8 +273,8 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
         binding.videosCategoryOverView.setTitle(R.string.search_overview_popular_video_categories)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun setupObservers() {
+        super.setupObservers()
         // Tied to viewLifecycleOwner so updates stop at onDestroyView, before the binding is
         // cleared.
         LifecycleExtensions.observe(viewModel.cameraImagePath(), viewLifecycleOwner) { imagePath ->

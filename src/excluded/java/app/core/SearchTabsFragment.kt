@@ -6,7 +6,7 @@ import com.miririx.ui.enums.MediaTypeEnum
 open class SearchTabsFragment : TabContainerFragment() {
 
     override fun getMediaType(): MediaTypeEnum? {
-        val currentFragment = getCurrentFragment()
+        val currentFragment = currentFragment
         // Null when the current tab isn't a media grid, so callers must handle having no media
         // type.
         return if (currentFragment is MediaGridFragment<*, *>) currentFragment.getMediaType() else null

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -127,7 +128,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         adapter.notifyItemChanged(position)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         // When items are already shown, loading adds a loading item to the list instead of the
         // full-screen loading state.
         if (isLoading && !model.isEmptyList) {
@@ -143,13 +144,13 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         }
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         setContentVisibility(true)
         ViewVisibilityHelper.show(binding.emptyView)
     }
 
-    override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+    override fun showError(throwable: Throwable) {
+        super.showError(throwable)
         setContentVisibility(true)
         if (throwable is NetworkException) {
             ViewVisibilityHelper.show(binding.stateDisconnected)
@@ -179,9 +180,9 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         ViewVisibilityHelper.hide(binding.stateDisconnected)
     }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         super.configureActionBar(actionBar)
-        actionBar.setHomeEnabled(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setTitle(requireContext().getString(R.string.similar_images_title, imageId))
     }
 

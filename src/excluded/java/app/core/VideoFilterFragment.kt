@@ -48,8 +48,8 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
     private var binding: VideoSearchFiltersBinding? = null
     private var suggestionAdapter: SuggestionAdapter? = null
 
-    override val analyticsContext: ScreenAnalyticsContext
-        get() = ScreenAnalyticsContext(
+    override fun getAnalyticsContext(): ScreenAnalyticsContext =
+        ScreenAnalyticsContext(
             AnalyticsScreen.SEARCH_FILTERS,
             MediaTypeEnum.VIDEO.getName(),
             AnalyticsEvent.VIEWED_SCREEN_DISABLED

@@ -111,7 +111,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
         drawerLayout = findViewById(R.id.dl_drawer_layout);
         rightDrawer = findViewById(R.id.d_right_drawer);
 
-        // Pixel height of the bottom bar. animateToScreenState slides the bar by this distance.
+        // Pixel height of the bottom bar. setScreenState slides the bar by this distance.
         bottomBarHeight = getResources().getDimensionPixelSize(com.miririx.ui.R.dimen.bottom_bar_height);
 
         sessionManager = createSessionManager();
@@ -308,7 +308,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     }
 
     @Override
-    public void animateToScreenState(PreviewState screenState, boolean animate) {
+    public void setScreenState(PreviewState screenState, boolean animate) {
         // Ignored during a transition. In that case the super call is skipped as well.
         if (transitioning) {
             return;
@@ -339,7 +339,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
             bottomNavigation.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         }
 
-        super.animateToScreenState(screenState, animate);
+        super.setScreenState(screenState, animate);
     }
 
     @Override

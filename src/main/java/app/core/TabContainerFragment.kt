@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -15,7 +16,7 @@ import com.miririx.ui.views.TabLayout
  * Hosts a ViewPager2 of the pages from tabs; the adapter and tab headers are rebuilt each time the
  * view is created.
  */
-abstract class TabContainerFragment : BaseListFragment<Any?, BaseViewModel<*, *>>(), TabsProvider {
+abstract class TabContainerFragment : BaseListFragment<Any?, BaseViewModel3>(), TabsProvider {
 
     private var tabAdapter: PagerAdapter? = null
 
@@ -24,12 +25,9 @@ abstract class TabContainerFragment : BaseListFragment<Any?, BaseViewModel<*, *>
     var pager: ViewPager2? = null
         private set
 
-    override val analyticsContext: ScreenAnalyticsContext?
-        get() = null
+    override fun getAnalyticsContext(): ScreenAnalyticsContext? = null
 
-    abstract val tabs: List<Any?>?
-
-    open fun createTabAdapter(): PagerAdapter = PagerAdapter(this, tabs)
+    open fun createTabAdapter(): PagerAdapter = PagerAdapter(this, getTabs())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_media_tab_container, container, false)
 
@@ -53,7 +51,7 @@ abstract class TabContainerFragment : BaseListFragment<Any?, BaseViewModel<*, *>
         pager?.adapter = null
     }
 
-    override fun createPresenter(): BaseViewModel<*, *> = TabContainerPresenter()
+    override fun createViewModel(): BaseViewModel3 = TabContainerPresenter()
 
     fun disableSwipe() {
         pager?.isUserInputEnabled = false
@@ -72,8 +70,8 @@ abstract class TabContainerFragment : BaseListFragment<Any?, BaseViewModel<*, *>
         if (isSwipeEnabled) {
             tabLayout?.let { layout ->
                 TabLayoutMediator(layout, pager!!) { tab, position ->
-                    tab.n(requireTabAdapter().getPageTitle(position))
-                }.a()
+                    tab.setText(requireTabAdapter().getPageTitle(position))
+                }.attach()
             }
         }
     }
@@ -83,7 +81,7 @@ abstract class TabContainerFragment : BaseListFragment<Any?, BaseViewModel<*, *>
      */
     fun requireTabAdapter(): PagerAdapter = tabAdapter!!
 
-    val currentFragment: PageFragment?
+    val currentFragment: Fragment?
         get() {
             // Returns null before setupTabs instead of throwing.
             if (tabAdapter == null) return null

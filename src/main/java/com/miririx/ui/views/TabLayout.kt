@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import core.CrashLogging
+import app.core.CrashLogging
 import app.core.TextChangeWatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miririx.ui.R
@@ -50,7 +50,7 @@ open class TabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         // default 0 styles.
         tabSelectedTextWatcher = createTypefaceWatcher(tabSelectedTextStyle)
         tabUnselectedTextWatcher = createTypefaceWatcher(tabUnselectedTextStyle)
-        h(createTabSelectionListener())
+        addOnTabSelectedListener(createTabSelectionListener())
     }
 
     fun createTabSelectionListener(): OnTabSelectedListener {
@@ -85,8 +85,8 @@ open class TabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         return !layout.isEnabled
     }
 
-    override fun j(tab: Tab, position: Int, setSelected: Boolean) {
-        super.j(tab, position, setSelected)
+    override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
+        super.addTab(tab, position, setSelected)
         // Each added tab starts with the unselected style and watcher. The selection listener
         // swaps them as its state changes.
         applyTypeface(tab, tabUnselectedTextStyle)
@@ -96,10 +96,10 @@ open class TabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     open fun findTabTextView(tab: Tab): TextView? {
-        // The first child is taken as the strip of tab views, indexed by tab.g(). The first
+        // The first child is taken as the strip of tab views, indexed by tab.position. The first
         // TextView child is returned, or null if there is none.
         val tabLayout = getChildAt(0) as ViewGroup
-        val tabView = tabLayout.getChildAt(tab.g()) as ViewGroup
+        val tabView = tabLayout.getChildAt(tab.position) as ViewGroup
         for (i in 0 until tabView.childCount) {
             val tabChild = tabView.getChildAt(i)
             if (tabChild is TextView) {

@@ -1,0 +1,68 @@
+package app.core
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.miririx.common.analytics.ScreenAnalyticsContext
+
+/**
+ * A screen of the app: it sets up the host's action bar when it comes to the front, opens other
+ * screens in its host's stack and reports its view to an analytics listener host as its context
+ * asks (once the view is created, on every resume, or not at all).
+ */
+open class BaseFragment : Fragment() {
+
+    open fun getAnalyticsContext(): ScreenAnalyticsContext? = null
+
+    /**
+     * Called on every resume with the host's action bar.
+     */
+    open fun configureActionBar(actionBar: ActionBar) {
+    }
+
+    /**
+     * Whether the screen handled a back press itself.
+     */
+    open fun onBackPressed(): Boolean = false
+
+    /**
+     * Opens the fragment on top of this screen in the host's stack; outside a BaseActivity it
+     * replaces this screen in its container.
+     */
+    fun navigateTo(fragment: Fragment) {
+        val host = activity
+        if (host is BaseActivity) {
+            host.pushFragment(fragment)
+        } else {
+            parentFragmentManager.beginTransaction()
+                .replace(id, fragment)
+                .addToBackStack(null)
+                .commit()
+        }
+    }
+
+    fun showMessage(message: CharSequence, duration: Int) {
+        Toast.makeText(requireContext(), message, duration).show()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A view recreated from saved state is the same visit, so it is not reported again.
+        if (savedInstanceState == null) reportScreen(AnalyticsEvent.VIEWED_SCREEN_ON_VIEW_CREATED)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? AppCompatActivity)?.supportActionBar?.let { configureActionBar(it) }
+        reportScreen(AnalyticsEvent.VIEWED_SCREEN_ON_RESUME)
+    }
+
+    private fun reportScreen(behavior: AnalyticsEvent) {
+        val context = getAnalyticsContext() ?: return
+        if (context.behavior != behavior) return
+        (activity as? ScreenAnalyticsListener)?.onAnalyticsContext(context)
+    }
+}
