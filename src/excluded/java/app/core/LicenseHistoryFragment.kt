@@ -31,13 +31,13 @@ open class LicenseHistoryFragment : SignInGateFragment(R.layout.fragment_license
         // they exist.
         iapTransactionFailedDialog = ErrorText.Builder(requireContext())
                 .title(R.string.download_transaction_failed)
-                .positiveButton(CommonR.string.common_ok)
+                .positiveText(CommonR.string.common_ok)
                 .cancelable(false)
                 .build()
 
         iapMediaLicensingFailedDialog = ErrorText.Builder(requireContext())
                 .title(R.string.download_licensing_failed_other)
-                .positiveButton(CommonR.string.common_ok)
+                .positiveText(CommonR.string.common_ok)
                 .cancelable(false)
                 .build()
 

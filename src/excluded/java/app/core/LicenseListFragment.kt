@@ -31,8 +31,8 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
     private var _downloadHelper: DownloadHelper? = null
     val downloadHelper: DownloadHelper
         get() = _downloadHelper!!
-    private var preparingDialog: AppDialog? = null
-    var licensingFailedDialog: AppDialog? = null
+    private var preparingDialog: ErrorText? = null
+    var licensingFailedDialog: ErrorText? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // create the download helper and register this fragment as its listener
@@ -245,11 +245,11 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
 
     fun showPreparingDialog() {
         // Repeated Loading states do not stack a second preparing dialog.
-        if (preparingDialog.isShowing()) {
+        if (preparingDialog?.isShowing == true) {
             return
         }
         preparingDialog =
-            preparingDialog.buildOrShow { buildPreparingDialog() }
+            DialogUtils.showOrCreate(preparingDialog) { buildPreparingDialog() }
     }
 
     fun showDownloadStarted() {
@@ -257,19 +257,19 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
     }
 
     open fun showLicensingFailedDialog() {
-        licensingFailedDialog = licensingFailedDialog.buildOrShow { buildMessageDialog(R.string.common_licensing_failed) }
+        licensingFailedDialog = DialogUtils.showOrCreate(licensingFailedDialog) { buildMessageDialog(R.string.common_licensing_failed) }
     }
 
-    fun buildMessageDialog(@StringRes contentRes: Int): AppDialog {
-        return AppDialog.Builder(requireContext())
+    fun buildMessageDialog(@StringRes contentRes: Int): ErrorText {
+        return ErrorText.Builder(requireContext())
             .positiveText(com.miririx.common.R.string.common_ok)
             .content(contentRes)
             .cancelable(false)
             .build()
     }
 
-    fun buildPreparingDialog(): AppDialog {
-        return AppDialog.Builder(requireContext())
+    fun buildPreparingDialog(): ErrorText {
+        return ErrorText.Builder(requireContext())
             .content(R.string.download_preparing_download)
             .progress(true, 0)
             .progressIndeterminateStyle(false)

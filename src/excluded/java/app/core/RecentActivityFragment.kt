@@ -81,8 +81,8 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		viewModel.reloadIfStale()
 	}
 
-	fun getClearListener(): ErrorText.Listener {
-		return ErrorText.Listener { dialog: ErrorText, action: IapDialogAction ->
+	fun getClearListener(): ErrorText.ButtonCallback {
+		return ErrorText.ButtonCallback { dialog: ErrorText, action: IapDialogAction ->
 			onClearConfirmed(
 				dialog,
 				action
@@ -227,9 +227,9 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 
 	fun createClearDialog(): ErrorText {
 		return ErrorText.Builder(requireContext())
-			.setTitle(R.string.recent_activity_recent_views).setMessage(R.string.recent_activity_recent_views_clear_message)
-			.setNegativeButton(CommonR.string.common_cancel).setPositiveButton(CommonR.string.common_yes)
-			.setPositiveButtonColor(resources.getColor(UiR.color.global_red, null)).setListener(getClearListener()).build()
+			.title(R.string.recent_activity_recent_views).content(R.string.recent_activity_recent_views_clear_message)
+			.negativeText(CommonR.string.common_cancel).positiveText(CommonR.string.common_yes)
+			.positiveColor(resources.getColor(UiR.color.global_red, null)).onPositive(getClearListener()).build()
 	}
 
 	private fun hideStateViews() {

@@ -73,13 +73,13 @@ internal open class TermsOfServiceDialog : BaseStateDialogFragment<Any, TermsOfS
     override fun onDataLoaded(data: Any) {
         // Clear both dialogs first so only one of the terms or error dialogs is ever on screen.
         dismissDialogs()
-        termsDialog = showDialog(termsDialog) { buildTermsDialog() }
+        termsDialog = DialogUtils.showOrCreate(termsDialog) { buildTermsDialog() }
     }
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
         dismissDialogs()
-        errorDialog = showDialog(errorDialog) { buildErrorDialog() }
+        errorDialog = DialogUtils.showOrCreate(errorDialog) { buildErrorDialog() }
     }
 
     private fun onFinish(isAccepted: Boolean) {
@@ -107,37 +107,37 @@ internal open class TermsOfServiceDialog : BaseStateDialogFragment<Any, TermsOfS
 
         // Not cancelable, so the user has to answer through the buttons rather than by cancelling.
         return ErrorText.Builder(requireContext())
-            .setMessage(tos)
-            .setCancelable(false)
-            .setPositiveText(R.string.common_accept)
-            .setPositiveListener(createAcceptListener())
-            .setNegativeText(R.string.common_decline)
-            .setNegativeListener(createDeclineListener())
+            .content(tos)
+            .cancelable(false)
+            .positiveText(R.string.common_accept)
+            .onPositive(createAcceptListener())
+            .negativeText(R.string.common_decline)
+            .onNegative(createDeclineListener())
             .build()
     }
 
     private fun buildErrorDialog(): ErrorText {
         return ErrorText.Builder(requireContext())
-            .setMessage(R.string.common_general_error_message)
-            .setCancelable(false)
-            .setPositiveText(R.string.common_ok)
-            .setPositiveListener(createOkListener())
+            .content(R.string.common_general_error_message)
+            .cancelable(false)
+            .positiveText(R.string.common_ok)
+            .onPositive(createOkListener())
             .build()
     }
 
-    private fun createAcceptListener(): ErrorText.Listener = ErrorText.Listener { _, _ ->
+    private fun createAcceptListener(): ErrorText.ButtonCallback = ErrorText.ButtonCallback { _, _ ->
         analytics.trackEvent(TrackingEvent.EVENT_PARAM_VALUE_ACCEPT, analyticsContext)
         // Accept does not finish here; completion arrives through presenter.result, which calls
         // onFinish.
         presenter.accept()
     }
 
-    private fun createDeclineListener(): ErrorText.Listener = ErrorText.Listener { _, _ ->
+    private fun createDeclineListener(): ErrorText.ButtonCallback = ErrorText.ButtonCallback { _, _ ->
         analytics.trackEvent(TrackingEvent.EVENT_PARAM_VALUE_DECLINE, analyticsContext)
         onFinish(false)
     }
 
-    private fun createOkListener(): ErrorText.Listener = ErrorText.Listener { _, _ ->
+    private fun createOkListener(): ErrorText.ButtonCallback = ErrorText.ButtonCallback { _, _ ->
         onFinish(false)
     }
 

@@ -986,7 +986,7 @@ class SearchAutocompleteView : ConstraintLayout {
 
     fun createClearDialogCallback(): ErrorText.ButtonCallback {
         return object : ErrorText.ButtonCallback {
-            override fun onClick(dialog: ErrorText, which: IapDialogAction?) {
+            override fun onClick(dialog: ErrorText, which: IapDialogAction) {
                 onClearDialogConfirm(this@SearchAutocompleteView, dialog, which)
             }
         }
