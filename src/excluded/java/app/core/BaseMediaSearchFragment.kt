@@ -414,7 +414,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // false keeps the list visible while the empty, error and disconnected views are hidden.
         clearView(false)
         ViewVisibilityHelper.show(binding!!.rvMedia)
-        getMediaAdapter().submitItems(data)
+        getMediaAdapter().submitList(data)
     }
 
     // Hides the state views and, when hideContent is set, the media list as well.
@@ -523,7 +523,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // hasSucceeded may be null and is passed on unchanged.
         filesItem.setAddedToCollection(hasSucceeded)
         getMediaAdapter().notifyItemChanged(
-            getMediaAdapter().positionOf(filesItem), filesItem
+            getMediaAdapter().getItemPosition(filesItem), filesItem
         )
     }
 

@@ -41,7 +41,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
     }
 
     lateinit var binding: FeaturedCollectionItemsBinding
-    var adapter: BaseListAdapter? = null
+    var adapter: BaseListAdapter<*>? = null
         private set
     override var popupMenu: ImpressionTracker? = null
     private var isCollapsed = false
@@ -197,7 +197,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         actionBar.s(true)
     }
 
-    abstract fun createAdapter(): BaseListAdapter
+    abstract fun createAdapter(): BaseListAdapter<*>
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
 
     open fun showItems(data: List<DamMediaItem>) {
@@ -387,7 +387,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
             // Throws if the item found under this id is not a Media2.
             val item = adapter.findItemById(id) as Media2?
             if (item != null) {
-                val index = this.adapter?.positionOf(item) ?: -1
+                val index = this.adapter?.getItemPosition(item) ?: -1
                 // The flag is changed on the existing item before notifying, and the item is
                 // passed as the payload for the rebind.
                 item.isAddedToCollection = selected

@@ -24,6 +24,7 @@ class ImageSearchResultListAdapter(context: Context) : BaseListAdapter<StockImag
     private var screenWidth = context.resources.displayMetrics.widthPixels
 
     override fun getItemViewType(position: Int): Int {
+        if (isLoadingItem(position)) return super.getItemViewType(position)
         val mediaItem = getItem(position)
         val aspectRatio = getAspectRatio(mediaItem)
 
@@ -123,13 +124,13 @@ class ImageSearchResultListAdapter(context: Context) : BaseListAdapter<StockImag
         maxHeight: Int
     ) {
         (view.layoutParams as FlexboxLayoutManager.LayoutParams).apply {
-            e(1F)
+            flexGrow = 1F
             width = minWidth
             height = minHeight
-            g(maxWidth)
-            r(minWidth)
-            w(minHeight)
-            f(maxHeight)
+            this.maxWidth = maxWidth
+            this.minWidth = minWidth
+            this.minHeight = minHeight
+            this.maxHeight = maxHeight
         }
     }
 }

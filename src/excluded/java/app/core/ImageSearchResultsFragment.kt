@@ -22,7 +22,7 @@ open class ImageSearchResultsFragment : MediaGridFragment<ImageGridViewModel, St
         ).get(ImageGridViewModel::class.java)
     }
 
-    override fun createAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter<*> {
+    override fun createAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter<StockImage> {
         return ImageSearchResultListAdapter(requireContext()).apply {
             setItemLikeListener(createItemLikeListener())
         }

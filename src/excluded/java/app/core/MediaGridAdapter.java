@@ -21,9 +21,9 @@ public class MediaGridAdapter extends BaseListAdapter {
     public IndexListener listener;
 
     @Override
-    public void E(RecyclerView.f0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.E(holder);
+        super.onViewRecycled(holder);
         if (holder instanceof MediaItemViewHolder) {
             MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) holder;
             mediaItemViewHolder.clear();
@@ -31,8 +31,11 @@ public class MediaGridAdapter extends BaseListAdapter {
     }
 
     @Override
-    public int S(int index) {
-        // A null item maps to -1, which onCreateItemViewHolder turns into an item_grid_image
+    public int getItemViewType(int index) {
+        if (isLoadingItem(index)) {
+            return super.getItemViewType(index);
+        }
+        // A null item maps to -1, which onCreateViewHolder turns into an item_grid_image
         // placeholder.
         SelectableMediaItem item = (SelectableMediaItem) getItem(index);
         if (item == null) {
@@ -40,7 +43,7 @@ public class MediaGridAdapter extends BaseListAdapter {
         }
         if (item.getContent() instanceof UnsupportedMedia) {
             // View type for UnsupportedMedia. It must equal the value checked in
-            // onCreateItemViewHolder and must never equal any MediaTypeEnum ordinal.
+            // onCreateViewHolder and must never equal any MediaTypeEnum ordinal.
             return 12322223;
         }
         // Any content that is not UnsupportedMedia must be a Media2, or this cast throws.
@@ -52,14 +55,14 @@ public class MediaGridAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void U(RecyclerView.f0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Holders from onCreateItemViewHolder are always MediaItemViewHolder subtypes, so this
         // cast holds for them.
         bindItem((MediaItemViewHolder) holder, i);
     }
 
     @Override
-    public MediaItemViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
+    public MediaItemViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         MediaItemViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -137,14 +140,14 @@ public class MediaGridAdapter extends BaseListAdapter {
         IndexListener listener = mediaGridAdapter.listener;
         // With no listener set, clicks are ignored.
         if (listener != null) {
-            listener.onClick(mediaItemViewHolder.z());
+            listener.onClick(mediaItemViewHolder.getBindingAdapterPosition());
         }
     }
 
     public static final boolean onItemLongClick(MediaGridAdapter mediaGridAdapter, MediaItemViewHolder mediaItemViewHolder, View view) {
         IndexListener listener = mediaGridAdapter.listener;
         if (listener != null) {
-            listener.onLongClick(mediaItemViewHolder.z());
+            listener.onLongClick(mediaItemViewHolder.getBindingAdapterPosition());
         }
         // The long click is always consumed, even when no listener is set.
         return true;

@@ -27,8 +27,8 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
     val bindingOrThrow: MediaGridBinding
         get() = checkNotNull(binding)
 
-    private var mediaAdapter: BaseListAdapter? = null
-    val adapter: BaseListAdapter
+    private var mediaAdapter: BaseListAdapter<MediaViewType>? = null
+    val adapter: BaseListAdapter<MediaViewType>
         get() = checkNotNull(mediaAdapter)
 
     private lateinit var collectionProcessVM: CollectionProcessViewModel
@@ -108,12 +108,12 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
         // Items are looked up by the String's hashCode widened to Long, so this only finds items
         // whose adapter id was made the same way. If no shown item has this id, nothing is
         // updated.
-        val mediaItem = adapter.getItemById(mediaId.hashCode().toLong()) as CollectionItemLike?
+        val mediaItem = adapter.findItemById(mediaId.hashCode().toLong()) as CollectionItemLike?
         if (mediaItem == null) {
             return
         }
         mediaItem.setAddedToCollection(hasSucceeded)
-        val position = adapter.getItemPosition(mediaItem as ItemIdentifiable)
+        val position = adapter.getItemPosition(mediaItem as MediaViewType)
         // Passing the item as payload lets the adapter do a partial rebind of that row.
         adapter.notifyItemChanged(position, mediaItem)
     }
@@ -124,7 +124,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
         // Keeps the list visible and hides only the state views before new items arrive.
         clearView(false)
         ViewVisibilityHelper.show(bindingOrThrow.rvMedia)
-        adapter.setItems(data)
+        adapter.submitList(data)
     }
 
     override fun showEmpty() {
@@ -149,7 +149,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
         // view, so the list never shows a footer over an empty grid.
         if (isLoading && !viewModel.isFirstPage()) {
             // show the adapter's own loading indicator while a further page loads
-            adapter.showLoadingFooter()
+            adapter.showLoadingItem()
         } else {
             ViewVisibilityHelper.setVisible(bindingOrThrow.loadingView, isLoading)
             // Hides the list only on the first page, so already loaded rows stay visible while a
@@ -159,7 +159,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
                 // Stops the swipe spinner and the footer once any load ends, whichever page
                 // started it.
                 bindingOrThrow.swipeRefreshLayout.isRefreshing = false
-                adapter.hideLoadingFooter()
+                adapter.hideLoadingItem()
             }
         }
     }
@@ -198,7 +198,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
 
-    abstract fun createAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter
+    abstract fun createAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter<MediaViewType>
 
     abstract fun bindItem(position: Int, mediaItems: List<MediaViewType>)
 

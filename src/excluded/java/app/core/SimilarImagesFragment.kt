@@ -139,7 +139,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
             // The swipe spinner and the loading item are cleared only once loading ends.
             if (isLoading.not()) {
                 binding.swipeRefresh.isRefreshing = false
-                adapter.clearLoading()
+                adapter.hideLoadingItem()
             }
         }
     }

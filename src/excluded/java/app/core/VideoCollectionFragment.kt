@@ -60,7 +60,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
 
     }
 
-    override fun createAdapter(): BaseListAdapter {
+    override fun createAdapter(): BaseListAdapter<*> {
         return VideoSearchResultListAdapter().also { videoSearchResultListAdapter ->
             videoSearchResultListAdapter.setItemListener(createItemListener())
         }

@@ -34,7 +34,7 @@ open class VideoSearchResultsFragment : MediaGridFragment<SearchResultsViewModel
         )
     }
 
-    override fun createAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter {
+    override fun createAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter<Video> {
         val videoAdapter = VideoSearchResultListAdapter()
         videoAdapter.setItemLikeListener(itemLikeListener)
         return videoAdapter

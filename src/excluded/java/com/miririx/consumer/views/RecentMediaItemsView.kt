@@ -55,7 +55,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
   }
 
   lateinit var binding: RecentMediaItemsBinding
-  lateinit var itemsAdapter: BaseListAdapter
+  lateinit var itemsAdapter: BaseListAdapter<*>
   var viewEventListener: ViewEventListener? = null
 
   var title = ""
