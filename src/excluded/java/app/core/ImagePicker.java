@@ -12,7 +12,12 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.miririx.common.R;
 
@@ -53,8 +58,8 @@ public class ImagePicker {
     public PermissionRequester permissionRequester;
     public ProgressDialog progressDialog;
     public Fragment fragment;
-    public r7 pickLauncher;
-    public r7 cameraLauncher;
+    public ActivityResultLauncher pickLauncher;
+    public ActivityResultLauncher cameraLauncher;
     public ResultListener resultListener;
     public Uri pendingPhotoUri;
 
@@ -101,7 +106,7 @@ public class ImagePicker {
     public final void launchSource(int i) {
         ImagePicker imagePicker;
         if (i == 1) {
-            FragmentActivity activity = this.fragment.b();
+            FragmentActivity activity = this.fragment.getActivity();
             // Without an attached activity nothing is launched.
             if (activity == null) {
                 return;
@@ -138,7 +143,7 @@ public class ImagePicker {
     }
 
     public final void showToast(int i) {
-        Activity activity = this.fragment.b();
+        Activity activity = this.fragment.getActivity();
         // Skipped while the fragment is detached or its activity is finishing.
         if (activity != null && !activity.isFinishing()) {
             Toast.makeText(activity, i, 1).show();
@@ -192,16 +197,16 @@ public class ImagePicker {
     public final void deliverCameraUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "cameraOutputUri");
         // Does nothing until registerLaunchers has set the launcher.
-        r7 activityLauncher = this.cameraLauncher;
+        ActivityResultLauncher activityLauncher = this.cameraLauncher;
         if (activityLauncher != null) {
-            activityLauncher.a(uri);
+            activityLauncher.launch(uri);
         }
     }
 
     public final void deliverEmptySelection() {
-        r7 activityLauncher = this.pickLauncher;
+        ActivityResultLauncher activityLauncher = this.pickLauncher;
         if (activityLauncher != null) {
-            activityLauncher.a(ku5.a(l7.c.a));
+            activityLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         }
     }
 
@@ -242,7 +247,7 @@ public class ImagePicker {
         Intrinsics.checkNotNullParameter(activity, "parentActivity");
         Intrinsics.checkNotNullParameter(str, "fileProviderAuthority");
         Intrinsics.checkNotNullParameter(file, "photoFile");
-        return FileProvider.h(activity, str, file);
+        return FileProvider.getUriForFile(activity, str, file);
     }
 
     /**
@@ -298,7 +303,7 @@ public class ImagePicker {
 
     public final void pickImage(ImageSource imageSource) {
         Intrinsics.checkNotNullParameter(imageSource, "imageSource");
-        Activity activity = this.fragment.b();
+        Activity activity = this.fragment.getActivity();
         // Does nothing while detached or finishing. Any source other than camera goes to the
         // gallery.
         if (activity != null && !activity.isFinishing()) {
@@ -316,15 +321,15 @@ public class ImagePicker {
      * always registered.
      */
     public final void registerLaunchers(Fragment fragment, int i) {
-        r7 activityLauncher;
+        ActivityResultLauncher activityLauncher;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (i > 1) {
-            activityLauncher = fragment.i2(new j7(i), result -> ImagePicker.onMultipleResult(this, (List) result));
+            activityLauncher = fragment.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(i), result -> ImagePicker.onMultipleResult(this, (List) result));
         } else {
-            activityLauncher = fragment.i2(new l7(), result -> ImagePicker.onSingleResult(this, (Uri) result));
+            activityLauncher = fragment.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), result -> ImagePicker.onSingleResult(this, (Uri) result));
         }
         this.pickLauncher = activityLauncher;
-        this.cameraLauncher = fragment.i2(new q7(), result -> ImagePicker.onCameraCaptureResult(this, (Boolean) result));
+        this.cameraLauncher = fragment.registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> ImagePicker.onCameraCaptureResult(this, (Boolean) result));
         registerPermissions(fragment);
     }
 

@@ -15,12 +15,12 @@ open class RecentVideoCollectionsViewModel(
     collectionEventManager: MyCollectionEventManager,
     userManager: UserManager,
     ioDispatcher: CoroutineDispatcher,
-) : hu8(
-    mediaViewedEventManager = mediaViewedEventManager,
-    mediaLicenseEventManager = mediaLicenseEventManager,
-    collectionEventManager = collectionEventManager,
-    userManager = userManager,
-    ioDispatcher = ioDispatcher,
+) : BaseEventHandler(
+    mediaViewedEventManager,
+    mediaLicenseEventManager,
+    collectionEventManager,
+    userManager,
+    ioDispatcher,
 ) {
 
     init {

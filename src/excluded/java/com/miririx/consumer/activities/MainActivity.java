@@ -13,9 +13,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.miririx.common.models.User;
 import com.miririx.consumer.R;
 import com.miririx.ui.enums.MediaTypeEnum;
@@ -56,9 +59,6 @@ import app.core.TransactionOptions;
 import app.core.ViewModelHelper;
 import app.core.ViewVisibilityHelper;
 
-import app.core.tx2;
-import app.core.yb5;
-import app.core.yu2;
 
 /**
  * Host for the five bottom-navigation tabs. It also passes action-mode callbacks on to the current
@@ -176,7 +176,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Stores false when either view is missing, so no drawer is reopened on restore.
-        outState.putBoolean("is_drawer_open", drawerLayout != null && rightDrawer != null && drawerLayout.D(rightDrawer));
+        outState.putBoolean("is_drawer_open", drawerLayout != null && rightDrawer != null && drawerLayout.isDrawerOpen(rightDrawer));
 
         ratingPrompt.onSaveInstanceState(outState);
     }
@@ -217,8 +217,8 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     public void onBackPressed() {
         // The drawer check runs first. Otherwise the fragment stack is popped, and the default
         // back action runs only when nothing could be popped.
-        if (drawerLayout.C(8388613)) {
-            drawerLayout.d(8388613);
+        if (drawerLayout.isDrawerOpen(8388613)) {
+            drawerLayout.closeDrawer(8388613);
         } else if (!navController.canPop() || !navController.popFragment()) {
             super.onBackPressed();
         }
@@ -235,8 +235,8 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The current fragment gets the first chance to handle the menu item.
-        yu2 fragment = getCurrentFragment();
-        if (fragment != null && fragment.w1(item)) {
+        Fragment fragment = getCurrentFragment();
+        if (fragment != null && fragment.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -344,7 +344,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
     @Override
     public void onActionModeCreated(ActionMode mode) {
-        yu2 fragment = getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
 
         // Forwarded only when the current fragment implements ActionModeCallbacks. Otherwise the
         // callback is dropped.
@@ -355,7 +355,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
     @Override
     public void onActionModeDestroyed(ActionMode mode) {
-        yu2 fragment = getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
 
         if (fragment instanceof ActionModeCallbacks) {
             ((ActionModeCallbacks) fragment).onActionModeDestroyed(mode);
@@ -382,9 +382,9 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
     public final void registerSessionListener() {
         // Every fragment reported to this callback is injected with this activity as host.
-        v0().i1(new tx2.l() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override
-                    public void i(tx2 fm, yu2 f) {
+                    public void onFragmentPreAttached(FragmentManager fm, Fragment f, android.content.Context context) {
                         FragmentInjector.INSTANCE.inject(MainActivity.this, f);
                     }
                 }, true);
@@ -418,7 +418,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     }
 
     @Override
-    public yu2 createRootFragment(int index) {
+    public Fragment createRootFragment(int index) {
         switch (index) {
             case 1:
                 return HomeFragment.newInstance();
@@ -462,7 +462,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     }
 
     public final void applyMediaTypeFilter(MediaTypeEnum mediaType) {
-        yu2 fragment = getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
         
         if (fragment instanceof SearchOverviewFragment) {
             ((SearchOverviewFragment) fragment).setMediaType(mediaType);
@@ -470,7 +470,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     }
 
     public final void refreshDownloadsTab() {
-        yu2 fragment = getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
 
         if (fragment instanceof LicenseHistoryFragment) {
             ((LicenseHistoryFragment) fragment).refresh();
@@ -567,11 +567,11 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
         popToRoot();
     }
 
-    public yb5.c createSelectListener() {
+    public NavigationBarView.OnItemSelectedListener createSelectListener() {
         return this::onTabSelected;
     }
 
-    public yb5.b createReselectListener() {
+    public NavigationBarView.OnItemReselectedListener createReselectListener() {
         return this::onReselectedTab;
     }
 

@@ -1,7 +1,6 @@
 package app.core
 
 import com.miririx.api.studio.enums.LicenseTypeEnum
-import app.core.pr0
 import com.miririx.ui.enums.LicenseTypeEnum as UiLicenseTypeEnum
 
 /**
@@ -132,7 +131,7 @@ object LicenseTypeMapper {
     fun convertLicenseTypes(list: List<*>?, inClass: Class<*>): List<Enum<*>>? {
         // A null list returns null, not an empty list. mapNotNull drops elements that map to null,
         // so an inClass matching neither enum gives an empty list rather than failing.
-        return list?.let { pr0.h0(it) }?.mapNotNull {
+        return list?.filterNotNull()?.mapNotNull {
             when (inClass) {
                 // The cast assumes every element really is of inClass's type. Any other element
                 // makes the cast throw ClassCastException, which aborts the whole conversion
