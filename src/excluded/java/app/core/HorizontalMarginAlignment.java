@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Alignment;
+
 
 import kotlin.jvm.internal.Intrinsics;
 public final class HorizontalMarginAlignment implements ReaderFactory.SampleReader {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
