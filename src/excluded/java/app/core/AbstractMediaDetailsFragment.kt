@@ -119,8 +119,8 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         viewModel.loadRelated()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun setupObservers() {
+        super.setupObservers()
         observeCollections(sharedViewModel)
         // keywordAdapter is null between onDestroyView and the next setupKeywords, and
         // getKeywordAdapter() would throw then.
@@ -131,18 +131,18 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         }
         // The section is hidden while its list is empty.
         viewModel.similarMediaLiveData.observe(viewLifecycleOwner) { items ->
-            ViewUtils.setVisible(binding.similarLayout, items.isNotEmpty())
+            ViewVisibilityHelper.setVisible(binding.similarLayout, items.isNotEmpty())
             similarItemsAdapter.setItems(items)
         }
         viewModel.sameModelLiveData.observe(viewLifecycleOwner) { items ->
-            ViewUtils.setVisible(binding.relatedLayout, items.isNotEmpty())
+            ViewVisibilityHelper.setVisible(binding.relatedLayout, items.isNotEmpty())
             relatedMediaAdapter.setItems(items)
         }
         viewModel.relatedMediaLiveData.observe(viewLifecycleOwner) { items ->
             val layout = binding.previewLayout
             // Some layouts have no preview section. The adapter is still updated.
             if (layout != null) {
-                ViewUtils.setVisible(layout, items.isNotEmpty())
+                ViewVisibilityHelper.setVisible(layout, items.isNotEmpty())
             }
             previewAdapter.setItems(items)
         }
@@ -155,13 +155,13 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     override fun isSplitScreen(): Boolean = false
 
-    override fun bindMedia(item: MediaModel) {
-        ViewUtils.hide(binding.progressView)
+    override fun onDataLoaded(item: MediaModel) {
+        ViewVisibilityHelper.hide(binding.progressView)
         // false keeps the content view; only progress and error views are hidden.
         clearScreen(false)
 
-        ViewUtils.show(binding.contentView)
-        ViewUtils.show(binding.downloadButton)
+        ViewVisibilityHelper.show(binding.contentView)
+        ViewVisibilityHelper.show(binding.downloadButton)
         binding.descriptionView.text = item.description
         binding.downloadLabelView.setText(viewModel.getButtonLabel())
 
@@ -172,11 +172,11 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     fun clearScreen(hideContent: Boolean = true) {
         if (hideContent) {
-            ViewUtils.hide(binding.contentView)
+            ViewVisibilityHelper.hide(binding.contentView)
         }
-        ViewUtils.hide(binding.progressView)
-        ViewUtils.hide(binding.errorView)
-        ViewUtils.hide(binding.networkErrorView)
+        ViewVisibilityHelper.hide(binding.progressView)
+        ViewVisibilityHelper.hide(binding.errorView)
+        ViewVisibilityHelper.hide(binding.networkErrorView)
     }
 
     fun updatePreviewImage(item: MediaModel) {
@@ -187,29 +187,29 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     }
 
     fun bindContributor(contributor: Contributor) {
-        ViewUtils.setVisible(binding.contributorLayout, contributor.hasName)
+        ViewVisibilityHelper.setVisible(binding.contributorLayout, contributor.hasName)
         binding.contributorName.text = contributor.displayName
         binding.contributorInitialView.text = viewModel.getContributorInitial()
-        ViewUtils.show(binding.contributorName)
+        ViewVisibilityHelper.show(binding.contributorName)
         // The initials stay visible only when the avatar fails to load
         ImageLoader.load(
             binding.contributorImage,
             ImageRequest.Builder(contributor.thumbUrl)
                 .onStart {
-                    ViewUtils.show(binding.contributorPlaceholder)
+                    ViewVisibilityHelper.show(binding.contributorPlaceholder)
                 }
                 .onSuccess {
                     // The load can finish after onDestroyView has released the binding, so views
                     // are touched only while it is still bound.
                     if (binding.isBound()) {
-                        ViewUtils.hide(binding.contributorInitialView)
-                        ViewUtils.hide(binding.contributorPlaceholder)
+                        ViewVisibilityHelper.hide(binding.contributorInitialView)
+                        ViewVisibilityHelper.hide(binding.contributorPlaceholder)
                     }
                 }
                 .onError {
                     if (binding.isBound()) {
-                        ViewUtils.show(binding.contributorInitialView)
-                        ViewUtils.hide(binding.contributorPlaceholder)
+                        ViewVisibilityHelper.show(binding.contributorInitialView)
+                        ViewVisibilityHelper.hide(binding.contributorPlaceholder)
                     }
                 }
                 .priority(LoadPriority.IMMEDIATE)
@@ -233,8 +233,8 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         binding.actionButton.setOnClickListener { onActionButtonClicked(viewModel.mediaId) }
         binding.closeButton?.setOnClickListener { onCloseClicked() }
         binding.shareButton?.setOnClickListener { onShareButtonClicked(viewModel.mediaId) }
-        RetryViewUtils.setRetryListener(binding.networkErrorView, createRetryClickListener())
-        RetryViewUtils.setRetryListener(binding.errorView, createRetryClickListener())
+        ErrorStateHelper.setRetryListener(binding.networkErrorView, createRetryClickListener())
+        ErrorStateHelper.setRetryListener(binding.errorView, createRetryClickListener())
         binding.contributorName.setOnClickListener { onContributorClicked() }
         binding.downloadLabelView.setOnClickListener { startDownload() }
         similarItemsAdapter.setOnItemClickListener(createSimilarClickHandler())
@@ -280,7 +280,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         viewModel.retry()
     }
 
-    override fun getScreenState() = viewModel.viewMode
+    override val screenState: PreviewState get() = viewModel.viewMode
 
     override fun setScreenState(state: PreviewState, animate: Boolean) {
         // Once back has been handled as leaving the screen, no further state change is accepted.
@@ -293,7 +293,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         // the request is only forwarded; this fragment updates viewMode and runs the enter or exit
         // hook only once the host already reports the target state.
         getParentHost()?.apply {
-            if (getScreenState() != state) {
+            if (screenState != state) {
                 setScreenState(state, animate)
             } else {
                 viewModel.viewMode = state
@@ -519,14 +519,14 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         return ANALYTICS_CONTEXT.withAssetType(getMediaType().getName())
     }
 
-    override fun onError(exception: Throwable) {
+    override fun showError(exception: Throwable) {
         // Hides content and all state views first, so exactly one error view ends up visible.
         clearScreen()
         if (exception is NetworkException) {
-            ViewUtils.show(binding.networkErrorView)
+            ViewVisibilityHelper.show(binding.networkErrorView)
             return
         }
-        ViewUtils.show(binding.errorView)
+        ViewVisibilityHelper.show(binding.errorView)
     }
 
     override fun showLoading(showLoading: Boolean) {
@@ -536,7 +536,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
             return
         }
         clearScreen()
-        ViewUtils.show(binding.progressView)
+        ViewVisibilityHelper.show(binding.progressView)
     }
 
     override fun onRetry() {
@@ -575,7 +575,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     }
 
     protected fun getCurrentScreenState(): PreviewState {
-        return (parentFragment as? ScreenStateAware)?.getScreenState() ?: PreviewState.NORMAL
+        return (parentFragment as? ScreenStateAware)?.screenState ?: PreviewState.NORMAL
     }
 
     /**
@@ -600,7 +600,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     companion object {
         private val ANALYTICS_CONTEXT = ScreenAnalyticsContext(
             AnalyticsScreen.ASSET_DETAILS,
-            triggerEvent = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME,
+            behavior = AnalyticsEvent.VIEWED_SCREEN_ON_RESUME,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -84,7 +85,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     fun showImagePreview(filePath: String?) {
         // A null path hides the preview, and no image is loaded.
-        ViewVisibility.setVisible(binding!!.flSearchByImageDraggablePreview, filePath != null)
+        ViewVisibilityHelper.setVisible(binding!!.flSearchByImageDraggablePreview, filePath != null)
         if (filePath != null) {
             Glide.with(d())
                 .load("file://$filePath").into(binding!!.ivSearchByImagePreview)
@@ -117,15 +118,15 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             createToolbar()
             return
         }
-        ViewVisibility.show(binding!!.searchAutocompleteView)
+        ViewVisibilityHelper.show(binding!!.searchAutocompleteView)
     }
 
     private fun initCollectionProcessViewModel() {
         collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(CollectionProcessViewModel::class.java)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun setupObservers() {
+        super.setupObservers()
         viewModel.appliedFilters.observe(viewLifecycleOwner) { list: List<AppliedFilter>? ->
             this.updateAppliedFilters(
                 list
@@ -133,13 +134,13 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         }
         viewModel.resultCountText.observe(viewLifecycleOwner) { result: String? -> this.updateResultCount(result) }
         viewModel.appliedFiltersVisible.observe(viewLifecycleOwner) { visibility: Boolean? -> this.updateFiltersVisibility(visibility) }
-        LiveDataObservers.observe(
+        LifecycleExtensions.observe(
             viewModel.cameraImagePath,
             viewLifecycleOwner
         ) { filePath: String -> onImageCaptured(filePath) }
         viewModel.imagePath.observe(viewLifecycleOwner) { filePath: String? -> onImageSelected(filePath) }
         observeCollectionProcess(collectionProcessVM)
-        LiveDataObservers.observe(
+        LifecycleExtensions.observe(
             filterViewModel.filters,
             viewLifecycleOwner
         ) { filters: SearchFilters? -> onFilterSelected(filters) }
@@ -154,14 +155,14 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
      */
     private fun updateResultCount(count: String?) {
         if (viewModel.shouldShowResultCount) {
-            ViewVisibility.show(binding!!.tvResultCount)
+            ViewVisibilityHelper.show(binding!!.tvResultCount)
             binding!!.tvResultCount.text = count
         }
     }
 
     private fun updateFiltersVisibility(visibility: Boolean?) {
         // A null visibility value throws here.
-        ViewVisibility.setVisible(binding!!.rvAppliedFilters, visibility!!)
+        ViewVisibilityHelper.setVisible(binding!!.rvAppliedFilters, visibility!!)
     }
 
     fun createSearchViewListener(): SearchAutocompleteView.SearchViewListener {
@@ -267,7 +268,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager?
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Shown suggestions take the back press and are only hidden. Otherwise a root screen
         // resets the shared filters, and false lets back proceed.
         if (binding == null || !binding!!.searchAutocompleteView.isSuggestionsShown()) {
@@ -294,8 +295,8 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         manager.setItemSpacing(E0().getDimensionPixelSize(com.miririx.ui.R.dimen.padding_small_2))
         binding!!.rvAppliedFilters.layoutManager = manager
         binding!!.rvAppliedFilters.setOnItemClickListener(createClickListener())
-        ViewVisibility.hide(binding!!.tvResultCount)
-        ViewVisibility.hide(binding!!.rvAppliedFilters)
+        ViewVisibilityHelper.hide(binding!!.tvResultCount)
+        ViewVisibilityHelper.hide(binding!!.rvAppliedFilters)
     }
 
     fun createClickListener(): ItemClickListener {
@@ -310,7 +311,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         val updatedFilters = viewModel.filterOptions?.copyFilters()
         viewModel.removeAppliedFilter(updatedFilters, appliedFilter)
         filterViewModel.updateFilters(updatedFilters)
-        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFilterRemoved(getScreenAnalyticsContext())
+        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFilterRemoved(getAnalyticsContext())
     }
 
     override fun showError(throwable: Throwable) {
@@ -318,9 +319,9 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // State views are cleared first, so only the error view picked below is visible.
         clearView()
         if (throwable is NetworkException) {
-            ViewVisibility.show(binding!!.stateDisconnected)
+            ViewVisibilityHelper.show(binding!!.stateDisconnected)
         } else {
-            ViewVisibility.show(binding!!.errorView)
+            ViewVisibilityHelper.show(binding!!.errorView)
         }
     }
 
@@ -369,7 +370,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         return ImagePicker.OnImagesPickedListener { _, uris -> viewModel.onImagesPicked(uris) }
     }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setTitle(viewModel.title)
     }
@@ -406,24 +407,24 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     override fun showEmpty() {
         clearView()
-        ViewVisibility.show(binding!!.emptyView)
+        ViewVisibilityHelper.show(binding!!.emptyView)
     }
 
-    override fun showData(data: List<MediaViewType>) {
+    override fun onDataLoaded(data: List<MediaViewType>) {
         // false keeps the list visible while the empty, error and disconnected views are hidden.
         clearView(false)
-        ViewVisibility.show(binding!!.rvMedia)
-        getMediaAdapter().submitItems(data)
+        ViewVisibilityHelper.show(binding!!.rvMedia)
+        getMediaAdapter().submitList(data)
     }
 
     // Hides the state views and, when hideContent is set, the media list as well.
     private fun clearView(hideContent: Boolean = true) {
         if (hideContent) {
-            ViewVisibility.hide(binding!!.rvMedia)
+            ViewVisibilityHelper.hide(binding!!.rvMedia)
         }
-        ViewVisibility.hide(binding!!.emptyView)
-        ViewVisibility.hide(binding!!.errorView)
-        ViewVisibility.hide(binding!!.stateDisconnected)
+        ViewVisibilityHelper.hide(binding!!.emptyView)
+        ViewVisibilityHelper.hide(binding!!.errorView)
+        ViewVisibilityHelper.hide(binding!!.stateDisconnected)
     }
 
     override fun showLoading(isLoading: Boolean) {
@@ -433,7 +434,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             getMediaAdapter().showLoadingItem()
         } else {
             binding!!.appBarLayout.setExpanded(!isLoading, false)
-            ViewVisibility.setVisible(binding!!.stateLoading, isLoading)
+            ViewVisibilityHelper.setVisible(binding!!.stateLoading, isLoading)
             // The list is hidden only on the first page, so results already shown stay visible
             // after later pages load.
             clearView(viewModel.isFirstPage)
@@ -460,7 +461,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             viewModel.query,
             filters,
             false,
-            getScreenAnalyticsContext()
+            getAnalyticsContext()
         )
     }
 
@@ -504,7 +505,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             media!!,
             position / pageSize + 1,
             itemCount / pageSize,
-            getScreenAnalyticsContext()
+            getAnalyticsContext()
         )
         openMediaDetails(position, viewModel.mediaItems)
     }
@@ -522,7 +523,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // hasSucceeded may be null and is passed on unchanged.
         filesItem.setAddedToCollection(hasSucceeded)
         getMediaAdapter().notifyItemChanged(
-            getMediaAdapter().positionOf(filesItem), filesItem
+            getMediaAdapter().getItemPosition(filesItem), filesItem
         )
     }
 
@@ -558,7 +559,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         return getScreenMediaType()
     }
 
-    override fun getScreenAnalyticsContext(): ScreenAnalyticsContext {
+    override fun getAnalyticsContext(): ScreenAnalyticsContext {
         return ANALYTICS_CONTEXT.withAssetType(getScreenMediaType().getName())
     }
 

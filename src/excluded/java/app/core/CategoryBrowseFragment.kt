@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,31 +58,31 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
     override fun createViewModel(): CategoryBrowseViewModel =
         ViewModelProvider(this, viewModelFactory).get(CategoryBrowseViewModel::class.java)
 
-    override fun showLoadingState(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         hideStateViews()
-        with(ViewExtensions) { getBinding().loadingView.setVisible(isLoading) }
+        ViewVisibilityHelper.setVisible(getBinding().loadingView, isLoading)
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         hideStateViews()
-        with(ViewExtensions) { getBinding().emptyView.show() }
+        ViewVisibilityHelper.show(getBinding().emptyView)
     }
 
     override fun showError(throwable: Throwable) {
         super.showError(throwable)
         hideStateViews()
-        with(ViewExtensions) { getBinding().errorView.show() }
+        ViewVisibilityHelper.show(getBinding().errorView)
     }
 
-    override fun showResults(data: List<CategoryMediaData>) {
+    override fun onDataLoaded(data: List<CategoryMediaData>) {
         hideStateViews()
-        with(ViewExtensions) { getBinding().contentView.show() }
+        ViewVisibilityHelper.show(getBinding().contentView)
         categoryAdapter.submitList(data)
     }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         actionBar.setTitle(viewModel.getTitle(mediaType))
-        actionBar.setBackEnabled(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -113,11 +114,9 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
      * loadingView is not hidden here; only showLoadingState changes it.
      */
     private fun hideStateViews() {
-        with(ViewExtensions) {
-            getBinding().contentView.hide()
-            getBinding().emptyView.hide()
-            getBinding().errorView.hide()
-        }
+        ViewVisibilityHelper.hide(getBinding().contentView)
+        ViewVisibilityHelper.hide(getBinding().emptyView)
+        ViewVisibilityHelper.hide(getBinding().errorView)
     }
 
     private fun categoryClickListener() = CategoryClickListener { position ->

@@ -47,8 +47,8 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		get() = if (this.mediaType == MediaTypeEnum.IMAGE) RecentMediaItemsView.ItemsType.IMAGES else RecentMediaItemsView.ItemsType.VIDEOS
 	private fun setupListeners() {
 		getBinding().contentView.setOnRefreshListener { onRefresh() }
-		ErrorStateHelper.setupRetry(getBinding().smvDisconnected, refreshClickListener)
-		ErrorStateHelper.setupRetry(getBinding().smvError, refreshClickListener)
+		ErrorStateHelper.setRetryListener(getBinding().smvDisconnected, refreshClickListener)
+		ErrorStateHelper.setRetryListener(getBinding().smvError, refreshClickListener)
 		getBinding().recentItems.setViewEventListener(recentItemsListener)
 		getBinding().viewedItems.setViewEventListener(viewedItemsListener)
 		getBinding().collectionItems.setViewEventListener(collectionItemsListener)
@@ -62,15 +62,15 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		viewModel.reloadIfStale()
 	}
 
-	private fun renderCollectionItemsState(state: LoadState?) {
+	private fun renderCollectionItemsState(state: LoadState<*>?) {
 		getBinding().collectionItems.setViewState(state!!)
 	}
 
-	private fun renderRecentItemsState(state: LoadState?) {
+	private fun renderRecentItemsState(state: LoadState<*>?) {
 		getBinding().recentItems.setViewState(state!!)
 	}
 
-	private fun renderViewedItemsState(state: LoadState?) {
+	private fun renderViewedItemsState(state: LoadState<*>?) {
 		getBinding().viewedItems.setViewState(state!!)
 	}
 
@@ -81,8 +81,8 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		viewModel.reloadIfStale()
 	}
 
-	fun getClearListener(): ErrorText.Listener {
-		return ErrorText.Listener { dialog: ErrorText, action: IapDialogAction ->
+	fun getClearListener(): ErrorText.ButtonCallback {
+		return ErrorText.ButtonCallback { dialog: ErrorText, action: IapDialogAction ->
 			onClearConfirmed(
 				dialog,
 				action
@@ -92,7 +92,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 
 	private fun onClearConfirmed(dialog: ErrorText, action: IapDialogAction) {
 		viewModel.reload()
-		(analytics as ConsumerAnalyticsManager<*>).trackHistoryCleared(this.mediaType, screenAnalyticsContext)
+		(analytics as ConsumerAnalyticsManager<*>).trackHistoryCleared(this.mediaType, getAnalyticsContext())
 	}
 
 	val viewedItemsListener: RecentMediaItemsView.ViewEventListener
@@ -156,7 +156,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	}
 
 	open fun openCollection(myCollection: MyCollection) {
-		(analytics as ConsumerAnalyticsManager<*>).trackCollectionOpened(myCollection, screenAnalyticsContext)
+		(analytics as ConsumerAnalyticsManager<*>).trackCollectionOpened(myCollection, getAnalyticsContext())
 		navigateTo(CollectionItemsFragment.newInstance(myCollection))
 	}
 
@@ -173,7 +173,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	 * Ending a load also stops the swipe-refresh spinner. Starting one hides every other state
 	 * view. The loading view follows isLoading either way.
 	 */
-	override fun setLoadingState(isLoading: Boolean) {
+	override fun showLoading(isLoading: Boolean) {
 		if (!isLoading) {
 			getBinding().contentView.isRefreshing = false
 		} else {
@@ -185,8 +185,8 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	/**
 	 * Built again on each access: the shared base context plus this screen's media type name.
 	 */
-	override val screenAnalyticsContext: ScreenAnalyticsContext?
-		get() = Companion.defaultContext.withAssetType(
+	override fun getAnalyticsContext(): ScreenAnalyticsContext? =
+		Companion.defaultContext.withAssetType(
 			mediaType.getName()
 		)
 
@@ -195,7 +195,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		ViewVisibilityHelper.show(getBinding().contentView)
 	}
 
-	override fun onError(throwable: Throwable) {
+	override fun showError(throwable: Throwable) {
 		hideStateViews()
 		// A NetworkException shows the disconnected view; any other error shows the generic error
 		// view.
@@ -227,9 +227,9 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 
 	fun createClearDialog(): ErrorText {
 		return ErrorText.Builder(requireContext())
-			.setTitle(R.string.recent_activity_recent_views).setMessage(R.string.recent_activity_recent_views_clear_message)
-			.setNegativeButton(CommonR.string.common_cancel).setPositiveButton(CommonR.string.common_yes)
-			.setPositiveButtonColor(resources.getColor(UiR.color.global_red, null)).setListener(getClearListener()).build()
+			.title(R.string.recent_activity_recent_views).content(R.string.recent_activity_recent_views_clear_message)
+			.negativeText(CommonR.string.common_cancel).positiveText(CommonR.string.common_yes)
+			.positiveColor(resources.getColor(UiR.color.global_red, null)).onPositive(getClearListener()).build()
 	}
 
 	private fun hideStateViews() {

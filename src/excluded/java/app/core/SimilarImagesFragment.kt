@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.app.ActionBar
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -80,14 +81,14 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         binding.swipeRefresh.setOnRefreshListener {
             model.refresh()
         }
-        RetryListeners.setRetryListener(binding.errorView, createRetryListener())
-        RetryListeners.setRetryListener(binding.emptyView, createRetryListener())
-        RetryListeners.setRetryListener(binding.stateDisconnected, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.errorView, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.emptyView, createRetryListener())
+        ErrorStateHelper.setRetryListener(binding.stateDisconnected, createRetryListener())
     }
 
     override fun setupObservers() {
         super.setupObservers()
-        LiveDataObservers.observeEvent(model.damFolderEvents, viewLifecycleOwner) { damFolderEvent ->
+        LifecycleExtensions.observe(model.damFolderEvents, viewLifecycleOwner) { damFolderEvent ->
             handleFolderEvent(damFolderEvent)
         }
         model.mediaList.observe(viewLifecycleOwner, ::onMediaLoaded)
@@ -127,34 +128,34 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         adapter.notifyItemChanged(position)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         // When items are already shown, loading adds a loading item to the list instead of the
         // full-screen loading state.
         if (isLoading && !model.isEmptyList) {
             adapter.showLoadingItem()
         } else {
-            ViewVisibility.setVisible(binding.stateLoading, isLoading)
+            ViewVisibilityHelper.setVisible(binding.stateLoading, isLoading)
             setContentVisibility(model.isEmptyList)
             // The swipe spinner and the loading item are cleared only once loading ends.
             if (isLoading.not()) {
                 binding.swipeRefresh.isRefreshing = false
-                adapter.clearLoading()
+                adapter.hideLoadingItem()
             }
         }
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         setContentVisibility(true)
-        ViewVisibility.show(binding.emptyView)
+        ViewVisibilityHelper.show(binding.emptyView)
     }
 
-    override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+    override fun showError(throwable: Throwable) {
+        super.showError(throwable)
         setContentVisibility(true)
         if (throwable is NetworkException) {
-            ViewVisibility.show(binding.stateDisconnected)
+            ViewVisibilityHelper.show(binding.stateDisconnected)
         } else {
-            ViewVisibility.show(binding.errorView)
+            ViewVisibilityHelper.show(binding.errorView)
         }
     }
 
@@ -163,7 +164,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         // Passing false leaves the content view as it is and hides the state views before the list
         // is shown.
         setContentVisibility(false)
-        ViewVisibility.show(binding.contentView)
+        ViewVisibilityHelper.show(binding.contentView)
 
         adapter.submitList(data)
     }
@@ -172,16 +173,16 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         // The empty, error and disconnected views are always hidden, so callers show at most one
         // of them afterwards.
         if (hideContent) {
-            ViewVisibility.hide(binding.contentView)
+            ViewVisibilityHelper.hide(binding.contentView)
         }
-        ViewVisibility.hide(binding.emptyView)
-        ViewVisibility.hide(binding.errorView)
-        ViewVisibility.hide(binding.stateDisconnected)
+        ViewVisibilityHelper.hide(binding.emptyView)
+        ViewVisibilityHelper.hide(binding.errorView)
+        ViewVisibilityHelper.hide(binding.stateDisconnected)
     }
 
-    override fun configureActionBar(actionBar: ActionBarHost) {
+    override fun configureActionBar(actionBar: ActionBar) {
         super.configureActionBar(actionBar)
-        actionBar.setHomeEnabled(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setTitle(requireContext().getString(R.string.similar_images_title, imageId))
     }
 

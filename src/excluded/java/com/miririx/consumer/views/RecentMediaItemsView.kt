@@ -55,7 +55,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
   }
 
   lateinit var binding: RecentMediaItemsBinding
-  lateinit var itemsAdapter: BaseListAdapter
+  lateinit var itemsAdapter: BaseListAdapter<*>
   var viewEventListener: ViewEventListener? = null
 
   var title = ""
@@ -112,7 +112,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
     ViewVisibilityHelper.hide(binding.errorLayout)
   }
 
-  fun setViewState(viewState: LoadState) {
+  fun setViewState(viewState: LoadState<*>) {
     when (viewState) {
       is LoadState.Failure -> showErrorState()
       is LoadState.Loading -> showLoadingState()
