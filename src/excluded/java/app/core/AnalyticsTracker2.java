@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
@@ -17,7 +18,7 @@ import java.util.Map;
 public class AnalyticsTracker2 extends AnalyticsManager {
     public static volatile AnalyticsManager instance;
     public static final int MAX_TRACKERS = 8;
-    public List providers = CollectionHelpers.l();
+    public List providers = CollectionsKt.emptyList();
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
@@ -58,134 +59,134 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void onActionTapped(ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackFilterRemoved(ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapRemoveSearchFilterParams = ((EventParamsBuilder) getPropsGenerator()).removeSearchFilterParams();
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_TAPPED, mapRemoveSearchFilterParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(TrackingEvent.EVENT_ACTION_TAPPED, mapRemoveSearchFilterParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onAssetLicensed(LicensedContent licensedContent, boolean z) {
+    public void trackLicenseSuccess(LicensedContent licensedContent, boolean z) {
         Intrinsics.checkNotNullParameter(licensedContent, "license");
         Map mapLicenseParams = ((EventParamsBuilder) getPropsGenerator()).licenseParams(licensedContent, z);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_ASSET_LICENSED, mapLicenseParams, null, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_ASSET_LICENSED, mapLicenseParams, null, getSourceInfo());
         }
     }
 
     @Override
-    public void onCollectionEvent(AnalyticEventName analyticEventName, String str, String str2, String str3, List list, Integer num, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackEvent(AnalyticEventName analyticEventName, String str, String str2, String str3, List list, Integer num, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(analyticEventName, "eventName");
         Intrinsics.checkNotNullParameter(str, "collectionId");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapWishlistParams = ((EventParamsBuilder) getPropsGenerator()).wishlistParams(str, str2, str3, list, num);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(analyticEventName, mapWishlistParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(analyticEventName, mapWishlistParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onCollectionSelected(MyCollection myCollection, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackCollectionOpened(MyCollection myCollection, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(myCollection, "collection");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapRecentCollectionParams = ((EventParamsBuilder) getPropsGenerator()).recentCollectionParams(myCollection);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_SELECTED, mapRecentCollectionParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_SELECTED, mapRecentCollectionParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onDownloadSuccess(Media2 mediaItem, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackAssetView(Media2 mediaItem, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapMediaItemParams = ((EventParamsBuilder) getPropsGenerator()).mediaItemParams(mediaItem);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_DOWNLOAD_SUCCESS, mapMediaItemParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_DOWNLOAD_SUCCESS, mapMediaItemParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onError(LicensedContent licensedContent, boolean z, Throwable th) {
+    public void trackLicenseFailure(LicensedContent licensedContent, boolean z, Throwable th) {
         Intrinsics.checkNotNullParameter(licensedContent, "license");
         Intrinsics.checkNotNullParameter(th, "");
         Map mapLicensingErrorParams = ((EventParamsBuilder) getPropsGenerator()).licensingErrorParams(licensedContent, z, th);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_ERROR, mapLicensingErrorParams, null, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(TrackingEvent.EVENT_ACTION_ERROR, mapLicensingErrorParams, null, getSourceInfo());
         }
     }
 
     @Override
-    public void onItemSelected(Media2 mediaItem, int i, int i2, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackMediaSelected(Media2 mediaItem, int i, int i2, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapSearchResultParams = ((EventParamsBuilder) getPropsGenerator()).searchResultParams(mediaItem, i, i2);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_SELECTED, mapSearchResultParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_SELECTED, mapSearchResultParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onMediaTypeTapped(MediaTypeEnum mediaTypeEnum, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackHistoryCleared(MediaTypeEnum mediaTypeEnum, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(mediaTypeEnum, "mediaType");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapClearRecentMediaParams = ((EventParamsBuilder) getPropsGenerator()).clearRecentMediaParams(mediaTypeEnum);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_TAPPED, mapClearRecentMediaParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(TrackingEvent.EVENT_ACTION_TAPPED, mapClearRecentMediaParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onOrderCompleted(AnalyticEventName analyticEventName, String str, PurchaseError purchaseError) {
+    public void trackPurchaseFailure(AnalyticEventName analyticEventName, String str, PurchaseError purchaseError) {
         Intrinsics.checkNotNullParameter(analyticEventName, "analyticEvent");
         Intrinsics.checkNotNullParameter(str, "");
         Intrinsics.checkNotNullParameter(purchaseError, "");
         Map mapPurchaseErrorParams = ((EventParamsBuilder) getPropsGenerator()).purchaseErrorParams(analyticEventName, str, purchaseError);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_ORDER_COMPLETED, mapPurchaseErrorParams, null, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_ORDER_COMPLETED, mapPurchaseErrorParams, null, getSourceInfo());
         }
     }
 
     @Override
-    public void onProductActivated(IapTransaction iapTransaction, IapException iapException) {
+    public void trackError(IapTransaction iapTransaction, IapException iapException) {
         Intrinsics.checkNotNullParameter(iapTransaction, "transaction");
         Map mapTransactionTypeParams = ((EventParamsBuilder) getPropsGenerator()).transactionTypeParams(iapTransaction, iapException);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_PRODUCT_ACTIVATED, mapTransactionTypeParams, null, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_PRODUCT_ACTIVATED, mapTransactionTypeParams, null, getSourceInfo());
         }
     }
 
     @Override
-    public void onProductShared(String str, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackAppSelection(String str, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(str, "packageName");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapShareParams = ((EventParamsBuilder) getPropsGenerator()).shareParams(str);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_PRODUCT_SHARED, mapShareParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_PRODUCT_SHARED, mapShareParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onProductsSearched(MediaTypeEnum mediaTypeEnum, AnalyticsEventType analyticsEventType, String str, SearchFilters searchFilters, boolean z, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackFiltersApplied(MediaTypeEnum mediaTypeEnum, AnalyticsEventType analyticsEventType, String str, SearchFilters searchFilters, boolean z, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(mediaTypeEnum, "mediaType");
         Intrinsics.checkNotNullParameter(analyticsEventType, "type");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         Map mapSearchParams = ((EventParamsBuilder) getPropsGenerator()).searchParams(mediaTypeEnum, analyticsEventType.getValue(), str, searchFilters, z);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_PRODUCTS_SEARCHED, mapSearchParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_PRODUCTS_SEARCHED, mapSearchParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
@@ -197,7 +198,7 @@ public class AnalyticsTracker2 extends AnalyticsManager {
         Map mapPurchaseParams = ((EventParamsBuilder) getPropsGenerator()).purchaseParams(analyticEventName, iapTransaction, purchase);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_ORDER_COMPLETED, mapPurchaseParams, null, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_ORDER_COMPLETED, mapPurchaseParams, null, getSourceInfo());
         }
     }
 
@@ -207,17 +208,17 @@ public class AnalyticsTracker2 extends AnalyticsManager {
         Map mapHomeSearchParams = ((EventParamsBuilder) getPropsGenerator()).homeSearchParams();
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(TrackingEvent.EVENT_ACTION_TAPPED, mapHomeSearchParams, screenAnalyticsContext, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(TrackingEvent.EVENT_ACTION_TAPPED, mapHomeSearchParams, screenAnalyticsContext, getSourceInfo());
         }
     }
 
     @Override
-    public void onTransactionUpdated(IapTransaction iapTransaction, IapException iapException) {
+    public void trackState(IapTransaction iapTransaction, IapException iapException) {
         Intrinsics.checkNotNullParameter(iapTransaction, "transaction");
         Map mapTransactionParams = ((EventParamsBuilder) getPropsGenerator()).transactionParams(iapTransaction, iapException);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
-            ((AnalyticsProvider) it.next()).track(AnalyticsEventType.EVENT_ACTION_TRANSACTION_UPDATED, mapTransactionParams, null, getSourceInfo());
+            ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_TRANSACTION_UPDATED, mapTransactionParams, null, getSourceInfo());
         }
     }
 

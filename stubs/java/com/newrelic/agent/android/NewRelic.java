@@ -1,5 +1,7 @@
 package com.newrelic.agent.android;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,8 +20,25 @@ public final class NewRelic {
     private static final List<Map<String, Object>> customEvents = new ArrayList<>();
     private static String userId;
     private static String interactionName;
+    private static String startedToken;
 
-    private NewRelic() {
+    private final String applicationToken;
+
+    private NewRelic(String applicationToken) {
+        this.applicationToken = applicationToken;
+    }
+
+    public static NewRelic withApplicationToken(String applicationToken) {
+        return new NewRelic(applicationToken);
+    }
+
+    /**
+     * Starts the session for this token; nothing leaves the process.
+     */
+    public void start(Context context) {
+        synchronized (NewRelic.class) {
+            startedToken = applicationToken;
+        }
     }
 
     public static synchronized boolean setUserId(String id) {

@@ -2,6 +2,9 @@ package app.core;
 
 import android.util.Log;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.newrelic.agent.android.NewRelic;
 import com.miririx.common.analytics.ScreenAnalyticsContext;
 import com.miririx.common.models.User;
@@ -15,14 +18,14 @@ public abstract class NewRelicTracker extends BaseAnalyticsTracker {
     public boolean enabled;
 
     public NewRelicTracker(String newRelicToken, boolean enabled) {
-        ParamChecks.notNull(newRelicToken, "newRelicToken");
+        Intrinsics.checkNotNullParameter(newRelicToken, "newRelicToken");
         this.enabled = enabled;
         startAgent(newRelicToken);
     }
 
     public final void startAgent(String newRelicToken) {
-        ParamChecks.notNull(newRelicToken, "newRelicToken");
-        new NewRelicStarter().start(newRelicToken);
+        Intrinsics.checkNotNullParameter(newRelicToken, "newRelicToken");
+        NewRelic.withApplicationToken(newRelicToken).start(AppContextProvider.getContext());
     }
 
     @Override
@@ -39,30 +42,30 @@ public abstract class NewRelicTracker extends BaseAnalyticsTracker {
 
     @Override
     public void onSignedUp(User user) {
-        ParamChecks.notNull(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 
     @Override
-    public void trackEvent(AnalyticsEvent analyticEvent, Map map, ScreenAnalyticsContext context, EventExtras extras) {
-        ParamChecks.notNull(analyticEvent, "analyticEvent");
+    public void trackEvent(AnalyticEventName analyticEvent, Map map, ScreenAnalyticsContext context, TrackingContext extras) {
+        Intrinsics.checkNotNullParameter(analyticEvent, "analyticEvent");
         if (this.enabled) {
             try {
                 Map attributes;
-                if (map == null || (attributes = MapCopies.mutableCopy(map)) == null) {
+                if (map == null || (attributes = MapsKt.toMutableMap(map)) == null) {
                     attributes = new HashMap<>();
                 }
                 removeNullValues(attributes);
                 stringifyValues(attributes);
                 recordCustomEvent(analyticEvent.getValue(), attributes);
             } catch (Exception e) {
-                LogWriter.write(6, BaseAnalyticsTracker.Companion.getTag(), "Failed to track newrelic event with exception:\n" + Log.getStackTraceString(e));
+                DebugLog.logMessage(6, BaseAnalyticsTracker.getTAG(), "Failed to track newrelic event with exception:\n" + Log.getStackTraceString(e));
             }
         }
     }
 
     @Override
-    public void trackScreen(ScreenAnalyticsContext screenAnalyticsContext, EventExtras extras) {
-        ParamChecks.notNull(screenAnalyticsContext, "screenAnalyticsContext");
+    public void trackScreen(ScreenAnalyticsContext screenAnalyticsContext, TrackingContext extras) {
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         if (this.enabled) {
             String nativeScreenName = screenAnalyticsContext.getScreen().getNativeScreenName();
             String assetType = screenAnalyticsContext.getAssetType();
@@ -75,7 +78,7 @@ public abstract class NewRelicTracker extends BaseAnalyticsTracker {
 
     @Override
     public void onUserLoaded(User user) {
-        ParamChecks.notNull(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         NewRelic.setUserId(String.valueOf(user.userId));
         NewRelic.setAttribute(TrackingEvent.EVENT_PARAM_USER_ID.getValue(), user.userId);
         NewRelic.setAttribute(TrackingEvent.EVENT_PARAM_USERNAME.getValue(), user.userName);
@@ -85,7 +88,7 @@ public abstract class NewRelicTracker extends BaseAnalyticsTracker {
 
     @Override
     public void onSignedIn(User user) {
-        ParamChecks.notNull(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         onUserLoaded(user);
     }
 
@@ -101,12 +104,12 @@ public abstract class NewRelicTracker extends BaseAnalyticsTracker {
     }
 
     public void recordCustomEvent(String eventName, Map attributes) {
-        ParamChecks.notNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         NewRelic.recordCustomEvent(eventName, attributes);
     }
 
     public void setScreenName(String screenName) {
-        ParamChecks.notNull(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         NewRelic.setInteractionName(screenName);
     }
 

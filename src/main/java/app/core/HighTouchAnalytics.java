@@ -1,8 +1,18 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Log;
+
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Options;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Traits;
 
 import com.miririx.common.analytics.ScreenAnalyticsContext;
 import com.miririx.common.models.User;
@@ -21,8 +31,8 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
     public static final String LOG_TAG = HighTouchAnalytics.class.getSimpleName();
     public User currentUser;
     public final LocaleProvider localeProvider;
-    public final LazyValue tracker;
-    public final LazyValue pageLanguage;
+    public final Lazy tracker;
+    public final Lazy pageLanguage;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker constructorMarker) {
@@ -35,25 +45,25 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
 
     public HighTouchAnalytics(Context context, String highTouchToken, LocaleProvider localeProvider) {
         super();
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(highTouchToken, "highTouchToken");
-        NullChecks.checkParameterNotNull(localeProvider, "localeProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(highTouchToken, "highTouchToken");
+        Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");
         this.localeProvider = localeProvider;
         HighTouchAnalytics analytics = this;
         // Deferred to first use, so an overridden createTracker is not called while this object is
         // still being constructed.
-        this.tracker = LazyFactory.create(() -> initTracker(analytics, context, highTouchToken));
+        this.tracker = LazyKt.lazy(() -> initTracker(analytics, context, highTouchToken));
         // Page language is the locale's toString, resolved on first use.
-        this.pageLanguage = LazyFactory.create(() -> initPageLanguage(analytics));
+        this.pageLanguage = LazyKt.lazy(() -> initPageLanguage(analytics));
     }
 
-    public static final EventTracker initTracker(HighTouchAnalytics analytics, Context context, String highTouchToken) {
+    public static final Analytics initTracker(HighTouchAnalytics analytics, Context context, String highTouchToken) {
         return analytics.createTracker(context, highTouchToken);
     }
 
     public static final String initPageLanguage(HighTouchAnalytics analytics) {
         String language = analytics.localeProvider.getLocale().toString();
-        NullChecks.checkResultNotNull(language, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(language, "toString(...)");
         return language;
     }
 
@@ -61,10 +71,10 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
      * Adds the user section only while a user is set; otherwise the map is returned without it.
      */
     public final Map addUserParams(Map map) {
-        Map mutableMap = map != null ? MapHelpers.toMutableMap(map) : new LinkedHashMap();
+        Map mutableMap = map != null ? MapsKt.toMutableMap(map) : new LinkedHashMap();
         if (this.currentUser != null) {
             // isActive is always true, and status comes from the app mode, not the user record.
-            mutableMap.put(TrackingEvent.EVENT_PARAM_USER.getValue(), MapHelpers.mapOf(Pairs.of(TrackingEvent.EVENT_PARAM_ACCOUNT_LANGUAGE.getValue(), this.currentUser != null ? this.currentUser.language : null), Pairs.of(TrackingEvent.EVENT_PARAM_IS_ACTIVE.getValue(), Boolean.TRUE), Pairs.of(TrackingEvent.EVENT_PARAM_ID.getValue(), this.currentUser != null ? Long.valueOf(this.currentUser.accountId) : null), Pairs.of(TrackingEvent.EVENT_PARAM_STATUS.getValue(), AppMode.isContributor() ? "contributor" : "consumer")));
+            mutableMap.put(TrackingEvent.EVENT_PARAM_USER.getValue(), MapsKt.mapOf(TuplesKt.to(TrackingEvent.EVENT_PARAM_ACCOUNT_LANGUAGE.getValue(), this.currentUser != null ? this.currentUser.language : null), TuplesKt.to(TrackingEvent.EVENT_PARAM_IS_ACTIVE.getValue(), Boolean.TRUE), TuplesKt.to(TrackingEvent.EVENT_PARAM_ID.getValue(), this.currentUser != null ? Long.valueOf(this.currentUser.accountId) : null), TuplesKt.to(TrackingEvent.EVENT_PARAM_STATUS.getValue(), AppContextProvider.isContributor() ? "contributor" : "consumer")));
         }
         return mutableMap;
     }
@@ -77,7 +87,7 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
         if (map == null) {
             map = new HashMap();
         } else {
-            map = MapHelpers.toMutableMap(map);
+            map = MapsKt.toMutableMap(map);
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put(TrackingEvent.EVENT_PARAM_PAGE_LANGUAGE.getValue(), getPageLanguage());
@@ -100,9 +110,9 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
         return map;
     }
 
-    public EventTracker createTracker(Context context, String highTouchToken) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(highTouchToken, "highTouchToken");
+    public Analytics createTracker(Context context, String highTouchToken) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(highTouchToken, "highTouchToken");
         return HighTouchFactory.INSTANCE.create(context, highTouchToken);
     }
 
@@ -110,8 +120,8 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
         return (String) this.pageLanguage.getValue();
     }
 
-    public final EventTracker getTracker() {
-        return (EventTracker) this.tracker.getValue();
+    public final Analytics getTracker() {
+        return (Analytics) this.tracker.getValue();
     }
 
     /**
@@ -150,11 +160,11 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
 
     @Override // app.core.BaseAnalyticsTracker
     public void onSignedIn(User user) {
-        NullChecks.checkParameterNotNull(user, "user");
-        UserTraits traits = new UserTraits();
+        Intrinsics.checkNotNullParameter(user, "user");
+        Traits traits = new Traits();
         traits.put(TrackingEvent.EVENT_PARAM_ACCOUNT_ID.getValue(), user.accountId);
         traits.put(TrackingEvent.EVENT_PARAM_USERNAME.getValue(), user.userName);
-        TrackOptions options = new TrackOptions();
+        Options options = new Options();
         // Enables all tracker integrations for this identify call.
         options.setIntegration("All", true);
         getTracker().identify(String.valueOf(user.accountId), traits, options);
@@ -171,19 +181,19 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
 
     @Override // app.core.BaseAnalyticsTracker
     public void onSignedUp(User user) {
-        NullChecks.checkParameterNotNull(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         // Aliases the account id only; no traits are sent here.
         getTracker().alias(String.valueOf(user.accountId), null);
     }
 
     @Override // app.core.BaseAnalyticsTracker
     public void onUserLoaded(User user) {
-        NullChecks.checkParameterNotNull(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.currentUser = user;
-        UserTraits traits = new UserTraits();
+        Traits traits = new Traits();
         traits.put(TrackingEvent.EVENT_PARAM_EMAIL.getValue(), user.email);
         traits.put(TrackingEvent.EVENT_PARAM_EFFECTIVE_LANG.getValue(), this.localeProvider.getLocale());
-        TrackOptions options = new TrackOptions();
+        Options options = new Options();
         options.setIntegration("All", true);
         getTracker().identify(String.valueOf(user.accountId), traits, options);
         // Sends queued data right after identifying.
@@ -192,14 +202,14 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
 
     @Override // app.core.BaseAnalyticsTracker
     public void trackEvent(AnalyticEventName analyticEventName, Map map, ScreenAnalyticsContext screenAnalyticsContext, TrackingContext trackingContext) {
-        NullChecks.checkParameterNotNull(analyticEventName, "analyticEvent");
+        Intrinsics.checkNotNullParameter(analyticEventName, "analyticEvent");
         try {
-            Map mutableMap = map != null ? MapHelpers.toMutableMap(map) : new HashMap();
+            Map mutableMap = map != null ? MapsKt.toMutableMap(map) : new HashMap();
             // Page section first, then user section; null replacement runs last so values from
             // both are covered.
             Map params = addUserParams(buildPageParams(mutableMap, screenAnalyticsContext, trackingContext));
             replaceNullValues(params);
-            EventProperties properties = new EventProperties();
+            Properties properties = new Properties();
             properties.putAll(params);
             getTracker().track(analyticEventName.getValue(), properties);
         } catch (Exception e) {
@@ -211,7 +221,7 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
 
     @Override // app.core.BaseAnalyticsTracker
     public void trackScreen(ScreenAnalyticsContext screenAnalyticsContext, TrackingContext trackingContext) {
-        NullChecks.checkParameterNotNull(screenAnalyticsContext, "screenAnalyticsContext");
+        Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Set only if present; buildPageParams puts its own page-level media type with a default.
         if (screenAnalyticsContext.getAssetType() != null) {
@@ -220,10 +230,10 @@ public abstract class HighTouchAnalytics extends BaseAnalyticsTracker {
         try {
             Map params = addUserParams(buildPageParams(linkedHashMap, screenAnalyticsContext, trackingContext));
             replaceNullValues(params);
-            EventTracker eventTracker = getTracker();
+            Analytics eventTracker = getTracker();
             // Inside the try, so a failure resolving the screen name is logged rather than thrown.
             String nativeScreenName = screenAnalyticsContext.getScreen().getNativeScreenName();
-            EventProperties properties = new EventProperties();
+            Properties properties = new Properties();
             properties.putAll(params);
             eventTracker.screen(nativeScreenName, properties);
         } catch (Exception e) {

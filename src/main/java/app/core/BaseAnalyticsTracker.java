@@ -33,7 +33,7 @@ public abstract class BaseAnalyticsTracker implements AnalyticsTracker {
     public abstract void onUserLoaded(User user);
 
     @Override
-    public void trackEvent(AnalyticEvent analyticEvent, User user, Map map, ScreenAnalyticsContext screenAnalyticsContext, EventLoggingCallback eventLoggingCallback) {
+    public void trackEvent(AnalyticEventName analyticEvent, User user, Map map, ScreenAnalyticsContext screenAnalyticsContext, TrackingContext trackingContext) {
         Intrinsics.checkNotNullParameter(analyticEvent, "analyticEvent");
         Intrinsics.checkNotNullParameter(user, "user");
         // Works on a copy of the given properties, or on an empty map when none are given.
@@ -56,7 +56,7 @@ public abstract class BaseAnalyticsTracker implements AnalyticsTracker {
             }
         }
         // Sign-up, sign-in and sign-out run their hook first. All other events are only sent.
-        sendEvent(analyticEvent, properties, screenAnalyticsContext, eventLoggingCallback);
+        trackEvent(analyticEvent, properties, screenAnalyticsContext, trackingContext);
     }
 
     public static final class Companion {
