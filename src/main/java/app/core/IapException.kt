@@ -1,7 +1,6 @@
 package app.core
 
 import com.miririx.common.http.HttpConnectionException
-import com.miririx.consumer.exceptions.BillingException
 
 open class IapException : Exception {
 
@@ -30,10 +29,10 @@ open class IapException : Exception {
         builder.append(String.format("%s", errorCode.name))
 
         cause?.let {
-            // A BillingException cause adds its own code name; any other cause adds its message,
+            // A PurchaseError cause adds its own code name; any other cause adds its message,
             // which may print as "null".
             builder.append(" -> " + when(it) {
-                is BillingException -> it.errorCode.name
+                is PurchaseError -> it.code.name
                 else -> it.message
             })
         }

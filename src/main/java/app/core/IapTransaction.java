@@ -19,6 +19,8 @@ import com.miririx.ui.models.MiniSubscription;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Purchase record for one in-app product, optionally tied to a media download. Only id, userId,
  * iapProduct and mediaDownloadInfo go through the Parcel. Every other field comes back with its
@@ -124,7 +126,7 @@ public final class IapTransaction implements MediaTransaction, Parcelable {
 
     @Override
     public LicenseTypeEnum getLicenseType() {
-        return iapProduct.getCatalogProduct().getLicense();
+        return iapProduct.getSstkProduct().getLicense();
     }
 
     @Override
@@ -142,7 +144,7 @@ public final class IapTransaction implements MediaTransaction, Parcelable {
     }
 
     public String getProductFamily() {
-        String v0 = iapProduct.getCatalogProduct().getProductFamily();
+        String v0 = iapProduct.getSstkProduct().getProductFamily();
         // A null product family is reported as "", never null.
         return v0 == null ? "" : v0;
 
@@ -212,7 +214,7 @@ public final class IapTransaction implements MediaTransaction, Parcelable {
      * a matching purchase is found.
      */
     public boolean canFulfill(List purchases) {
-        List v2 = ListFactory.mutableListOf(new ConsumeReason[]{ConsumeReason.SKU_PRODUCT_PURCHASED, ConsumeReason.ORDER_CREATED, ConsumeReason.ORDER_FULFILLMENT_STARTED, ConsumeReason.ORDER_FULFILLMENT_COMPLETED});
+        List v2 = CollectionsKt.mutableListOf(new ConsumeReason[]{ConsumeReason.SKU_PRODUCT_PURCHASED, ConsumeReason.ORDER_CREATED, ConsumeReason.ORDER_FULFILLMENT_STARTED, ConsumeReason.ORDER_FULFILLMENT_COMPLETED});
         if (this.progress == ConsumeReason.NOT_STARTED) {
             // A not-started transaction may continue when a matching purchase already exists
             Purchase product = null;
@@ -223,8 +225,8 @@ public final class IapTransaction implements MediaTransaction, Parcelable {
                     Intrinsics.checkNotNullExpressionValue(products, "getProducts(...)");
                     // Only the first product of each purchase is compared with this product's
                     // Google product id.
-                    Object value = ListQueries.first(products);
-                    if (Intrinsics.areEqual(value, iapProduct.getGoogleProductDetails().getProductId())) {
+                    Object value = CollectionsKt.first(products);
+                    if (Intrinsics.areEqual(value, iapProduct.getProductDetails().getProductId())) {
                         product = purchase;
                         break;
                     }
@@ -242,7 +244,7 @@ public final class IapTransaction implements MediaTransaction, Parcelable {
      * ORDER_FULFILLMENT_COMPLETED counts as fulfilled here and also blocks canFulfill.
      */
     public boolean isFulfilled() {
-        List v0 = ListFactory.listOf(new ConsumeReason[]{ConsumeReason.ORDER_FULFILLMENT_COMPLETED, ConsumeReason.SKU_PRODUCT_CONSUMED, ConsumeReason.LICENSED_MEDIA, ConsumeReason.DOWNLOADED_MEDIA});
+        List v0 = CollectionsKt.listOf(new ConsumeReason[]{ConsumeReason.ORDER_FULFILLMENT_COMPLETED, ConsumeReason.SKU_PRODUCT_CONSUMED, ConsumeReason.LICENSED_MEDIA, ConsumeReason.DOWNLOADED_MEDIA});
         return v0.contains(this.progress);
     }
 

@@ -9,6 +9,7 @@ import com.miririx.ui.enums.LicenseTypeEnum
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.interfaces.SizeTypeEnum
 import com.miririx.ui.models.Product
+import com.miririx.ui.models.ProductSize
 import kotlin.jvm.Transient
 
 /**
@@ -51,38 +52,31 @@ class IAPProduct(
         get() = (priceAmountMicros.toFloat() / (sstkProduct.downloadCredits ?: 1)) /
                 MICROS_PER_UNIT
 
-    override fun getId(): String {
-        return sstkProduct.id
-    }
+    override val id: String?
+        get() = sstkProduct.id
 
-    override fun getItemId(): Long {
-        return Consumable.LicensableItemDefaults.getItemId(this)
-    }
+    override val itemId: Long
+        get() = super.itemId
 
-    override fun getLicense(): LicenseTypeEnum {
-        return sstkProduct.license
-    }
+    override val license: LicenseTypeEnum?
+        get() = sstkProduct.license
 
-    override fun getMediaType(): MediaTypeEnum {
-        return Consumable.LicensableItemDefaults.getMediaType(this)
-    }
+    override val mediaType: MediaTypeEnum?
+        get() = super.mediaType
 
-    override fun getProductSizes(): List<*> {
-        return sstkProduct.productSizes
-    }
+    override val productSizes: List<ProductSize>?
+        get() = sstkProduct.productSizes
 
-    override fun getSizeType(): SizeTypeEnum {
-        return Consumable.LicensableItemDefaults.getSizeType(this)
-    }
+    override val sizeType: SizeTypeEnum?
+        get() = super.sizeType
 
-    override fun isEnabled(): Boolean {
-        return true
-    }
+    override val isEnabled: Boolean
+        get() = true
 
     val productDetails: ProductDetails
         get() = parcelableSkuDetails.productDetails
 
-    val businessUnitMediaType: MediaTypeEnum
+    val businessUnitMediaType: MediaTypeEnum?
         get() = MediaTypeEnum.Companion.fromBusinessUnit(sstkProduct.businessUnit)
 
     /**
