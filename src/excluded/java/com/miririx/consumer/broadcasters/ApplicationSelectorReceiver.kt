@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 import app.core.AnalyticsManager
 import app.core.AnalyticsScreen
-import app.core.AssetTypeResolver
+import app.core.ShareTargetStore
 import app.core.AnalyticsTracker
 
 class ApplicationSelectorReceiver : BroadcastReceiver() {
@@ -21,7 +21,7 @@ class ApplicationSelectorReceiver : BroadcastReceiver() {
     lateinit var consumerAnalyticsManager: AnalyticsManager
 
     fun createAnalyticsContext(context: Context): ScreenAnalyticsContext? {
-        val assetType = AssetTypeResolver.resolveAssetType(context) ?: return null
+        val assetType = ShareTargetStore.resolveAssetType(context) ?: return null
         return ScreenAnalyticsContext(AnalyticsScreen.ASSET_DETAILS)
             .withAssetType(assetType)
     }

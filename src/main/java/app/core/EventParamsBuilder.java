@@ -1,6 +1,8 @@
 package app.core;
 
+import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
@@ -61,14 +63,14 @@ public class EventParamsBuilder extends EventTracker {
         String value = AnalyticsEventType.EVENT_PARAM_APP_STORE_PRODUCT_ID.getValue();
         List<String> products = purchase.getProducts();
         Intrinsics.checkNotNullExpressionValue(products, "getProducts(...)");
-        params.put(value, CollectionsKt__CollectionsKt.m0(products));
+        params.put(value, CollectionsKt.firstOrNull(products));
         params.put(AnalyticsEventType.EVENT_PARAM_ORDER_ID.getValue(), purchase.getOrderId());
         params.put(AnalyticsEventType.EVENT_PARAM_PACKAGE_NAME.getValue(), purchase.getPackageName());
         params.put(AnalyticsEventType.EVENT_PARAM_PURCHASE_TIME.getValue(), purchase.getPurchaseTime());
         params.put(AnalyticsEventType.EVENT_PARAM_PURCHASE_TOKEN.getValue(), purchase.getPurchaseToken());
         params.put(TrackingEvent.EVENT_PARAM_STATUS.getValue(), status.getValue());
         String str = AnalyticsEventType.EVENT_PARAM_REVENUE.getValue();
-        Map<String, Float> prices = transaction.getIapProduct().getProduct().getPrices();
+        Map<String, Float> prices = transaction.getIapProduct().getSstkProduct().getPrices();
         // Price stays null unless a USD entry exists, so both revenue and the product price may be
         // null.
         Float price = null;
@@ -79,15 +81,15 @@ public class EventParamsBuilder extends EventTracker {
         // The array size must match the six slots filled below, or mapOf receives a null pair.
         Pair[] pairArr = new Pair[6];
         String str4 = AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue();
-        String name = transaction.getIapProduct().getProduct().getName();
+        String name = transaction.getIapProduct().getSstkProduct().getName();
         pairArr[0] = TuplesKt.to(str4, name);
         pairArr[1] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getProductDetails().getProductId());
         pairArr[2] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PRODUCT.getValue());
 
-        pairArr[3] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_NAME.getValue(), transaction.getIapProduct().getProduct().getName());
+        pairArr[3] = TuplesKt.to(AnalyticsEventType.EVENT_PARAM_NAME.getValue(), transaction.getIapProduct().getSstkProduct().getName());
 
         String str5 = AnalyticsEventType.EVENT_PARAM_PRICE.getValue();
-        Map<String, Float> prices2 = transaction.getIapProduct().getProduct().getPrices();
+        Map<String, Float> prices2 = transaction.getIapProduct().getSstkProduct().getPrices();
         if (prices2 != null) {
             price = (Float) prices2.get("USD");
         }
@@ -140,7 +142,7 @@ public class EventParamsBuilder extends EventTracker {
         // it is built.
         Map map = MapsKt.mutableMapOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8);
         if (ecommerce) {
-            map.put(AnalyticsEventType.EVENT_PARAM_AFFILIATION.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PLAY_STORE);
+            map.put(AnalyticsEventType.EVENT_PARAM_AFFILIATION.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PLAY_STORE.getValue());
         }
         return map;
     }
@@ -149,7 +151,7 @@ public class EventParamsBuilder extends EventTracker {
         Intrinsics.checkNotNullParameter(license, "license");
         Intrinsics.checkNotNullParameter(tr, "tr");
         Map params = licensedContentParams(license, ecommerce);
-        params.put(TrackingEvent.EVENT_PARAM_SOURCE_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_LICENSING);
+        params.put(TrackingEvent.EVENT_PARAM_SOURCE_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_LICENSING.getValue());
         // Throwable.getMessage may be null, and the HashMap stores that null as-is.
         params.put(TrackingEvent.EVENT_PARAM_ERROR.getValue(), tr.getMessage());
         return params;
@@ -176,7 +178,7 @@ public class EventParamsBuilder extends EventTracker {
             // The same asset ID list goes under both product ID and SKU.
             map.put(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), assetIds);
             map.put(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), assetIds);
-            map.put(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET);
+            map.put(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_ASSET.getValue());
         }
         if (count != null) {
             int intValue = count.intValue();
@@ -186,7 +188,7 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map homeSearchParams() {
-        return SingletonMap.of(TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_HOME_SCREEN_SEARCH.getValue()));
+        return MapsKt.mapOf(TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_HOME_SCREEN_SEARCH.getValue()));
     }
 
     /**
@@ -200,14 +202,14 @@ public class EventParamsBuilder extends EventTracker {
         params.put(AnalyticsEventType.EVENT_PARAM_TRANSACTION_ID.getValue(), transaction.getId());
         params.put(AnalyticsEventType.EVENT_PARAM_TRANSACTION_STATE.getValue(), transaction.getProgress().name());
         // Product ID and SKU both use the catalog product name here, not the store product ID.
-        params.put(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), transaction.getIapProduct().getProduct().getName());
-        params.put(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getProduct().getName());
+        params.put(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), transaction.getIapProduct().getSstkProduct().getName());
+        params.put(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getSstkProduct().getName());
         params.put(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PRODUCT.getValue());
         String str = AnalyticsEventType.EVENT_PARAM_RECEIPT.getValue();
         String str2 = transaction.hasReceipt() ? transaction.getReceipt() : null;
         params.put(str, str2);
         String str3 = AnalyticsEventType.EVENT_PARAM_ORDER_ID.getValue();
-        String orderId2 = transaction.hasOrderId() ? transaction.getOrderId2() : null;
+        String orderId2 = transaction.hasOrderId() ? transaction.getOrderId() : null;
         params.put(str3, orderId2);
         String str4 = AnalyticsEventType.EVENT_PARAM_SUBSCRIPTION_ID.getValue();
         String id = transaction.hasSubscription() ? transaction.getSubscription().getId() : null;
@@ -245,8 +247,8 @@ public class EventParamsBuilder extends EventTracker {
     public Map transactionTypeParams(IapTransaction transaction, IapException error) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Map<String, Object> params = new HashMap();
-        params.put(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), transaction.getIapProduct().getProduct().getName());
-        params.put(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getProduct().getName());
+        params.put(AnalyticsEventType.EVENT_PARAM_PRODUCT_ID.getValue(), transaction.getIapProduct().getSstkProduct().getName());
+        params.put(AnalyticsEventType.EVENT_PARAM_SKU.getValue(), transaction.getIapProduct().getSstkProduct().getName());
         params.put(AnalyticsEventType.EVENT_PARAM_LIST_TYPE.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_PRODUCT.getValue());
         params.put(AnalyticsEventType.EVENT_PARAM_APP_STORE_PRODUCT_ID.getValue(), transaction.getIapProduct().getProductDetails().getProductId());
         String str = AnalyticsEventType.EVENT_PARAM_RECEIPT.getValue();
@@ -254,7 +256,7 @@ public class EventParamsBuilder extends EventTracker {
         params.put(str, receipt);
 
         String str3 = AnalyticsEventType.EVENT_PARAM_ORDER_ID.getValue();
-        String orderId2 = transaction.hasOrderId() ? transaction.getOrderId2() : null;
+        String orderId2 = transaction.hasOrderId() ? transaction.getOrderId() : null;
         params.put(str3, orderId2);
         String str5 = TrackingEvent.EVENT_PARAM_MEDIA_TYPE.getValue();
         DownloadInfo downloadInfo = transaction.getMediaDownloadInfo();
@@ -309,7 +311,7 @@ public class EventParamsBuilder extends EventTracker {
             List categories = filterOptions.getCategories();
             String id = null;
             if (categories != null) {
-                Category category = (Category) CollectionsKt__CollectionsKt.m0(categories);
+                Category category = (Category) CollectionsKt.firstOrNull(categories);
                 if (category != null) {
                     id = category.getId();
                 }
@@ -328,7 +330,7 @@ public class EventParamsBuilder extends EventTracker {
         }
 
         if (filterOptions instanceof ImageFilterOptions) {
-            ImageFilterOptions.FilterChecker companion = ImageFilterOptions.Companion;
+            ImageFilterOptions.Companion companion = ImageFilterOptions.Companion;
             ImageFilterOptions imageFilterOptions = (ImageFilterOptions) filterOptions;
             // Filtered is true when the options differ from their defaults, as judged by
             // isDefault2.
@@ -339,7 +341,7 @@ public class EventParamsBuilder extends EventTracker {
             List list = null;
             if (imageType != null) {
                 // A null image type list is stored as null, not as an empty list.
-                list = new ArrayList(CollectionsKt__IterablesKt.x(imageType, 10));
+                list = new ArrayList(CollectionsKt.collectionSizeOrDefault(imageType, 10));
 
                 for (FilterImageTypeEnum filterImageTypeEnum : (Iterable<FilterImageTypeEnum>) imageType) {
                     list.add(filterImageTypeEnum.getName());
@@ -370,7 +372,7 @@ public class EventParamsBuilder extends EventTracker {
         } else if (filterOptions instanceof VideoFilterOptions) {
             VideoFilterOptions.Companion companion = VideoFilterOptions.Companion;
             VideoFilterOptions videoFilter = (VideoFilterOptions) filterOptions;
-            params.put(AnalyticsEventType.EVENT_PARAM_FILTERED.getValue(), !companion.isDefault3(videoFilter));
+            params.put(AnalyticsEventType.EVENT_PARAM_FILTERED.getValue(), !companion.isDefault(videoFilter));
             String str1 = AnalyticsEventType.EVENT_PARAM_RESOLUTION.getValue();
             FilterResolutionEnum resolution = videoFilter.getResolution();
             params.put(str1, resolution != null ? resolution.getName() : null);
@@ -393,7 +395,7 @@ public class EventParamsBuilder extends EventTracker {
     }
 
     public Map removeSearchFilterParams() {
-        return SingletonMap.of(TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_REMOVE_SEARCH_FILTER_PILL.getValue()));
+        return MapsKt.mapOf(TuplesKt.to(TrackingEvent.EVENT_PARAM_EVENT_LABEL.getValue(), AnalyticsEventType.EVENT_PARAM_VALUE_REMOVE_SEARCH_FILTER_PILL.getValue()));
     }
 
     /**
