@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
  * the remote APIs, and the data sources over them; it hands the account manager the sign-in
  * environment of the same hosts. The application builds one at start.
  */
-class NetworkComponent(application: Application, private val userManager: UserManager) {
+class NetworkComponent(private val application: Application, private val userManager: UserManager) {
 
     init {
         AccountManager.setEnvironment(LoginUtil.getLoginEnvironment())
@@ -34,6 +34,8 @@ class NetworkComponent(application: Application, private val userManager: UserMa
     fun apiClient(): ApiClient = apiClient
 
     fun appConfig(): AppConfig = AppConfig.current
+
+    fun localeProvider(): LocaleProvider = LocaleProvider(application)
 
     fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
 
