@@ -1,9 +1,0 @@
-package app.core;
-
-/**
- * Supplies the Options used as a source.
- */
-public interface SourceProvider
-{
-    Options getSource();
-}

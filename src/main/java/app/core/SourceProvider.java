@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Supplies the Injector used as a source.
+ */
+public interface SourceProvider
+{
+    Injector getSource();
+}
