@@ -81,7 +81,7 @@ class ImageSearchViewModel2(
                 .filter { validateQuery(it) }
                 .distinctUntilChanged()
                 .debounce(300L)
-                .map { imageSearchAutocompleteUseCase.getAutocompleteSuggestions(it, MediaTypeMapping.toApiType(searchType)!!) }
+                .map { imageSearchAutocompleteUseCase.fetchAutocomplete(it, MediaTypeMapping.toApiType(searchType)!!) }
                 .catch {
                     // Any failure in the pipeline, including a null API type, ends here with an
                     // empty suggestion list.
@@ -100,7 +100,7 @@ class ImageSearchViewModel2(
         searchJob = viewModelScope.launch {
             try {
                 val result = imageSearchAutocompleteUseCase
-                    .getAutocompleteSuggestions(query, MediaTypeMapping.toApiType(searchType)!!)
+                    .fetchAutocomplete(query, MediaTypeMapping.toApiType(searchType)!!)
                 suggestions.clear()
                 suggestions += result.map {
                     // valueOf throws for an unknown type name. The catch then leaves suggestions
@@ -141,7 +141,7 @@ class ImageSearchViewModel2(
         }
     }
 
-    private fun updateSuggestions(list: List<SearchItem>) {
+    private fun updateSuggestions(list: Collection<SearchItem>) {
         showingRecent = false
         suggestions.clear()
         suggestions += list

@@ -2,9 +2,11 @@ package app.core;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.miririx.ui.enums.MediaTypeEnum;
 
-public final class MediaItem2 implements ListItem {
+public final class MediaItem2 implements ItemIdentifiable {
 
     public static final Companion Companion = new Companion(null);
     public static final int STABILITY = 8;
@@ -65,9 +67,9 @@ public final class MediaItem2 implements ListItem {
         HEADER,
         TEXT;
 
-        private static final EnumEntriesUtil $ENTRIES = AppGlobalKt.createEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static EnumEntriesUtil getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
