@@ -24,15 +24,19 @@ final class Catalogue {
 
     record Contributor(String id, String name) {}
 
-    /** An image or a video; the video fields (duration, fps, sizes) are empty for images. */
+    /**
+     * An image or a video; the video fields (duration, fps, sizes, channels: the distribution
+     * channels beside footage select) are empty for images.
+     */
     record Media(String id, String title, String description, List<String> keywords, List<String> categories,
                  String contributor, String imageType, int width, int height, String colour, boolean editorial,
                  boolean modelReleased, boolean adult, String model, String added, int popularity,
-                 double duration, String fps, List<String> sizes, boolean footageSelect) {
+                 double duration, String fps, List<String> sizes, boolean footageSelect, List<String> channels) {
         Media {
             keywords = keywords == null ? List.of() : keywords;
             categories = categories == null ? List.of() : categories;
             sizes = sizes == null ? List.of() : sizes;
+            channels = channels == null ? List.of() : channels;
         }
 
         boolean isVideo() {

@@ -400,7 +400,13 @@ final class Studio {
                 "sizes", sizes, "keywords", m.keywords(), "has_property_release", false,
                 "model_release_info", m.modelReleased() ? "model_released" : m.editorial() ? "editorial" : null,
                 "is_editorial", m.editorial(), "r_rated", m.adult(), "uploaded_date", m.addedTime(), "releases", List.of(),
-                "is_footage_select", m.footageSelect(), "channels", m.footageSelect() ? List.of("footage_select") : List.of());
+                "is_footage_select", m.footageSelect(), "channels", videoChannels(m));
+    }
+
+    private static List<String> videoChannels(Media m) {
+        List<String> channels = new ArrayList<>(m.channels());
+        if (m.footageSelect()) channels.add(0, "footage_select");
+        return channels;
     }
 
     private static int gcd(int a, int b) {

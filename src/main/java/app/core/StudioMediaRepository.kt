@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Parcelable
+import com.miririx.api.studio.models.Image
 import com.miririx.api.studio.models.request.ImageGetRequest
 import com.miririx.api.studio.models.request.VideoGetRequest
 import com.miririx.ui.enums.MediaTypeEnum
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 class StudioMediaRepository(
     private val studioDataSource: StudioDataSource,
     private val ioDispatcher: CoroutineDispatcher,
-) : GetMediaDetailsUseCase {
+) : GetMediaDetailsUseCase, ImagesRepository {
     override suspend fun fetchMedia(
         id: String,
         mediaType: MediaTypeEnum,
@@ -30,10 +31,12 @@ class StudioMediaRepository(
      */
     suspend fun fetchImage(request: ImageGetRequest): Parcelable =
         withContext(ioDispatcher) {
-            val response =
-                studioDataSource.getImageById(request)
-            val image = response.item
-            ImageUiMapper.buildUiImage(image)
+            ImageMapper.buildUiImage(getImage(request))
+        }
+
+    override suspend fun getImage(request: ImageGetRequest): Image =
+        withContext(ioDispatcher) {
+            studioDataSource.getImageById(request).item
         }
 
     suspend fun fetchVideo(request: VideoGetRequest): Parcelable =
@@ -41,6 +44,6 @@ class StudioMediaRepository(
             val response =
                 studioDataSource.getVideoById(request)
             val video = response.item
-            VideoUiMapper.mapToUi(video)
+            VideoMapper.mapToUi(video)
         }
 }

@@ -44,37 +44,33 @@ object ImageMapper {
     }
 
     fun buildImage(image: StockImage, context: Context): Image {
-        // use the consumer website base url
-        val baseUrl = EnvironmentConfig.getConsumerWebsite(context)
-        // Size slots are filled in the order thumbSmall, preview450, original. Nested image lists
-        // are mapped recursively through convertList.
+        // The website host comes from AppConfig inside the url builder; no locale segment.
+        // Display slots are filled in the order thumbSmall, preview450, original. Nested image
+        // lists are mapped recursively through convertList.
         return Image(
             id = image.id,
-            shortDescription = image.description,
+            alt = image.description,
             description = image.description,
             imageType = ImageTypeMapper.toEnum(image.imageType),
-            ratio = image.description,
             aspect = image.aspect,
-            keywords = image.keywords,
+            keywords = (image.keywords as List<String>?)?.toMutableList(),
             hasPropertyRelease = image.hasPropertyRelease,
             hasModelRelease = image.hasModelRelease,
-            editorial = image.isEditorial,
-            releases = image.releases,
-            assetUrl = image.assetsInfo?.thumbSmall?.url,
+            isEditorial = image.isEditorial,
+            releases = (image.releases as List<String>?)?.toMutableList(),
+            src = image.assetsInfo?.thumbSmall?.url,
             status = MediaStatusMapper.toEnum(image.status),
-            webUrl = UrlBuilder.buildConsumerWebsiteImageUrl(baseUrl, image.id),
-            sizeThumbLarge = null,
-            sizeThumbHuge = null,
-            sizes = ImageSizes(
+            link = UrlBuilder.buildConsumerWebsiteImageUrl(null, image.id),
+            displays = ImageSizes(
                 ImageSizeMapper.toImageSize(image.assetsInfo?.thumbSmall),
                 ImageSizeMapper.toImageSize(image.assetsInfo?.preview450),
                 ImageSizeMapper.toImageSize(image.assetsInfo?.original),
             ),
-            assets = ImageAssetsMapper.toImageAssets(image.assetsInfo),
+            sizes = ImageAssetsMapper.toImageAssets(image.assetsInfo),
             contributor = ContributorMapper.toContributor(image.contributor),
-            categories = ListMapper.mapList(image.categories, Category::class.java),
-            visuallySimilar = convertList(image.visuallySimilar, StockImage::class.java) as List<Image?>?,
-            sameModel = convertList(image.sameModel, StockImage::class.java) as List<Image?>?
+            categories = ListMapper.mapList(image.categories, Category::class.java) as MutableList<com.miririx.api.studio.models.Category>?,
+            visuallySimilar = convertList(image.visuallySimilar, StockImage::class.java) as MutableList<Image>?,
+            sameModel = convertList(image.sameModel, StockImage::class.java) as MutableList<Image>?
         )
     }
 

@@ -21,7 +21,7 @@ open class MediaImageSource(
     /**
      * Empty rather than null while no image is loaded, so callers always get a String.
      */
-    override val previewUrl: String get() = stockImage?.preview?.url.orEmpty()
+    override val previewUrl: String get() = stockImage?.getPreview()?.url.orEmpty()
     /**
      * Recomputed on every read, so it follows the current language and image id.
      */
@@ -31,9 +31,8 @@ open class MediaImageSource(
      * A response that maps to no UI image is thrown as MissingImageException, never returned.
      */
     override suspend fun loadImage(imageId: String, highQuality: Boolean): StockImage {
-        return imagesRepository
-            .getImage(buildImageRequest(imageId, highQuality))
-            .toUiImage() ?: throw MissingImageException()
+        return ImageMapper.toUiImage(imagesRepository
+            .getImage(buildImageRequest(imageId, highQuality))) ?: throw MissingImageException()
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.miririx.api.studio.models.request.SubscriptionListRequest
 import com.miririx.common.R
+import com.miririx.common.models.User
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Contributor
@@ -15,66 +16,63 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 abstract class MediaDetailsViewModel: BaseViewModel3() {
-    private var isReady = false
-    private var isPremium = false
-    private var isCustomerView = false
+    var isReady = false
+    var isPremium = false
+    var isCustomerView = false
     private var isTrackingEnabled = false
+    // Set while a download or comp download waits for the user to sign in.
+    var isDownloadPending = false
+    var isCompDownloadPending = false
     fun createAnalyticsContext(): ScreenAnalyticsContext =
-        ScreenAnalyticsContext(AnalyticsScreen.ASSET_DETAILS, getMediaType().name)
-    abstract fun getSourceId(): String
-    abstract fun getScreenName(): String
-    abstract fun getMediaType(): MediaTypeEnum
-    abstract fun getSubscriptionRepository(): SubscriptionGateway
-    abstract fun getSearchRepository(): MediaViewedEventManager
+        ScreenAnalyticsContext(AnalyticsScreen.ASSET_DETAILS, mediaType.getName())
+    abstract val mediaType: MediaTypeEnum
+    abstract val userManager: UserManager
+    abstract val userSubscriptionRepository: SubscriptionGateway
+    abstract val mediaViewedEventManager: MediaViewedEventManager
     abstract suspend fun fetchMedia(mediaId: String, tracking: Boolean): Media2
-    abstract fun getDispatcher(): CoroutineDispatcher
-    abstract fun getTracker(): DownloadManager
-    abstract fun getAnalytics(): AnalyticsManager
+    abstract val ioDispatcher: CoroutineDispatcher
+    abstract val downloadManager: DownloadManager
+    abstract val analyticsManager: AnalyticsManager
+    /** The website link of the media, which sharing sends. */
+    abstract val consumerUrl: String
 
-    private val keywordsLiveData = MutableLiveData<List<String>>()
-    open fun getKeywordsLiveData(): LiveData<List<String>> = keywordsLiveData
+    val userLiveData: LiveData<User?> get() = userManager.getAuthStore()
+    val isLoggedIn: Boolean get() = userManager.isLoggedIn()
 
-    private var mediaDetails: Media2? = null
-    open fun getMediaDetails(): Media2? = mediaDetails
+    private val _keywordsLiveData = MutableLiveData<List<String>>()
+    open val keywordsLiveData: LiveData<List<String>> get() = _keywordsLiveData
 
-    private var viewMode: ViewMode = ViewMode.NORMAL
-    open fun getViewMode(): ViewMode = viewMode
+    var mediaDetails: Media2? = null
+        private set
 
-    private var mediaId: String = ""
+    open var viewMode: PreviewState = PreviewState.NORMAL
 
-    open fun getMediaId(): String{
-        return mediaId
-    }
+    open var mediaId: String = ""
 
-    private val relatedMediaLiveData = MutableLiveData<List<Media2>>()
+    private val _relatedMediaLiveData = MutableLiveData<List<Media2>>()
     /**
      * Returns an empty list until media has been loaded.
      */
-    open fun getRelatedMedia() = getRelatedMediaLiveData().value.orEmpty()
-    open fun getRelatedMediaLiveData(): LiveData<List<Media2>> = relatedMediaLiveData
+    open fun getRelatedMedia(): List<Media2> = relatedMediaLiveData.value.orEmpty()
+    open val relatedMediaLiveData: LiveData<List<Media2>> get() = _relatedMediaLiveData
 
-    private val sameModelLiveData = MutableLiveData<List<Media2>>()
-    open fun getSameModel() = getSameModelLiveData().value.orEmpty()
-    open fun getSameModelLiveData(): LiveData<List<Media2>> = sameModelLiveData
+    private val _sameModelLiveData = MutableLiveData<List<Media2>>()
+    open fun getSameModel() = sameModelLiveData.value.orEmpty()
+    open val sameModelLiveData: LiveData<List<Media2>> get() = _sameModelLiveData
 
-    private val similarMediaLiveData = MutableLiveData<List<Media2>>()
-    open fun getSimilarMedia() = getSimilarMediaLiveData().value.orEmpty()
-    open fun getSimilarMediaLiveData(): LiveData<List<Media2>> = similarMediaLiveData
+    private val _similarMediaLiveData = MutableLiveData<List<Media2>>()
+    open fun getSimilarMedia() = similarMediaLiveData.value.orEmpty()
+    open val similarMediaLiveData: LiveData<List<Media2>> get() = _similarMediaLiveData
 
-    private val buttonLiveData = MutableLiveData<Int>()
+    private val _buttonLiveData = MutableLiveData<Int>()
 
-    abstract fun getPurchaseState(): PurchaseStateProvider
+    open fun getPurchaseState(): PurchaseStateProvider = purchaseState
+
+    private val purchaseState by lazy { UserPurchaseState(userManager) }
 
     open fun getPriceLiveData() = getPurchaseState().getPriceLiveData()
 
-    fun isReady() = isReady
-
-    fun isPremium() = isPremium
-
-    fun isCustomerView() = isCustomerView
-
-    private var isFavorite: Boolean? = false
-    open fun isFavorite() = isFavorite
+    open var isFavorite: Boolean? = false
 
 
     open fun canDownload(): Boolean = getPurchaseState().canDownload()
@@ -82,7 +80,7 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
     open fun loadSubscriptions() {
         viewModelScope.launch {
             try {
-                val subsResponse = getSubscriptionRepository().getSubscriptions(
+                val subsResponse = userSubscriptionRepository.getSubscriptions(
                         SubscriptionListRequest(
                                 expand = mutableListOf("product")
                         )
@@ -91,7 +89,7 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
                 val subscriptions = SubscriptionsUtils.toSubscriptions(subsResponse).filter {
                     // Keeps only active subscriptions whose redeemable media type matches this
                     // screen. A null type never matches.
-                    it.isActive && it.redeemableFor?.mediaType != null && it.redeemableFor?.mediaType == getMediaType()
+                    it.isActive && it.redeemableFor?.mediaType != null && it.redeemableFor?.mediaType == mediaType
                 }
 
                 // The list is replaced in place because getButtonLabel reads this same instance.
@@ -114,7 +112,7 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
 
         // Repeat calls for the current id are ignored. reload() clears the id first so that it can
         // bypass this check.
-        if ( getMediaId() == mediaId) {
+        if (this.mediaId == mediaId) {
             return
         }
 
@@ -122,67 +120,44 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
 
         // The id is stored before the fetch starts, so a second call with the same id is dropped
         // while this load is still running.
-        setMediaId(mediaId)
+        this.mediaId = mediaId
 
         setLoading()
 
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(ioDispatcher) {
             try {
                 // This starts its own coroutine and is not awaited. The subscription list and
                 // button label may update before or after the media arrives.
                 loadSubscriptions()
                 mediaDetails = fetchMedia(mediaId, tracking)
-                (getMediaDetails() as DetailedMedia).applyMediaDetails()
-                setSuccess(getMediaDetails())
+                (mediaDetails as DetailedMedia).applyMediaDetails()
+                setSuccess(mediaDetails)
             } catch (t: Throwable) {
                 setError(t)
             }
         }
     }
 
-    open fun setMediaId(mediaId: String) {
-        this.mediaId = mediaId
-    }
-
-    open fun setViewMode(viewMode: ViewMode) {
-        this.viewMode = viewMode
-    }
-
-    fun setReady(isReady: Boolean) {
-        this.isReady = isReady
-    }
-
-    fun setPremium(isPremium: Boolean) {
-        this.isPremium = isPremium
-    }
-
-    fun setCustomerView(isCustomerView: Boolean) {
-        this.isCustomerView = isCustomerView
-    }
-
-    open fun setFavorite(isFavorite: Boolean?) {
-        this.isFavorite = isFavorite
-    }
-
     private fun DetailedMedia.applyMediaDetails() {
-        keywordsLiveData.value = keywords.orEmpty()
+        // Loaded off the main thread, so the lists are posted.
+        _keywordsLiveData.postValue(keywords.orEmpty())
 
-        sameModelLiveData.value = sameModel
-        similarMediaLiveData.value = getSimilarMedia()
-        relatedMediaLiveData.value = getRelatedMedia()
+        _sameModelLiveData.postValue(sameModel)
+        _similarMediaLiveData.postValue(getSimilarMedia())
+        _relatedMediaLiveData.postValue(getRelatedMedia())
     }
 
     open fun loadRelated() {
-        val mediaId = getMediaId()
+        val mediaId = mediaId
         // An empty id means no media has been requested yet.
         if(mediaId.isEmpty()) return
         viewModelScope.launch {
-            getSearchRepository().onMediaViewed(mediaId, getMediaType())
+            mediaViewedEventManager.onMediaViewed(mediaId, mediaType)
         }
     }
 
     private fun updateButtonLabel() {
-        buttonLiveData.value = getButtonLabel()
+        _buttonLiveData.value = getButtonLabel()
     }
 
     private val subscriptions = ArrayList<Subscription>()
@@ -197,17 +172,17 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
         else -> R.string.common_purchase
     }
 
-    open fun getButtonLiveData(): LiveData<Int> = buttonLiveData
+    open val buttonLiveData: LiveData<Int> get() = _buttonLiveData
 
     open fun reload() {
-        val media = getMediaId()
+        val media = mediaId
         // The id is cleared so that loadMedia's same-id check does not skip the refetch.
-        setMediaId("")
+        mediaId = ""
         loadMedia(media, isTrackingEnabled)
     }
 
     open fun getContributor(): Contributor? {
-        return (getMediaDetails() as DetailedMedia?)?.contributor
+        return (mediaDetails as DetailedMedia?)?.contributor
     }
 
 
@@ -218,11 +193,11 @@ abstract class MediaDetailsViewModel: BaseViewModel3() {
 
 
     open fun onTrackView() {
-        val media = getMediaDetails() ?: return
-        val assetId = media.assetId()
-        val screenName = getScreenName()
+        val media = mediaDetails ?: return
+        val assetId = media.id
+        val screenName = AnalyticsScreen.ASSET_DETAILS.getNativeScreenName()
         // Throws NullPointerException if the loaded media has no asset id.
-        getTracker().assetPreview(assetId!!, screenName)
-        getAnalytics().trackAssetView(media, createAnalyticsContext())
+        downloadManager.assetPreview(assetId!!, screenName)
+        analyticsManager.trackAssetView(media, createAnalyticsContext())
     }
 }

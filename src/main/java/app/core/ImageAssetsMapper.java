@@ -51,7 +51,7 @@ public final class ImageAssetsMapper {
 
          // Arguments 4, 6, 8, 9 and 10 are always null; the five details fill 1, 2, 3, 5 and 7,
          // and the previews fill 11 and 12.
-         return new ImageSizes2(smallJpg, mediumJpg, hugeJpg, (ImageSizeDetails)null, hugeTiff, (ImageSizeDetails)null, vectorEps, (ImageSizeDetails)null, (ImageSizeDetails)null, (ImageSizeDetails)null, ImageSizeMapper.toImageAsset(preview600), ImageSizeMapper.toImageAsset(preview1500));
+         return new ImageSizes2(smallJpg, mediumJpg, hugeJpg, (ImageSizeDetails)null, hugeTiff, (ImageSizeDetails)null, vectorEps, (com.miririx.api.publicv2.models.ImageSize)null, (com.miririx.api.publicv2.models.ImageSize)null, (com.miririx.api.publicv2.models.ImageSize)null, ImageSizeMapper.toImageAsset(preview600), ImageSizeMapper.toImageAsset(preview1500));
       }
    }
 }

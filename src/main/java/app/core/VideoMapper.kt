@@ -51,7 +51,7 @@ object VideoMapper {
     /** UI → API mapping */
     fun mapToApi(video: UiVideo): Video? {
         // Throws ClassCastException when assets is not VideoAssets.
-        val assets = video.assets as VideoAssets
+        val assets = video.videoAssets as VideoAssets
         
         // --- Build API VideoSizes ---
         val sizes = VideoSizes(
@@ -92,8 +92,8 @@ object VideoMapper {
             // Map string releases → ints
             video.releases?.map { it.toInt() },
             video.isFootageSelect,
-            ContributorMapper.toApi(video.contributor),
-            ListMapper.convert(video.categories, Category::class.java),
+            ContributorMapper.toContributor(video.contributor),
+            ListMapper.mapList(video.categories, Category::class.java) as List<com.miririx.api.studio.models.Category>?,
             convertVideos(video.visuallySimilar, UiVideo::class.java) as List<Video>?,
             convertVideos(video.related, UiVideo::class.java) as List<Video>?,
             convertVideos(video.sameModel, UiVideo::class.java) as List<Video>?,
@@ -126,7 +126,7 @@ object VideoMapper {
             MediaStatusEnum.APPROVED,
             video.uploadedDate,
             video.description,
-            ContributorMapper.toUi(video.contributor),
+            ContributorMapper.toStockContributor(video.contributor),
             video.aspectRatioCommon?.let { REGEX_COMPILED.parse(it) } ?: 0f,
             video.aspectRatioCommon,
             video.isEditorial,
@@ -134,7 +134,7 @@ object VideoMapper {
             video.modelReleaseInfo == ModelReleaseInfoEnum.MODEL_RELEASED,
             video.hasPropertyRelease,
             video.duration?.toFloat()?.toLong() ?: 0L,
-            ListMapper.convert(video.categories, com.miririx.api.studio.models.Category::class.java) as? List<Category>,
+            ListMapper.mapList(video.categories, com.miririx.api.studio.models.Category::class.java) as? List<Category>,
             video.keywords?.toList(),
             assets,
             video.releases?.map { it.toString() },

@@ -12,12 +12,12 @@ open class VideoMediaViewModel(
     private val consumerUrlBuilder: ConsumerUrlBuilder,
     private val localeProvider: LocaleProvider,
     private val videosRepository: VideoRepository,
-    private val userManager: UserManager,
-    private val downloadManager: DownloadManager,
+    override val userManager: UserManager,
+    override val downloadManager: DownloadManager,
     override val analyticsManager: AnalyticsManager,
-    private val mediaViewedEventManager: MediaViewedEventManager,
-    private val userSubscriptionRepository: SubscriptionGateway,
-    private val ioDispatcher: CoroutineDispatcher
+    override val mediaViewedEventManager: MediaViewedEventManager,
+    override val userSubscriptionRepository: SubscriptionGateway,
+    override val ioDispatcher: CoroutineDispatcher
 ) : MediaViewModel() {
     private var playbackPosition: Long = 0
     private var isPlayerReady: Boolean = true
@@ -27,25 +27,17 @@ open class VideoMediaViewModel(
         return getMedia()?.videoAssets?.previewMp4?.url ?: ""
     }
 
-    override fun getDownloadManager(): DownloadManager = downloadManager
-
-    override fun getIoDispatcher(): CoroutineDispatcher = ioDispatcher
-
     /**
      * forceRefresh is sent as the request's fetchMediaHistoryEvents flag. A null mapping throws
      * MissingImageException.
      */
     override suspend fun fetchVideoData(id: String, forceRefresh: Boolean): Video {
         val videoRequest = createVideoRequest(id, forceRefresh)
-        return mapVideo(videosRepository.getVideo(videoRequest))
+        return VideoMapper.toUiVideo(videosRepository.getVideo(videoRequest))
             ?: throw MissingImageException()
     }
 
-    override fun getConsumerUrl(): String = consumerUrlBuilder.buildUrl(localeProvider.language, getMediaId())
-
-    override fun getUserManager(): UserManager = userManager
-
-    override fun getUserSubscriptionRepository(): SubscriptionGateway = userSubscriptionRepository
+    override val consumerUrl: String get() = consumerUrlBuilder.buildUrl(localeProvider.language, mediaId)
 
     /**
      * Only the part before the colon is parsed with the current locale and shown over 1. "1.78:1"
@@ -67,12 +59,10 @@ open class VideoMediaViewModel(
         } ?: ""
     }
 
-    override fun getRelatedMedia(): List<Video> = getMedia()?.relatedMedia ?: emptyList()
+    override fun getRelatedMedia(): List<Video> = getMedia()?.getRelatedMedia() ?: emptyList()
 
     override val mediaType: MediaTypeEnum
         get() = MediaTypeEnum.VIDEO
-
-    override fun getMediaViewedEventManager(): MediaViewedEventManager = mediaViewedEventManager
 
     override fun setPlayerReady(ready: Boolean) {
         isPlayerReady = ready
