@@ -17,6 +17,9 @@ abstract class BaseStateDialogFragment<T, VM : BaseViewModel3> : DialogFragment(
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
+    lateinit var analytics: AnalyticsManager
+
     /**
      * Created on first use by createViewModel.
      */

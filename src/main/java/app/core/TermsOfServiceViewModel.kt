@@ -4,19 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.miririx.api.studio.models.TermsOfServiceAgreement
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
-class TermsOfServiceViewModel(private val termsOfServiceUseCase: TermsOfServiceUseCase) : BaseViewModel() {
+class TermsOfServiceViewModel(private val termsOfServiceUseCase: TermsOfServiceUseCase) : BaseViewModel3() {
 
     private val _termsState = MutableLiveData<Event<Boolean>>()
 
 
-    override fun onRejected() {
+    fun accept() {
         setLoading()
 
         viewModelScope.launch {
             try {
-                termsOfServiceUseCase.reject()
-                // A successful reject emits the same ready event as an existing agreement.
+                termsOfServiceUseCase.accept()
+                // A successful accept emits the same ready event as an existing agreement.
                 getTermsState().value = Event(true)
             } catch (t: Throwable) {
                 setError(t)
@@ -27,7 +28,7 @@ class TermsOfServiceViewModel(private val termsOfServiceUseCase: TermsOfServiceU
     /**
      * Checks whether the terms of service were agreed to. If not, asks for them; otherwise reports ready.
      */
-    override fun init() {
+    fun load() {
         setLoading()
 
         viewModelScope.launch {
@@ -35,15 +36,15 @@ class TermsOfServiceViewModel(private val termsOfServiceUseCase: TermsOfServiceU
                 val response: TermsOfServiceAgreement = termsOfServiceUseCase.status()
                 // A null agreedTime means the user has never agreed, so the terms must be shown.
                 if (response.agreedTime == null) {
-                    setRequired(TermsOfServiceTermsOfServiceRequired())
+                    setSuccess(TermsOfServiceTermsOfServiceRequired())
                 } else {
                     getTermsState().value = Event(true)
                 }
             } catch (t: Throwable) {
                 // Only a NOT_FOUND response code counts as "no agreement on record". Any other
                 // error lets the user continue as if the terms were settled.
-                if (t is ApiException && t.apiResponseCode == TellusApiResponseEnum.NOT_FOUND.statusCode) {
-                    setRequired(TermsOfServiceTermsOfServiceRequired())
+                if (t is HttpException && t.code() == TellusApiResponseEnum.NOT_FOUND.statusCode) {
+                    setSuccess(TermsOfServiceTermsOfServiceRequired())
                 } else {
                     getTermsState().value = Event(true)
                 }
@@ -52,5 +53,5 @@ class TermsOfServiceViewModel(private val termsOfServiceUseCase: TermsOfServiceU
     }
 
 
-    override fun getTermsState(): MutableLiveData<Event<Boolean>> = _termsState
+    fun getTermsState(): MutableLiveData<Event<Boolean>> = _termsState
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.miririx.common.R
 import com.miririx.common.analytics.ScreenAnalyticsContext
@@ -22,7 +23,7 @@ internal open class TermsOfServiceDialog : BaseStateDialogFragment<Any, TermsOfS
      * rather than owned by this dialog.
      */
     private val viewModelDelegate = createViewModelLazy(
-        ViewStateViewModel::class,
+        LoadStateViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
@@ -62,7 +63,7 @@ internal open class TermsOfServiceDialog : BaseStateDialogFragment<Any, TermsOfS
     override fun onStartObserving() {
         super.onStartObserving()
 
-        LifecycleExtensions.observe(presenter.result, viewLifecycleOwner, ::onFinish)
+        LifecycleExtensions.observe(presenter.getTermsState(), viewLifecycleOwner, Observer(::onFinish))
     }
 
     override fun onViewStateChanged(viewState: LoadState<Any>) {
@@ -127,7 +128,7 @@ internal open class TermsOfServiceDialog : BaseStateDialogFragment<Any, TermsOfS
 
     private fun createAcceptListener(): ErrorText.ButtonCallback = ErrorText.ButtonCallback { _, _ ->
         analytics.trackEvent(TrackingEvent.EVENT_PARAM_VALUE_ACCEPT, analyticsContext)
-        // Accept does not finish here; completion arrives through presenter.result, which calls
+        // Accept does not finish here; completion arrives through presenter.getTermsState(), which calls
         // onFinish.
         presenter.accept()
     }
