@@ -42,5 +42,7 @@ class NetworkComponent(application: Application, private val userManager: UserMa
     fun loginRepository(): LoginRepository =
         LoginRepository(AccountClient(apiService.authApi), apiService.imageUrlApi, configuration, userManager)
 
+    fun userUseCase(): UserUseCase = UserUseCase(userManager, apiService.imageUrlApi, loginRepository())
+
     fun visitorRepository(): VisitorRepository = VisitorRepository(AccountClient(apiService.authApi), dispatcher())
 }

@@ -1,13 +1,14 @@
 package com.miririx.common.models;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * The signed-in user (or the anonymous one) with the OAuth tokens the app calls the APIs with.
  * An anonymous user holds only an access token from the client's own credentials: no refresh
- * token, no profile.
+ * token, no profile. Serializable, as the sign-in and sign-out broadcasts carry it.
  */
-public class User {
+public class User implements Serializable {
     /** How long before the access token expires it is refreshed. */
     public static final long REFRESH_MARGIN_MS = 5 * 60 * 1000L;
 

@@ -20,24 +20,24 @@ open class IapReceiver : BroadcastReceiver() {
             "com.miririx.consumer.iap.ACTION_PRODUCTS_LOAD_SUCCEEDED" -> {
                 // A missing "products" extra is passed on as an empty list, not null.
                 val products = intent.getParcelableArrayListExtra<IAPProduct>("products") ?: emptyList()
-                listener?.notifyProductsLoaded(products)
+                listener?.onProductsLoaded(products)
             }
             "com.miririx.consumer.iap.ACTION_PRODUCTS_LOAD_FAILED" -> {
                 val error = intent.getSerializableExtra("error") as Throwable
-                listener?.notifyProductsLoadFailed(error)
+                listener?.onProductsLoadFailed(error)
             }
             "com.miririx.consumer.iap.ACTION_PRODUCT_PURCHASE_SUCCEEDED" -> {
                 // The cast and the !! below throw if the sender omits these extras.
                 val transactionId = intent.getStringExtra("transaction_id") as String
                 val product = intent.getParcelableExtra<IAPProduct>("iap_product")!!
                 val subscription = intent.getParcelableExtra<MiniSubscription>("subscription")!!
-                listener?.notifyPurchaseSucceeded(transactionId, product, subscription)
+                listener?.onPurchaseSucceeded(transactionId, product, subscription)
             }
             "com.miririx.consumer.iap.ACTION_PRODUCT_PURCHASE_FAILED" -> {
                 val transactionId = intent.getStringExtra("transaction_id") as String
                 val product = intent.getParcelableExtra<IAPProduct>("iap_product")!!
                 val error = intent.getSerializableExtra("error") as Throwable
-                listener?.notifyPurchaseFailed(transactionId, product, error)
+                listener?.onPurchaseFailed(transactionId, product, error)
             }
             "com.miririx.consumer.iap.ACTION_PRODUCT_PURCHASE_PROGRESS" -> {
                 // Unlike the succeeded and failed branches, a missing transaction id here becomes
@@ -47,7 +47,7 @@ open class IapReceiver : BroadcastReceiver() {
                 // The extra is an ordinal into PurchaseProgress. A missing extra gives index 0,
                 // the first constant; an index outside the enum throws.
                 val progress = PurchaseProgress.values()[intent.getIntExtra("progress", 0)]
-                listener?.notifyPurchaseProgress(transactionId, product, progress)
+                listener?.onPurchaseProgress(transactionId, product, progress)
             }
         }
     }

@@ -2,15 +2,18 @@ package app.core;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.miririx.common.models.User;
 
 /***
- Sends an Intent to any subscribing broadcast receivers that a user has signed in or out.
+ Sends an Intent to any subscribing broadcast receivers that a user has signed in or out. As the
+ account manager's listener it does so whenever a user is set or cleared there.
  */
-public class UserSessionBroadcaster {
-  public BroadcastManager broadcastManager;
+public class UserSessionBroadcaster implements AccountManager.AuthListener {
+  public LocalBroadcastManager broadcastManager;
 
-  public UserSessionBroadcaster(BroadcastManager broadcastManager) {
+  public UserSessionBroadcaster(LocalBroadcastManager broadcastManager) {
     this.broadcastManager = broadcastManager;
   }
 
@@ -39,5 +42,25 @@ public class UserSessionBroadcaster {
     intent.putExtra("user", user);
     intent.putExtra("is_auto_sign_out", isAutoSignOut);
     broadcastManager.sendBroadcast(intent);
+  }
+
+  @Override
+  public void onUserSet(User user) {
+    broadcastSignedIn(user);
+  }
+
+  /**
+   * A forced clear (the server refused the refresh token) is an automatic sign-out. Clearing when
+   * there was no user sends nothing.
+   */
+  @Override
+  public void onUserCleared(User user, boolean forced) {
+    if (user != null) {
+      broadcastSignedOut(user, forced);
+    }
+  }
+
+  @Override
+  public void onUserRefreshed(User user) {
   }
 }

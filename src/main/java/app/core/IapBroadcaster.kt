@@ -2,10 +2,11 @@ package app.core
 
 import android.content.Intent
 import android.os.Parcelable
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.miririx.ui.models.MiniSubscription
 import java.io.Serializable
 
-class IapBroadcaster(private var broadcastManager: BroadcastManager) {
+class IapBroadcaster(private var broadcastManager: LocalBroadcastManager) {
 
     fun notifyPurchaseProgress(transactionId: String, iapProduct: IAPProduct, progress: PurchaseProgress) {
         val purchasingIntent = Intent("com.miririx.consumer.iap.ACTION_PRODUCT_PURCHASE_PROGRESS")

@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * The injector of an UpdateUserWorker (see UpdateUserWorkerInjection for its members).
+ */
+interface UpdateUserWorkerInjector : Injector {
+    interface Factory {
+        fun create(instance: Any): Injector
+    }
+}
