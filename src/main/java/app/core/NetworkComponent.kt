@@ -44,5 +44,7 @@ class NetworkComponent(private val application: Application, private val userMan
     fun loginRepository(): LoginRepository =
         LoginRepository(AccountClient(apiService.authApi), apiService.imageUrlApi, configuration, userManager)
 
+    fun userUseCase(): UserUseCase = UserUseCase(userManager, apiService.imageUrlApi, loginRepository())
+
     fun visitorRepository(): VisitorRepository = VisitorRepository(AccountClient(apiService.authApi), dispatcher())
 }
