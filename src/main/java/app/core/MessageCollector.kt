@@ -16,8 +16,8 @@ class MessageCollector(
 
     private suspend fun showMessage(s: String) {
         scope.launch {
-            setText(text, s)
-            setFlag(visible, true)
+            text.value = s
+            visible.value = true
         }
     }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 
 import kotlin.jvm.internal.Intrinsics;
 public final class DoubleLiteral extends ConstantValue {

@@ -6,9 +6,8 @@ import android.os.Parcelable
 import android.text.TextPaint
 import android.text.style.UnderlineSpan
 import androidx.annotation.Keep
-import app.core.KeepSpan
 
-@KeepSpan @Suppress("UNUSED")
+@Keep @Suppress("UNUSED")
 open class TypefaceSpan : UnderlineSpan {
 
     var typeface: Typeface? = null

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.concurrent.TaskQueue;
+
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
