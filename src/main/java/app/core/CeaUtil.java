@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.android.exoplayer2.util.Log;
+
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 /**
  * Extracts CEA-608/708 caption bytes from SEI payloads and writes them to every track output.
  */
@@ -25,7 +30,7 @@ public abstract class CeaUtil {
 
       // A truncated size or a size past the buffer end jumps to the limit, which ends the loop.
       if (payloadSize == -1 || payloadSize > preFilterData.bytesLeft()) {
-        Logger.i("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+        Log.i("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
         nextPayloadOffset = preFilterData.limit();
       } else if (payloadType == 4 && payloadSize >= 8) {
         int countryCode = preFilterData.readUnsignedByte();

@@ -1,3 +1,5 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface InputTargetHandler extends FunctionBase {}

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import okio.Timeout;
+
 import java.io.IOException;
 
 /**

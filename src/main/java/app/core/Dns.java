@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -22,7 +24,7 @@ public interface Dns {
                 try {
                     InetAddress[] addresses = InetAddress.getAllByName(hostname);
                     Intrinsics.checkNotNullExpressionValue(addresses, "getAllByName(hostname)");
-                    return ArrayUtils.toList(addresses);
+                    return ArraysKt.toList(addresses);
                 } catch (UnknownHostException e) {
                     // Passed on unwrapped although lookup declares no checked exceptions.
                     throw sneakyThrow(e);

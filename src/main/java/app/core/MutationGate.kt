@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
@@ -15,7 +16,7 @@ class MutationGate {
      * A new mutation of equal or higher priority cancels the pending one. A lower one is rejected
      * with CancellationException before it waits for the lock.
      */
-    suspend fun <T> runMutation(priority: MutationPriority, block: suspend () -> T): T {
+    suspend fun <T> runMutation(priority: MutatePriority, block: suspend () -> T): T {
         return coroutineScope {
             val mutation = Mutation(priority, coroutineContext[Job]!!)
             replaceMutation(mutation)
@@ -57,7 +58,7 @@ class MutationGate {
         previousMutation?.cancel()
     }
 
-    private class Mutation(val priority: MutationPriority, val job: Job) {
+    private class Mutation(val priority: MutatePriority, val job: Job) {
         fun hasPriorityOver(otherMutation: Mutation) = priority >= otherMutation.priority
 
         fun cancel() = job.cancel()

@@ -1,12 +1,18 @@
 package app.core;
 
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
 public class CenterInside extends BitmapTransformation {
     private static final String ID = "com.bumptech.glide.load.resource.bitmap.CenterInside";
-    public static final byte[] ID_BYTES = ID.getBytes(CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     public CenterInside() { }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A char test, with a linear search helper and a Unicode-escaping toString.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Represents a function that accepts five arguments and produces a result.
  */

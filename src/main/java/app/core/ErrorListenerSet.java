@@ -1,5 +1,7 @@
 package app.core;
 
+import kohii.v1.core.ErrorListener;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
