@@ -6,7 +6,7 @@ import com.miririx.consumer.R
 
 open class OnboardingFragment : CarouselFragment() {
    override fun createViewModel(): OnboardingCarouselViewModel {
-      return ViewModelProvider(this, getViewModelFactory()).get(OnboardingCarouselViewModel::class.java)
+      return ViewModelProvider(this, viewModelFactory).get(OnboardingCarouselViewModel::class.java)
    }
 
    override fun onResume() {

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.miririx.ui.R
 import com.miririx.ui.models.OnboardingCarouselSection
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class OnboardingCarouselViewModel(
   private val resourceProvider: ResourceProvider,
-) : BaseViewModel() {
+) : BaseViewModel3() {
 
   val pagerViewVisibilityLiveData = MutableLiveData<Event<Boolean>>()
   val controlsVisibilityLiveData = MutableLiveData<Event<Boolean>>()
@@ -41,7 +42,7 @@ internal class OnboardingCarouselViewModel(
         // further items are ignored.
         val onboardingCarouselSection = OnboardingCarouselSection(
           title = array[0],
-          description = array[1],
+          subtitle = array[1],
         )
         onboardingCarouselSections.add(onboardingCarouselSection)
       }

@@ -13,10 +13,12 @@ import com.miririx.ui.models.OnboardingCarouselSection;
 
 import java.util.List;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * Looping pager adapter for onboarding carousel sections.
  */
-public final class OnboardingCarouselAdapter extends BasePagerAdapter {
+public final class OnboardingCarouselAdapter extends PagerAdapter {
     public final Context context;
     /**
      * canLoop is true only when there is more than one item. loopEnabled must also be set for
