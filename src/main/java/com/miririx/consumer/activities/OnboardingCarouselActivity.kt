@@ -4,30 +4,33 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.BaseFragment
-import app.core.CarouselListener
+import app.core.DeviceUtils
 import app.core.OnboardingFragment
+import app.core.OnboardingListener
 import app.core.OnboardingPrefs
 
 open class OnboardingCarouselActivity : SignInBaseActivity() {
+
+    val deviceUtils = DeviceUtils()
 
     override fun createRootFragment(position: Int): BaseFragment =
         OnboardingFragment.newInstance(createCarouselListener())
 
     override fun isSwipeEnabled(): Boolean = true
 
-    fun createCarouselListener(): CarouselListener {
-        return object : CarouselListener {
-            override fun onFirstLinkClicked() {
-                customChromeTab.open(viewModel.firstLinkUrl())
+    fun createCarouselListener(): OnboardingListener {
+        return object : OnboardingListener {
+            override fun onSignIn() {
+                customChromeTab.open(viewModel.getSignInUrl())
             }
 
-            override fun onSecondLinkClicked() {
-                customChromeTab.open(viewModel.secondLinkUrl())
+            override fun onSignUp() {
+                customChromeTab.open(viewModel.getSignUpUrl())
             }
 
             override fun onClose() {
                 // Stores that the carousel was closed before the activity finishes.
-                OnboardingPrefs.setShowOnboardingCarouselPref(applicationContext, false)
+                OnboardingPrefs.setShowOnboardingCarousel(applicationContext, false)
                 finish()
             }
         }
@@ -40,7 +43,7 @@ open class OnboardingCarouselActivity : SignInBaseActivity() {
         if (savedInstanceState != null) {
             for (fragment in getRootFragments()) {
                 if (fragment is OnboardingFragment) {
-                    fragment.setCarouselListener(createCarouselListener())
+                    fragment.setCallbacks(createCarouselListener())
                 }
             }
         }
