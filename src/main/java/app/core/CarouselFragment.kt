@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -52,7 +53,7 @@ open class CarouselFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pager = view.findViewById<ViewPager>(R.id.vp_pager)
+        val pager = ViewCompat.requireViewById<ViewPager>(view, R.id.vp_pager)
         val adapter = OnboardingCarouselAdapter(requireContext(), carouselViewModel.loadCarouselSections(getSectionsResId()))
         this.adapter = adapter
         pager.adapter = adapter
@@ -71,7 +72,7 @@ open class CarouselFragment : BaseFragment() {
             }
         })
 
-        val video = view.findViewById<VideoView>(R.id.mpv_main_video)
+        val video = ViewCompat.requireViewById<VideoView>(view, R.id.mpv_main_video)
         video.setVideoURI(Uri.parse("android.resource://${requireContext().packageName}/${getVideoResId()}"))
         video.setOnPreparedListener { player ->
             player.isLooping = true
@@ -90,7 +91,7 @@ open class CarouselFragment : BaseFragment() {
         val fadeMs = carouselViewModel.getLayoutTransitionDurationMs(hasEntranceVideo())
         revealOn(carouselViewModel.playerViewVisibilityLiveData, video, fadeMs)
         revealOn(carouselViewModel.pagerViewVisibilityLiveData, pager, fadeMs)
-        revealOn(carouselViewModel.controlsVisibilityLiveData, view.findViewById(R.id.ll_bottom_buttons), fadeMs)
+        revealOn(carouselViewModel.controlsVisibilityLiveData, ViewCompat.requireViewById(view, R.id.ll_bottom_buttons), fadeMs)
         carouselViewModel.startEntranceAnimations(hasEntranceVideo())
     }
 

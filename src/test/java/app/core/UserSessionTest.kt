@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The signed-in user's life after the sign-in, against the stand-in server: sign-out with its
+ * The user's session against the stand-in server: an anonymous visit, sign-out with its
  * broadcast, and the background worker that reads the user's profile again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,15 @@ class UserSessionTest {
     fun tearDown() {
         accountManager.scheduleRefresh(null)
         server.stop()
+    }
+
+    @Test
+    fun eachVisitGetsItsOwnVisitIdFromTheAccountsApi() {
+        val first = runBlocking { network.visitorRepository().fetchVisitor() }
+        val second = runBlocking { network.visitorRepository().fetchVisitor() }
+
+        assertFalse(first.visitorId.isNullOrEmpty())
+        assertNotEquals(first.visitId, second.visitId)
     }
 
     @Test

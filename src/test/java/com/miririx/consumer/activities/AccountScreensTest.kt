@@ -55,7 +55,7 @@ class AccountScreensTest {
     @Test
     fun theCarouselShowsItsSlidesAndClosingItStoresThatItIsNotShownAgain() {
         val activity = start(OnboardingCarouselActivity::class.java).get()
-        val pager = activity.findViewById<ViewPager>(R.id.vp_pager)
+        val pager: ViewPager = activity.findViewById(R.id.vp_pager)!!
         assertEquals(View.VISIBLE, pager.visibility)
         // Four slides and the two wrap-around pages; the first slide is shown.
         assertEquals(6, pager.adapter!!.count)
