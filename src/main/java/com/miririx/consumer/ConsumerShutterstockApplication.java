@@ -2,6 +2,8 @@ package com.miririx.consumer;
 
 import android.app.Application;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.Arrays;
 
 import app.core.AccountManager;
@@ -19,12 +21,13 @@ import app.core.StorageComponent;
 import app.core.TrackingContext;
 import app.core.UserComponent;
 import app.core.UserManager;
+import app.core.UserSessionBroadcaster;
 import com.miririx.consumer.constants.EnvironmentConstants;
 
 /**
  * The consumer app's Application. At start it builds the program's components from the host
- * setting (EnvironmentConstants), loads the stored user and gives the analytics manager its
- * trackers and source info.
+ * setting (EnvironmentConstants), loads the stored user, has the account manager broadcast sign-ins
+ * and sign-outs, and gives the analytics manager its trackers and source info.
  */
 public class ConsumerShutterstockApplication extends Application {
 
@@ -56,6 +59,8 @@ public class ConsumerShutterstockApplication extends Application {
         localeProvider = networkComponent.localeProvider();
 
         userManager.loadCurrentUser();
+        // Sign-ins and sign-outs from here on go out as the signed-in/out broadcasts.
+        userManager.setListener(new UserSessionBroadcaster(LocalBroadcastManager.getInstance(this)));
         initAnalytics();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
 
@@ -68,7 +69,7 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 	}
 
 	public IapPresenter createPresenter() {
-		return new IapPresenter(this, BroadcastHub.getInstance(this), new IapReceiver());
+		return new IapPresenter(this, LocalBroadcastManager.getInstance(this), new IapReceiver());
 	}
 
 	public IapDialogListener createInteractionListener() {
@@ -76,21 +77,21 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 			// Dialog events go to the current fragment. A false result means no fragment handled
 			// them.
 			@Override
-			public boolean onDialogDismissed(ErrorDialogType type) {
+			public boolean onDialogCancelled(ErrorDialogType type) {
 				Fragment fragment = getCurrentFragment();
 
 				if (fragment instanceof IapDialogListener) {
-					return ((IapDialogListener) fragment).onDialogDismissed(type);
+					return ((IapDialogListener) fragment).onDialogCancelled(type);
 				}
 				return false;
 			}
 
 			@Override
-			public boolean onDialogButtonClicked(ErrorDialogType type, ErrorText text, IapDialogAction buttonAction) {
+			public boolean onDialogAction(ErrorDialogType type, ErrorText text, IapDialogAction buttonAction) {
 				Fragment fragment = getCurrentFragment();
 
 				if (fragment instanceof IapDialogListener) {
-					return ((IapDialogListener) fragment).onDialogButtonClicked(type, text, buttonAction);
+					return ((IapDialogListener) fragment).onDialogAction(type, text, buttonAction);
 				}
 				return false;
 			}

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseFragment;
-import app.core.ContextUtils;
-import app.core.FragmentChangeSet;
-import app.core.FragmentHostActivity;
+import app.core.ActivityLookup;
 
 /**
  * Linear layout whose own id is the container for one fragment at a time in the host activity.
@@ -21,38 +21,38 @@ public class Drawer
     }
 
     public void addFragment(BaseFragment fragment) {
-        FragmentHostActivity fragmentActivity = getFragmentHost(getContext());
-        FragmentChangeSet transaction = fragmentActivity.fragmentManager().beginTransaction();
+        FragmentActivity fragmentActivity = getFragmentHost(getContext());
+        FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         // replace removes any fragment already in this container before adding the new one.
         transaction.replace(getId(), fragment);
         transaction.commit();
     }
 
     public void removeFragment() {
-        FragmentHostActivity fragmentActivity = getFragmentHost(getContext());
-        BaseFragment fragment = fragmentActivity.fragmentManager().findFragmentById(getId());
+        FragmentActivity fragmentActivity = getFragmentHost(getContext());
+        BaseFragment fragment = (BaseFragment) fragmentActivity.getSupportFragmentManager().findFragmentById(getId());
         if (fragment != null) {
-            FragmentChangeSet transaction = fragmentActivity.fragmentManager().beginTransaction();
+            FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
         }
     }
 
     /**
-     * Returns null when the context's activity is not a FragmentHostActivity. addFragment,
+     * Returns null when the context's activity is not a FragmentActivity. addFragment,
      * removeFragment and getCurrentFragment use the result directly, so they need such a host.
      */
-    public FragmentHostActivity getFragmentHost(Context context) {
-        Activity activity = ContextUtils.getActivity(context);
-        if (activity instanceof FragmentHostActivity) {
-            return (FragmentHostActivity) activity;
+    public FragmentActivity getFragmentHost(Context context) {
+        Activity activity = ActivityLookup.fromContext(context);
+        if (activity instanceof FragmentActivity) {
+            return (FragmentActivity) activity;
         }
         return null;
     }
 
     public BaseFragment getCurrentFragment() {
-        FragmentHostActivity fragmentActivity = getFragmentHost(getContext());
-        return fragmentActivity.fragmentManager().findFragmentById(getId());
+        FragmentActivity fragmentActivity = getFragmentHost(getContext());
+        return (BaseFragment) fragmentActivity.getSupportFragmentManager().findFragmentById(getId());
     }
 
     /**

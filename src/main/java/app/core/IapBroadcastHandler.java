@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.miririx.ui.models.MiniSubscription;
 
 import java.util.List;
@@ -22,11 +24,11 @@ public abstract class IapBroadcastHandler implements IapListener {
     public static final String TAG = IapBroadcastHandler.class.getSimpleName();
     public Context context;
     public IapListener delegate;
-    public BroadcastManager localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
     public IapReceiver iapManagerReceiver;
     public boolean registered;
 
-    public IapBroadcastHandler(Context context, BroadcastManager localBroadcastManager, IapReceiver iapManagerBroadcastReceiver) {
+    public IapBroadcastHandler(Context context, LocalBroadcastManager localBroadcastManager, IapReceiver iapManagerBroadcastReceiver) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(localBroadcastManager, "localBroadcastManager");
         Intrinsics.checkNotNullParameter(iapManagerBroadcastReceiver, "iapManagerBroadcastReceiver");
@@ -127,7 +129,7 @@ public abstract class IapBroadcastHandler implements IapListener {
         Intrinsics.checkNotNullParameter(progress, "progress");
         // The sku in the log comes from the product's Google details, so iapProduct must carry
         // them.
-        DebugLog.logMessage(4, TAG, "IAP purchase progress for transaction ID " + transactionId + " and sku " + iapProduct.getGoogleProductDetails().getProductId() + " is " + progress.name());
+        DebugLog.logMessage(4, TAG, "IAP purchase progress for transaction ID " + transactionId + " and sku " + iapProduct.getProductDetails().getProductId() + " is " + progress.name());
         IapListener delegate = getDelegate();
         if (delegate == null) {
             return;
@@ -140,7 +142,7 @@ public abstract class IapBroadcastHandler implements IapListener {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(iapProduct, "iapProduct");
         Intrinsics.checkNotNullParameter(subscription, "subscription");
-        DebugLog.logMessage(4, TAG, "IAP purchase succeeded for transaction ID " + transactionId + " and sku " + iapProduct.getGoogleProductDetails().getProductId());
+        DebugLog.logMessage(4, TAG, "IAP purchase succeeded for transaction ID " + transactionId + " and sku " + iapProduct.getProductDetails().getProductId());
         IapListener delegate = getDelegate();
         if (delegate == null) {
             return;
@@ -153,7 +155,7 @@ public abstract class IapBroadcastHandler implements IapListener {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(iapProduct, "iapProduct");
         Intrinsics.checkNotNullParameter(e, "e");
-        DebugLog.logMessage(6, TAG, "IAP purchase for transaction ID " + transactionId + " and sku " + iapProduct.getGoogleProductDetails().getProductId() + " failed with exception:\n" + Log.getStackTraceString(e));
+        DebugLog.logMessage(6, TAG, "IAP purchase for transaction ID " + transactionId + " and sku " + iapProduct.getProductDetails().getProductId() + " failed with exception:\n" + Log.getStackTraceString(e));
         IapListener delegate = getDelegate();
         if (delegate == null) {
             return;

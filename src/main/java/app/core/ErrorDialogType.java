@@ -1,6 +1,7 @@
 package app.core;
 
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 public enum ErrorDialogType {
     TRANSACTION_FAILED_DIALOG,
@@ -10,9 +11,9 @@ public enum ErrorDialogType {
     MEDIA_LICENSING_FAILED_DIALOG,
     NO_CONNECTION_DIALOG;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
