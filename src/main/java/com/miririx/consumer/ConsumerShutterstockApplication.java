@@ -3,6 +3,7 @@ package com.miririx.consumer;
 import android.app.Application;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Configuration;
 
 import java.util.Arrays;
 
@@ -27,9 +28,10 @@ import com.miririx.consumer.constants.EnvironmentConstants;
 /**
  * The consumer app's Application. At start it builds the program's components from the host
  * setting (EnvironmentConstants), loads the stored user, has the account manager broadcast sign-ins
- * and sign-outs, and gives the analytics manager its trackers and source info.
+ * and sign-outs, and gives the analytics manager its trackers and source info. It gives WorkManager
+ * its configuration (WorkManager starts on its first use, e.g. for UpdateUserWorker).
  */
-public class ConsumerShutterstockApplication extends Application {
+public class ConsumerShutterstockApplication extends Application implements Configuration.Provider {
 
     public AnalyticsManager analyticsManager;
     public AppConfig appConfig;
@@ -74,5 +76,10 @@ public class ConsumerShutterstockApplication extends Application {
                 new NewRelicTracker(EnvironmentConstants.NEWRELIC_TOKEN, analyticsEnabled) {},
                 new HighTouchAnalytics(this, EnvironmentConstants.HIGH_TOUCH_TOKEN, localeProvider) {}));
         analyticsManager.setSourceInfo(new TrackingContext(getString(R.string.app_name), EnvironmentConstants.HOST_WEBSITE, null));
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -2,6 +2,7 @@ package com.miririx.consumer
 
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkManager
 import app.core.AccountManager
 import app.core.ActivityModule
 import app.core.SessionListener
@@ -10,6 +11,7 @@ import app.core.SessionStorage
 import com.miririx.common.models.User
 import com.miririx.consumer.constants.EnvironmentConstants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Application the manifest names starts with the program's components, the account manager's
- * sign-in environment and broadcasts, and the analytics manager's source info.
+ * sign-in environment and broadcasts, the analytics manager's source info, and WorkManager.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
@@ -33,6 +35,7 @@ class ApplicationStartTest {
         assertSame(ActivityModule().provideAnalyticsManager(), app.analyticsManager)
         assertEquals(app.getString(R.string.app_name), app.analyticsManager.sourceInfo!!.applicationName)
         assertEquals(EnvironmentConstants.HOST_WEBSITE, app.analyticsManager.sourceInfo!!.site)
+        assertNotNull(WorkManager.getInstance(app))
     }
 
     @Test
