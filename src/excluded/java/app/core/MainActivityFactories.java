@@ -6,7 +6,7 @@ public abstract class MainActivityFactories {
     /**
      * Writes the factory directly to the activity field and replaces any factory already set.
      */
-    public static void setViewModelFactory(MainActivity activity, androidx.lifecycle.z.c factory) {
+    public static void setViewModelFactory(MainActivity activity, androidx.lifecycle.ViewModelProvider.Factory factory) {
         activity.viewModelFactory = factory;
     }
 }

@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -28,7 +29,6 @@ import com.miririx.ui.views.RatingPrompt;
 import app.core.AccountManager;
 import app.core.ActionModeCallbacks;
 import app.core.ActivityMainBinding;
-import app.core.BroadcastManager;
 import app.core.CollectionsFragment;
 import app.core.CustomChromeTab;
 import app.core.DataCallback;
@@ -521,7 +521,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     }
 
     public SessionManager createSessionManager() {
-        return new SessionManager(BroadcastManager.getInstance(this), new SessionStorage());
+        return new SessionManager(LocalBroadcastManager.getInstance(this), new SessionStorage());
     }
 
     public void handleIntent(Intent intent) {
@@ -551,14 +551,14 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
     public void closeDrawer() {
         if (rightDrawer != null) {
-            drawerLayout.R(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, 8388613);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, 8388613);
         }
     }
 
     @Override
     public void openDrawer() {
         if (rightDrawer != null) {
-            drawerLayout.J(8388613);
+            drawerLayout.openDrawer(8388613);
         }
     }
 
@@ -592,7 +592,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
     public final void initViewModel() {
         viewModel = ViewModelHelper.INSTANCE.create(this, viewModelFactory, SignInUpViewModel.class);
-        viewModel.getState().h(this, this::handleState);
+        viewModel.getState().observe(this, this::handleState);
     }
 
     public final void handleState(LoadState state) {
@@ -637,15 +637,15 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     public IapDialogListener createInteractionListener() {
         return new IapDialogListener() {
             @Override
-            public boolean handleDialog(ErrorDialogType type) {
-                return MainActivity.super.createInteractionListener().handleDialog(type);
+            public boolean onDialogCancelled(ErrorDialogType type) {
+                return MainActivity.super.createInteractionListener().onDialogCancelled(type);
             }
 
             @Override
-            public boolean handleDialogAction(ErrorDialogType type, ErrorText errorText, IapDialogAction action) {
+            public boolean onDialogAction(ErrorDialogType type, ErrorText errorText, IapDialogAction action) {
                 // The base listener handles the action first. Only a positive action on one of the
                 // three failure dialogs then leads to the downloads tab.
-                if (MainActivity.super.createInteractionListener().handleDialogAction(type, errorText, action)) {
+                if (MainActivity.super.createInteractionListener().onDialogAction(type, errorText, action)) {
                     return true;
                 }
 

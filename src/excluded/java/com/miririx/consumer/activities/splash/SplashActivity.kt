@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import app.core.DaggerAppCompatActivity
 import app.core.DispatchingAndroidInjector
+import app.core.Injector
 import app.core.LegacyDownloadBase
 import app.core.LifecycleExtensions
-import app.core.Options
 import app.core.SourceProvider
 import app.core.SplashScreen
 import app.core.ThemeUtils
@@ -25,9 +25,9 @@ class SplashActivity : DaggerAppCompatActivity(), SourceProvider {
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     /**
-     * Exposes the injected dispatcher as this activity's Options source.
+     * Exposes the injected dispatcher as this activity's injector source.
      */
-    override val source: Options get() = dispatchingAndroidInjector
+    override fun getSource(): Injector = dispatchingAndroidInjector
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -50,11 +50,11 @@ class SplashActivity : DaggerAppCompatActivity(), SourceProvider {
         // activity.
         splashScreen.setKeepOnScreenCondition { shouldKeepSplashVisible() }
 
-        // The observer is registered before load() so that a navigation event raised by loading is
+        // The observer is registered before deleteLegacyDownloads() so that a navigation event raised by loading is
         // received.
         observeAndNavigate()
 
-        viewModel.load()
+        viewModel.deleteLegacyDownloads()
     }
 
     private fun shouldKeepSplashVisible(): Boolean {
@@ -62,7 +62,7 @@ class SplashActivity : DaggerAppCompatActivity(), SourceProvider {
     }
 
     fun observeAndNavigate() {
-        LifecycleExtensions.observe(viewModel.navigationEvent(), this) {
+        LifecycleExtensions.observe(viewModel.state, this) {
             navigateToMain(it)
         }
     }
@@ -83,7 +83,7 @@ class SplashActivity : DaggerAppCompatActivity(), SourceProvider {
         super.attachBaseContext(context)
     }
 
-    private fun navigateToMain(it: Any) {
+    private fun navigateToMain(it: Any?) {
         startActivity(Intent(this, MainActivity::class.java))
         // The event payload is ignored. Finishing removes the splash from the back stack.
         finish()
