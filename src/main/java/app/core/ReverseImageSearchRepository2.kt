@@ -1,5 +1,6 @@
 package app.core
 
+import com.miririx.api.studio.models.VideoSearchResults
 import com.miririx.ui.models.ReverseImageSearchRequest
 import com.miririx.api.studio.models.request.VideoSearchRequest
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +11,7 @@ class ReverseImageSearchRepository2(
     private val fileContentConverterUseCase: FileContentConverterUseCase,
     private val localeProvider: LocaleProvider,
     private val ioDispatcher: CoroutineDispatcher
-) : ReverseImageSearchRepository {
+) : ReverseImageSearchUseCase {
 
     /**
      * The file read and both network calls run on ioDispatcher, so callers may invoke this from
@@ -20,7 +21,7 @@ class ReverseImageSearchRepository2(
         imagePath: String,
         page: Int,
         resultsPerPage: Int
-    ): VideoSearchEntity = withContext(ioDispatcher) {
+    ): VideoSearchResults = withContext(ioDispatcher) {
         val imageContent = fileContentConverterUseCase.convert(imagePath)
         val reverseSearchRequest = ReverseImageSearchRequest(
             imagePath,

@@ -1,5 +1,6 @@
 package app.core
 
+import com.miririx.api.studio.models.ImageSearchResults
 import com.miririx.api.studio.models.ReverseImageSearchResult
 import com.miririx.api.studio.models.request.ImageSearchRequest
 import com.miririx.ui.models.ReverseImageSearchRequest
@@ -16,7 +17,7 @@ class ReverseImageSearchRepository(
      * Two calls: the reverse search only yields ids, and a second search by those ids returns the
      * full image results.
      */
-    override suspend fun reverseImageSearch(fileName: String, page: Int, perPage: Int): ImageSearchResponse =
+    override suspend fun reverseImageSearch(fileName: String, page: Int, perPage: Int): ImageSearchResults =
         withContext(ioDispatcher) {
             val imageContent = fileContentConverterUseCase.convert(fileName)
             val reverseSearchResponse: List<ReverseImageSearchResult> = studioDataSource.reverseImageSearch(
