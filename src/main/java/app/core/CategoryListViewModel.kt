@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.miririx.consumer.R
 import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.CategoryMediaData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
