@@ -19,7 +19,7 @@ class ReverseImageSearchViewModel(
                 if (isReverseImageSearch()) {
                     // A null reverse-search image makes the !! throw here; runCatching hands that
                     // to handleError instead of crashing.
-                    reverseImageSearchUseCase.search(reverseSearchImage()!!, page, pageSize())
+                    reverseImageSearchUseCase.reverseImageSearch(reverseSearchImage()!!, page, pageSize())
                         .also(::publishResults)
                 } else {
                     val request = buildSearchRequest(page)
@@ -38,7 +38,7 @@ class ReverseImageSearchViewModel(
 
     private fun buildSearchRequest(page: Int): ImageSearchRequest {
         return ImageSearchRequest(
-            searchQuery(), searchSort(), searchLanguage(), currentFilterOptions() as? ImageFilterOptions, page, pageSize(), false, isExtendedSearch()
+            query, englishLocaleName, countryCode, filterOptions as? ImageFilterOptions, page, pageSize(), false, recordActivity
         )
     }
 }

@@ -74,10 +74,7 @@ abstract class SearchFilterViewModel : BaseViewModel2() {
      */
     val countryCode by lazy { localeProvider.getLocale().country }
     val englishLocaleName by lazy {
-        localeProvider.getLocale().normalizeLanguageTag(Locale.ENGLISH)
-    }
-    open val isFeatureEnabled by lazy {
-        resourceProvider.getFeatureEnabled()
+        localeProvider.language
     }
 
     val numberFormat by lazy { NumberFormat.getNumberInstance(localeProvider.getLocale()) }
@@ -257,7 +254,7 @@ abstract class SearchFilterViewModel : BaseViewModel2() {
 
     fun saveImageFromUri(uris: List<Uri>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = fileManager.saveImage(uris.firstOrNull())
+            val result = fileManager.resolveFilePath(uris.first())
 
             _savedImagePath.postValue(Event(result.path ?: ""))
         }

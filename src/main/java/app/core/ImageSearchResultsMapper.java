@@ -18,7 +18,7 @@ public final class ImageSearchResultsMapper {
         // A missing pagination passes null to PaginationMapper.map. An inner pagination that is
         // not an ImagePagination throws ClassCastException.
         return new ImageSearchResults(
-                ImageMapper.convertList(results.getMedia(), Image.class),
+                (java.util.List) ImageMapper.convertList(results.getMedia(), Image.class),
                 PaginationMapper.map((pagination = results.getPagination()) != null ? (ImagePagination) pagination.getPagination() : null));
     }
 

@@ -6,6 +6,8 @@ import com.miririx.ui.models.VideoPagination
 import com.miririx.ui.models.VideoSearchRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import retrofit2.HttpException
 
 open class VideoSearchViewModel(
   private val studioDataSource: StudioDataSource,
@@ -21,14 +23,14 @@ open class VideoSearchViewModel(
   }
 
   private fun buildSearchRequest(page: Int): VideoSearchRequest = VideoSearchRequest(
-    query(),
-    sortType(),
-    contentTypes(),
-    filterOptions() as? VideoFilterOptions,
+    query,
+    englishLocaleName,
+    countryCode,
+    filterOptions as? VideoFilterOptions,
     page,
     pageSize(),
     false,
-    includeLicensed(),
+    recordActivity,
   )
 
   override fun loadPage(page: Int) {
@@ -38,10 +40,10 @@ open class VideoSearchViewModel(
       // getOrElse.
       runCatching {
         val response = if (isReverseImageSearch()) {
-          reverseImageSearchUseCase.search(
-            imageId = reverseSearchImageId()!!,
+          reverseImageSearchUseCase.searchVideosByImage(
+            imagePath = reverseSearchImageId()!!,
             page = page,
-            pageSize = pageSize(),
+            resultsPerPage = pageSize(),
           )
         } else {
           studioDataSource.searchVideos(VideoSearchRequestMapper.toApiRequest(buildSearchRequest(page)))
@@ -49,7 +51,7 @@ open class VideoSearchViewModel(
         handleSearchResults(response)
       }.getOrElse { error ->
         // A 404 means no matches: show an empty result page.
-        if (error is ApiException && error.statusCode() == 404) {
+        if (error is HttpException && error.code() == 404) {
           showResults(ArrayList(), VideoPagination())
         } else {
           handleError(error)
