@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.core.AnalyticsManager
 import app.core.AnalyticsScreen
 import app.core.ShareTargetStore
-import app.core.AnalyticsTracker
+import app.core.Injector
 
 class ApplicationSelectorReceiver : BroadcastReceiver() {
 
@@ -27,7 +27,8 @@ class ApplicationSelectorReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        AnalyticsTracker.trackReceive(this, context)
+        // The component injects the receiver through its application.
+        (context.applicationContext as? Injector)?.inject(this)
 
         // Missing extras become an empty bundle, so the loop then tracks nothing.
         val extras = intent.extras ?: Bundle()
