@@ -114,7 +114,9 @@ public class AndroidBuild {
             Map<String, Path> rTxts = new LinkedHashMap<>();
             for (String library : libraries) {
                 Path lib = unpacked.resolve(library);
-                if (Files.isDirectory(lib.resolve("res"))) {
+                // The support library's res are the older form of androidx's (the same names, some
+                // attrs in another format, which aapt refuses twice): androidx's stand for them.
+                if (Files.isDirectory(lib.resolve("res")) && !library.startsWith("com.android.support.")) {
                     cmd.add("-S");
                     cmd.add(patchLibraryRes(lib.resolve("res"), out.resolve("lib-res").resolve(library)).toString());
                 }

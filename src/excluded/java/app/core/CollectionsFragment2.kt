@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -27,7 +28,7 @@ import javax.inject.Inject
 
 open class CollectionsFragment2 :
     BaseListFragment<List<MyCollection>, CollectionsViewModel>(), CollectionsListHost, LoadingDialogHost,
-    DeleteActionModeCallback.SelectModeHost, CollectionDialogController.CollectionDialogListener {
+    DeleteActionModeCallback.OnSelectHelperListener, CollectionDialogController.CollectionDialogListener {
 
     lateinit var binding: CollectionsBinding
     lateinit var adapter: CollectionsAdapter
@@ -37,7 +38,7 @@ open class CollectionsFragment2 :
     private var pageState: ErrorText? = null
     private var selectedPosition = RecyclerView.NO_POSITION
     private var snackbar: Snackbar? = null
-    private var itemCounter: FlexboxDecoration? = null
+    private var itemCounter: PaginationScrollListener? = null
 
     @Inject
     lateinit var baseUserManager: UserManager
@@ -52,30 +53,30 @@ open class CollectionsFragment2 :
         setupRecyclerView()
         setupListeners()
         // A load happens here only for a logged-in user with cached collections.
-        if (viewModel.isUserLoggedIn() && viewModel.hasCachedCollections()) {
-            viewModel.loadCollections(1)
+        if (viewModel.isUserLoggedIn && viewModel.hasCachedCollections()) {
+            viewModel.refresh()
         }
     }
 
     override fun onDataLoaded(data: List<MyCollection>) {
-        val isLoggedIn = viewModel.isUserLoggedIn()
+        val isLoggedIn = viewModel.isUserLoggedIn
         // Data that arrives while logged out is not shown; the logged-out view replaces the list.
         if (!isLoggedIn) {
             resetStateViews(true)
             ViewVisibilityHelper.show(binding.loggedOutView)
             return
         }
-        adapter.setItems(data)
+        adapter.submitList(data)
 
         // The event value is read, not consumed. The scroll is posted so it runs after the new
         // items are laid out.
-        if (viewModel.scrollToTopEvent.value?.content == true) {
-            binding.rvCollections.post { binding.rvCollections.u1(0) }
+        if (viewModel.selectedState.value?.peekContent() == true) {
+            binding.rvCollections.post { binding.rvCollections.scrollToPosition(0) }
         }
 
         // The add button stays hidden while multi-select action mode is active, even across
         // reloads.
-        if (!actionModeHelper.isActive) {
+        if (!actionModeHelper.isActionModeActive) {
             binding.addButton.show()
         }
 
@@ -99,7 +100,7 @@ open class CollectionsFragment2 :
         // actionModeHelper is only assigned in setupRecyclerView; if no view was ever created,
         // touching it here would throw UninitializedPropertyAccessException.
         if (this::actionModeHelper.isInitialized) {
-            actionModeHelper.hide()
+            actionModeHelper.dismiss()
         }
     }
 
@@ -128,23 +129,25 @@ open class CollectionsFragment2 :
         return binding.rvCollections.startActionMode(callback)
     }
 
-    override fun onHideToolbar() {
+    override fun getHostActivity(): Activity = requireActivity()
+
+    override fun refreshSelection() {
         binding.addButton.show()
         adapter.isMultiSelect = false
         animateToolbarIn()
     }
 
-    override fun onSnackbarAction(collectionName: String) {
+    override fun onCreate(collectionName: String) {
         viewModel.createCollection(collectionName)
     }
 
-    override fun onReload() {
+    override fun onDeleteCompleted() {
         val items = adapter.selectedItems
         // An empty selection skips the delete call, but action mode is closed either way.
         if (items.isNotEmpty()) {
             viewModel.deleteCollections(items)
         }
-        actionModeHelper.hide()
+        actionModeHelper.dismiss()
     }
 
     override fun onRename(collectionName: String) {
@@ -154,13 +157,13 @@ open class CollectionsFragment2 :
     override fun onDelete() {
         // selectedPosition is set by the item's delete action before the dialog opens; if that
         // position no longer maps to an item, nothing is deleted.
-        val collection = adapter.getItem(selectedPosition) ?: return
+        val collection = adapter.getItemAt(selectedPosition) ?: return
         viewModel.deleteCollections(listOf(collection))
     }
 
     override fun getAnalyticsContext() = analyticsContext
 
-    override fun onViewModelError(): BaseViewModel2 = viewModel
+    override fun onViewModelError(): BaseViewModel3 = viewModel
 
     override fun setPageState(state: ErrorText) {
         pageState = state
@@ -179,7 +182,7 @@ open class CollectionsFragment2 :
         resetStateViews(adapter.isEmpty)
         ViewVisibilityHelper.setVisible(binding.stateLoading, isLoading)
         if (!isLoading) {
-            adapter.hideSpinner()
+            adapter.hideLoadingItem()
             binding.swipeRefresh.isRefreshing = false
         }
     }
@@ -209,21 +212,21 @@ open class CollectionsFragment2 :
     open fun createRetryListener() = View.OnClickListener { onRetryClick(it) }
 
     private fun onRetryClick(view: View?) {
-        viewModel.retry()
+        viewModel.refresh()
     }
 
-    open fun createRefreshListener() = SwipeRefreshLayout.OnRefreshListener { viewModel.loadCollections(1) }
+    open fun createRefreshListener() = SwipeRefreshLayout.OnRefreshListener { viewModel.refresh() }
 
     override fun createViewModel(): CollectionsViewModel {
         return ViewModelProvider(this, viewModelFactory).get(CollectionsViewModel::class.java)
     }
 
-    override fun createEvents() {
-        super.createEvents()
-        baseUserManager.userLiveData.observe(viewLifecycleOwner) { checkLoginState() }
-        LiveDataUtils.observe(viewModel.renameCollectionResult, viewLifecycleOwner, ::onRenameCollection)
-        LiveDataUtils.observe(viewModel.createCollectionResult, viewLifecycleOwner, ::onCreateCollection)
-        LiveDataUtils.observe(viewModel.deleteCollectionsResult, viewLifecycleOwner, ::onDeleteCollection)
+    override fun setupObservers() {
+        super.setupObservers()
+        baseUserManager.getAuthStore().observe(viewLifecycleOwner) { checkLoginState() }
+        LifecycleExtensions.observe(viewModel.renameResult, viewLifecycleOwner) { onRenameCollection(it as DataResult<*>) }
+        LifecycleExtensions.observe(viewModel.createResult, viewLifecycleOwner) { onCreateCollection(it as DataResult<*>) }
+        LifecycleExtensions.observe(viewModel.deleteCollectionsResult, viewLifecycleOwner) { onDeleteCollection(it as DataResult<*>) }
     }
 
     private fun setupRecyclerView() {
@@ -233,18 +236,17 @@ open class CollectionsFragment2 :
         if (!this::actionModeHelper.isInitialized) {
             actionModeHelper = createActionModeHelper()
         } else {
-            actionModeHelper.hide()
+            actionModeHelper.dismiss()
         }
         adapter = createAdapter()
         // A SoftReference lets the helper reach the adapter without keeping it alive on its own.
-        actionModeHelper.setListenerRef(SoftReference(adapter))
+        actionModeHelper.setMultiselectableRef(SoftReference(adapter))
         val layoutManager: LinearLayoutManager = createLayoutManager(getSpanCount())
 
         binding.rvCollections.apply {
             this.layoutManager = layoutManager
-            addOnScrollListener(RecyclerSpacingDecoration())
+            addItemDecoration(RecyclerSpacingDecoration())
             itemCounter = createScrollListener(layoutManager)
-            // Kept in a field so onDeleteCollection can adjust its count after deletions.
             addOnScrollListener(itemCounter!!)
             adapter = this@CollectionsFragment2.adapter
         }
@@ -316,10 +318,8 @@ open class CollectionsFragment2 :
                     size
                 )
                 showSnackbar(deleteMessage)
-                // shift the listener's count by the number of deleted items
-                itemCounter?.apply {
-                    count += size
-                }
+                // The next page starts that many collections earlier.
+                viewModel.offset -= size
             }
 
             is DataResult.Loading -> {
@@ -417,8 +417,8 @@ open class CollectionsFragment2 :
         dialogHelper?.showCreateDialog()
     }
 
-    private fun createAdapterListener(): CollectionsBaseAdapter.Listener {
-        return object : CollectionsBaseAdapter.Listener {
+    private fun createAdapterListener(): CollectionsAdapter.Listener {
+        return object : CollectionsAdapter.Listener {
             override fun onLongPress(itemPosition: Int) {
                 adapter.toggleSelection(itemPosition)
             }
@@ -432,13 +432,13 @@ open class CollectionsFragment2 :
             }
 
             override fun onSelect(itemPosition: Int) {
-                actionModeHelper.toggleActionMode()
+                actionModeHelper.onSelectionChanged()
             }
 
             override fun onRename(itemPosition: Int) {
-                val collection = adapter.getItem(itemPosition)
+                val collection = adapter.getItemAt(itemPosition)
                 if (collection != null) {
-                    viewModel.selectForRename(collection)
+                    viewModel.currentCollection = collection
                     dialogHelper?.let {
                         // A collection with a null name opens the dialog with empty text.
                         it.showRenameDialog(collection.name ?: "")
@@ -454,19 +454,19 @@ open class CollectionsFragment2 :
     }
 
     private fun openCollection(itemPosition: Int) {
-        if (actionModeHelper.isActive) {
+        if (actionModeHelper.isActionModeActive) {
             adapter.toggleSelection(itemPosition)
         } else {
-            val collection = adapter.getItem(itemPosition) ?: return
-            openFragment(CollectionItemsFragment.newInstance(collection))
+            val collection = adapter.getItemAt(itemPosition) ?: return
+            navigateTo(CollectionItemsFragment.newInstance(collection))
         }
     }
 
     private fun shareCollection(itemPosition: Int) {
-        val collection = adapter.getItem(itemPosition) ?: return
+        val collection = adapter.getItemAt(itemPosition) ?: return
         val url = UrlBuilder.buildCatalogShareUrl(collection.id, collection.shareCode)
         // Throws NullPointerException if no share URL can be built.
-        startActivity(Intent.createChooser(UrlLauncher.buildIntent(url!!), getString(R.string.common_share_collection)))
+        startActivity(Intent.createChooser(ShareIntents.createTextIntent(url!!), getString(R.string.common_share_collection)))
     }
 
     private fun postRecyclerRefresh() {
@@ -475,12 +475,12 @@ open class CollectionsFragment2 :
     }
 
     private fun checkLoginState() {
-        val isLoggedIn = viewModel.isUserLoggedIn()
+        val isLoggedIn = viewModel.isUserLoggedIn
         if (!isLoggedIn) {
             resetStateViews(true)
             ViewVisibilityHelper.show(binding.loggedOutView)
         } else if (binding.loggedOutView.visibility == View.VISIBLE) {
-            viewModel.loadCollections(1)
+            viewModel.refresh()
         }
     }
 

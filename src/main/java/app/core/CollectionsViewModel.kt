@@ -7,7 +7,6 @@ import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.DataResult
 import com.miririx.common.models.DataState
 import com.miririx.consumer.R
-import com.miririx.consumer.models.PaginationResult
 import com.miririx.ui.models.MyCollection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -21,13 +20,14 @@ open class CollectionsViewModel(
 ) : PaginationViewModel<MyCollection>() {
     private var loadedCount: Int = 0
 
-    override var currentCollection: MyCollection? = null
-    override val renameResult: MutableLiveData<Event<DataResult<MyCollection>>> = MutableLiveData<Event<DataResult<MyCollection>>>()
-    override val addResult: MutableLiveData<Event<DataResult<List<MyCollection>>>> = MutableLiveData<Event<DataResult<List<MyCollection>>>>()
-    override val createResult: MutableLiveData<Event<DataResult<String>>> = MutableLiveData<Event<DataResult<String>>>()
-    override val selectedState: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    override val isUserLoggedIn: Boolean
-        get() = userManager.isLoggedIn
+    var currentCollection: MyCollection? = null
+    val renameResult: MutableLiveData<Event<DataResult<MyCollection>>> = MutableLiveData<Event<DataResult<MyCollection>>>()
+    val addResult: MutableLiveData<Event<DataResult<List<MyCollection>>>> = MutableLiveData<Event<DataResult<List<MyCollection>>>>()
+    val createResult: MutableLiveData<Event<DataResult<String>>> = MutableLiveData<Event<DataResult<String>>>()
+    val deleteCollectionsResult: MutableLiveData<Event<DataResult<List<MyCollection>>>> = MutableLiveData()
+    val selectedState: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val isUserLoggedIn: Boolean
+        get() = userManager.isLoggedIn()
 
     private val items = ArrayList<MyCollection>()
 
@@ -37,7 +37,7 @@ open class CollectionsViewModel(
         // Each pagination result replaces the held items for as long as the ViewModel's scope
         // lives.
         viewModelScope.launch(Dispatchers.IO) {
-            damCollectionRepository.paginationResults().collect { paginationResult: PaginationResult ->
+            damCollectionRepository.stateFlow.collect { paginationResult: CollectionMap ->
                 onCollectionPaginationResult(paginationResult)
             }
         }
@@ -45,7 +45,7 @@ open class CollectionsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Only selection-type events reach selectedState; postValue is used because this runs
             // off the main thread.
-            myCollectionEventManager.flow.collectLatest {
+            myCollectionEventManager.events.collectLatest {
                 if (isSelectionEvent(it)) {
                     selectedState.postValue(Event(true))
                 }
@@ -58,7 +58,7 @@ open class CollectionsViewModel(
         loadedCount = 0
     }
 
-    override fun createCollection(collectionName: String) {
+    fun createCollection(collectionName: String) {
         // Loading is posted before the coroutine starts, so observers always see it ahead of the
         // result.
         createResult.postValue(Event(DataResult.Loading))
@@ -73,11 +73,12 @@ open class CollectionsViewModel(
                 is DataResult.Error -> {
                     createResult.postValue(Event(result))
                 }
+                else -> Unit
             }
         }
     }
 
-    override fun addCollections(collections: List<MyCollection>) {
+    fun addCollections(collections: List<MyCollection>) {
         viewModelScope.launch(Dispatchers.IO) {
             addResult.postValue(Event(DataResult.Loading))
 
@@ -98,7 +99,7 @@ open class CollectionsViewModel(
         }
     }
 
-    override fun renameCollection(collectionName: String) {
+    fun renameCollection(collectionName: String) {
         currentCollection.let { currentCollection ->
             if (currentCollection == null) {
                 return@let
@@ -125,12 +126,28 @@ open class CollectionsViewModel(
         }
     }
 
-    fun isSelectionEvent(event: MyCollectionEvent): Boolean {
-        // Folder events count as selections, except FoldersDeleted.
-        return ((event is FolderEvent) || (event is DamFolderEvent)) && event !is DamFolderEvent.FoldersDeleted
+    /**
+     * Whether collections are held from an earlier load, by this screen or another.
+     */
+    fun hasCachedCollections(): Boolean = damCollectionRepository.stateFlow.value.items.isNotEmpty()
+
+    fun deleteCollections(collections: List<MyCollection>) {
+        deleteCollectionsResult.postValue(Event(DataResult.Loading))
+        viewModelScope.launch(Dispatchers.IO) {
+            // Success carries the deleted collections, whose count the screen reports.
+            when (val result = damCollectionRepository.deleteCollections(collections.map { it.id }, analyticsContext)) {
+                is DataState.Error -> deleteCollectionsResult.postValue(Event(DataResult.Error(result.error)))
+                is DataState.Success -> deleteCollectionsResult.postValue(Event(DataResult.Success(collections)))
+            }
+        }
     }
 
-    open fun onCollectionPaginationResult(paginationResult: PaginationResult) {
+    fun isSelectionEvent(event: DamFolderEvent): Boolean {
+        // Folder events count as selections, except FoldersDeleted.
+        return ((event is FolderEvent) || (event is DamFolderEvent)) && event !is FolderEvent.FoldersDeleted
+    }
+
+    open fun onCollectionPaginationResult(paginationResult: CollectionMap) {
         val items = paginationResult.items as List<MyCollection>
         updateOffsetFromPage(paginationResult)
         // Items are replaced rather than appended.
@@ -139,7 +156,7 @@ open class CollectionsViewModel(
         notifyItemsChanged(items)
     }
 
-    private fun updateOffsetFromPage(paginationResult: PaginationResult) {
+    private fun updateOffsetFromPage(paginationResult: CollectionMap) {
         // An offset of -1 leaves both offset and isLastPage unchanged.
         if (paginationResult.offset != -1) {
             offset = paginationResult.offset
@@ -151,7 +168,7 @@ open class CollectionsViewModel(
 
     override fun hasMorePages(): Boolean {
         // Reads the repository's latest value, not this ViewModel's isLastPage.
-        return damCollectionRepository.paginationResults().value.hasMore
+        return damCollectionRepository.stateFlow.value.hasMore
     }
 
     override fun getItemsPerPage(): Int {
@@ -162,7 +179,7 @@ open class CollectionsViewModel(
         // Neither callback runs for a result that is neither Success nor Error.
         startLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            val result = damCollectionRepository.fetchPage(offset, getItemsPerPage())
+            val result = damCollectionRepository.loadCollectionPage(offset / getItemsPerPage() + 1, getItemsPerPage())
             if (result is DataResult.Success) {
                 onItemsLoaded(result.data as List<MyCollection>)
             } else if (result is DataResult.Error) {

@@ -6,10 +6,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.miririx.ui.R;
 
-import app.core.BaseRelativeLayout;
 import app.core.CheckableView;
 
 /**
@@ -17,7 +17,7 @@ import app.core.CheckableView;
  * instance-state save and restore.
  */
 public class CheckableRelativeLayout
-        extends BaseRelativeLayout
+        extends RelativeLayout
         implements CheckableView {
     /**
      * Single-state arrays merged into the drawable state when the matching flag is true.

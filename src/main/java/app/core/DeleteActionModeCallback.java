@@ -8,6 +8,8 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.miririx.common.R;
 import com.miririx.ui.views.CheckableRelativeLayout;
 
@@ -29,7 +31,7 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
      * setMultiselectableRef.
      */
     public SoftReference multiselectableRef;
-    public PromptDialog deleteDialog;
+    public MaterialDialog deleteDialog;
     /**
      * Non-null only between startActionMode and dismiss or onDestroyActionMode; isActionModeActive
      * reads it.
@@ -40,9 +42,9 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
      * Handler for the dialog's positive button only, so any click that reaches it counts as
      * confirmation.
      */
-    public final class DeleteDialogCallback implements PromptDialog.ButtonCallback {
+    public final class DeleteDialogCallback implements MaterialDialog.SingleButtonCallback {
         @Override
-        public void onClick(PromptDialog dialog, DialogButton which) {
+        public void onClick(MaterialDialog dialog, DialogAction which) {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
             Intrinsics.checkNotNullParameter(which, "which");
             DeleteActionModeCallback.this.onDeleteConfirmed();
@@ -56,9 +58,13 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
 
         void onDeleteCompleted();
 
-        boolean onMenuItemSelected(MenuItem item);
+        default boolean onMenuItemSelected(MenuItem item) {
+            return DefaultImpls.onMenuItemSelected(this, item);
+        }
 
-        void refreshSelection();
+        default void refreshSelection() {
+            DefaultImpls.refreshSelection(this);
+        }
 
         /**
          * Defaults for the optional hooks: unhandled menu items report false, and refreshSelection
@@ -217,11 +223,11 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
         return new DeleteDialogCallback();
     }
 
-    public PromptDialog createDeleteDialog(Context context) {
+    public MaterialDialog createDeleteDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Title and content are placeholders; showDeleteDialog replaces both with count-specific
         // text before showing.
-        PromptDialog dialog = new PromptDialog.Builder(context).title("placeholder").content("placeholder").positiveText(R.string.common_delete).positiveColorRes(com.miririx.ui.R.color.global_red)
+        MaterialDialog dialog = new MaterialDialog.Builder(context).title("placeholder").content("placeholder").positiveText(R.string.common_delete).positiveColorRes(com.miririx.ui.R.color.global_red)
                 .onPositive(createDeleteCallback()).negativeText(R.string.common_cancel).autoDismiss(true).build();
         Intrinsics.checkNotNullExpressionValue(dialog, "build(...)");
         DialogHelper.applyStyle(dialog, true);
@@ -280,7 +286,7 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
     public void showDeleteDialog() {
         int selectedCount = getSelectedCount();
         Activity activity = this.onSelectHelperListener.getHostActivity();
-        PromptDialog dialog = this.deleteDialog;
+        MaterialDialog dialog = this.deleteDialog;
         if (dialog == null) {
             dialog = createDeleteDialog(activity);
         }

@@ -171,7 +171,13 @@ open class CollectionDialogController(
                 .build()
     }
 
-    private fun getContext() = listener?.context
+    /**
+     * The trimmed name typed in, or null when it is empty.
+     */
+    private fun getInputText(dialog: MaterialDialog): String? =
+        dialog.inputEditText?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+
+    private fun getContext() = listener?.getContext()
     /**
      * Falls back to 1 when there is no context.
      */
@@ -181,7 +187,7 @@ open class CollectionDialogController(
      * Callbacks default to no-ops, so implementers override only the ones they need.
      */
     interface CollectionDialogListener {
-        val context: Context?
+        fun getContext(): Context?
         fun onCreate(collectionName: String) = Unit
         fun onRename(collectionName: String) = Unit
         fun onDelete() = Unit

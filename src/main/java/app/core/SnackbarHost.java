@@ -34,12 +34,12 @@ public final class SnackbarHost {
             Intrinsics.checkNotNull(parentView);
             Snackbar snackbar = Snackbar.make(parentView, message == null ? "" : message, duration);
             Intrinsics.checkNotNullExpressionValue(snackbar, "make(...)");
-            snackbar.u0(parentView.getContext().getResources().getColor(R.color.snackbar_action_text));
+            snackbar.setActionTextColor(parentView.getContext().getResources().getColor(R.color.snackbar_action_text));
             SnackbarExtensions.configure(snackbar, false);
             // If W throws IllegalArgumentException for the view id, the snackbar is still
             // returned.
             try {
-                snackbar.W(R.id.bb_navigation);
+                snackbar.setAnchorView(R.id.bb_navigation);
                 return snackbar;
             } catch (IllegalArgumentException unused) {
                 return snackbar;
@@ -55,7 +55,7 @@ public final class SnackbarHost {
         }
         // The callback is attached first, so that when this snackbar is dismissed the queue moves
         // on to the next one.
-        snackbar.t(INSTANCE.createCallback());
+        snackbar.addCallback(INSTANCE.createCallback());
         // Shown at once when not enqueued, or when the queue is empty and nothing is showing.
         if (!enqueue || (pendingSnackbars.isEmpty() && !INSTANCE.isShowing())) {
             INSTANCE.showSnackbar(snackbar);
@@ -80,29 +80,29 @@ public final class SnackbarHost {
 
     public final boolean isShowing() {
         Snackbar snackbar = currentSnackbar;
-        return snackbar != null && snackbar.N();
+        return snackbar != null && snackbar.isShown();
     }
 
-    public final Snackbar makeRetrySnackbar(View view, String text, int duration, final ActionHandler retryAction) {
+    public final Snackbar makeRetrySnackbar(View view, String text, int duration, final kotlin.jvm.functions.Function0 retryAction) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(retryAction, "retryAction");
         Snackbar snackbar = Snackbar.make(view, text, duration);
         Intrinsics.checkNotNullExpressionValue(snackbar, "make(...)");
         snackbar.setAction(com.miririx.common.R.string.common_retry, view1 -> retryAction.invoke());
-        snackbar.u0(view.getResources().getColor(R.color.error, view.getContext().getTheme()));
+        snackbar.setActionTextColor(view.getResources().getColor(R.color.error, view.getContext().getTheme()));
         return snackbar;
     }
 
     public final void showSnackbar(Snackbar snackbar) {
         Intrinsics.checkNotNullParameter(snackbar, "snackbar");
         Snackbar current = currentSnackbar;
-        // The previous snackbar is passed to z before the new one becomes current.
+        // The previous snackbar is dismissed before the new one becomes current.
         if (current != null) {
-            current.z();
+            current.dismiss();
         }
         currentSnackbar = snackbar;
-        snackbar.c0();
+        snackbar.show();
     }
 
     public static final void dismissForActivity(Activity parentActivity) {
@@ -112,13 +112,13 @@ public final class SnackbarHost {
         Iterator iterator = pendingSnackbars.iterator();
         while (iterator.hasNext()) {
             Snackbar next = (Snackbar) iterator.next();
-            if (Intrinsics.areEqual(ActivityLookup.fromContext(next.D()), parentActivity)) {
+            if (Intrinsics.areEqual(ActivityLookup.fromContext(next.getContext()), parentActivity)) {
                 pendingSnackbars.remove(next);
             }
         }
         Snackbar it = currentSnackbar;
         // currentSnackbar is only cleared here; it is not dismissed.
-        if (Intrinsics.areEqual(ActivityLookup.fromContext(it != null ? it.D() : null), parentActivity)) {
+        if (Intrinsics.areEqual(ActivityLookup.fromContext(it != null ? it.getContext() : null), parentActivity)) {
             currentSnackbar = null;
         }
     }

@@ -54,7 +54,7 @@ class MyCollectionRepositoryImpl(
                 result.data,
                 context
             )
-            eventManager.publish(FolderEvent.FolderCreated(result.data.id)) // Notify all listeners
+            eventManager.emit(FolderEvent.FolderCreated(result.data.id)) // Notify all listeners
             stateFlow.update { store ->
                 putCollection(result.data)
                 store.put(result.data)
@@ -62,6 +62,31 @@ class MyCollectionRepositoryImpl(
             }
         }
         return result
+    }
+
+    /**
+     * Fetches each collection and holds it; the first failure is returned, and the collections
+     * fetched before it stay held.
+     */
+    override suspend fun addCollections(
+        collectionIds: List<String>,
+        context: ScreenAnalyticsContext
+    ): DataState<List<MyCollection>> {
+        val added = mutableListOf<MyCollection>()
+        collectionIds.forEach { id ->
+            when (val result = dataSource.getMyCollection(id).transform(CollectionMapper::fromApi)) {
+                is DataResult.Success -> {
+                    added.add(result.data)
+                    stateFlow.update { store ->
+                        store.put(result.data)
+                        store
+                    }
+                }
+                is DataResult.Error -> return DataState.Error(result.error)
+                else -> Unit
+            }
+        }
+        return DataState.Success(added)
     }
 
     override suspend fun deleteCollections(
@@ -105,7 +130,7 @@ class MyCollectionRepositoryImpl(
         // An empty folderIds list yields Success with an empty list and still publishes
         // FoldersDeleted.
         return if (failedDeletions.isEmpty()) {
-            eventManager.publish(FolderEvent.FoldersDeleted(folderIds)) // Notify all listeners
+            eventManager.emit(FolderEvent.FoldersDeleted(folderIds)) // Notify all listeners
             DataState.Success(successfulDeletions)
         } else {
             DataState.Error(error)
@@ -210,7 +235,7 @@ class MyCollectionRepositoryImpl(
                 collectionId = collection.id,
                 newData = success.data
             )
-            eventManager.publish(FolderEvent.FolderUpdated(collection.id)) // Notify all listeners
+            eventManager.emit(FolderEvent.FolderUpdated(collection.id)) // Notify all listeners
         }
         return result
     }

@@ -1,0 +1,35 @@
+package app.core
+
+import com.miririx.api.studio.enums.CoverTypeEnum
+import com.miririx.ui.enums.ImageSizeTypeEnum
+import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.api.studio.models.MyCollection as ApiCollection
+import com.miririx.ui.models.MyCollection
+
+/**
+ * Between the studio API's collection (dam folder) and the one the screens show.
+ */
+object CollectionMapper {
+
+    @JvmStatic
+    fun fromApi(collection: ApiCollection): MyCollection = MyCollection(
+        id = collection.id.orEmpty(),
+        name = collection.name,
+        shareCode = collection.shareCode,
+        coverUrl = collection.coverUrl,
+        coverUrlSize = collection.coverUrl?.let { ImageSizeTypeEnum.PREVIEW_450 },
+        coverPreviewType = when (collection.coverType) {
+            CoverTypeEnum.VIDEO -> MediaTypeEnum.VIDEO
+            CoverTypeEnum.AUDIO, CoverTypeEnum.MUSIC -> MediaTypeEnum.AUDIO
+            else -> MediaTypeEnum.IMAGE
+        },
+        imageCount = collection.imageCount,
+        videoCount = collection.videoCount
+    )
+
+    @JvmStatic
+    fun fromApiList(collections: List<ApiCollection>): List<MyCollection> = collections.map(::fromApi)
+
+    @JvmStatic
+    fun toApi(collection: MyCollection): ApiCollection = ApiCollection(id = collection.id, name = collection.name)
+}
