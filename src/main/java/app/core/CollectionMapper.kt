@@ -24,7 +24,9 @@ object CollectionMapper {
             else -> MediaTypeEnum.IMAGE
         },
         imageCount = collection.imageCount,
-        videoCount = collection.videoCount
+        videoCount = collection.videoCount,
+        hasAudios = (collection.audioCount ?: 0) > 0,
+        sfxCount = collection.sfxCount ?: 0
     )
 
     @JvmStatic

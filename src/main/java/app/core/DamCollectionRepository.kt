@@ -26,6 +26,11 @@ interface DamCollectionRepository {
 
     fun clear()
 
+    /**
+     * Fetches the collection and puts it in place of the one held, if one is.
+     */
+    suspend fun fetchCollection(collectionId: String): DataResult<MyCollection>
+
     suspend fun loadCollectionPage(page: Int, size: Int): DataResult<List<MyCollection>>
 
     suspend fun createCollection(name: String, context: ScreenAnalyticsContext): DataResult<MyCollection>

@@ -258,7 +258,7 @@ class MyCollectionRepositoryImpl(
         }
     }
 
-    private suspend fun fetchCollection(collectionId: String): DataResult<MyCollection> {
+    override suspend fun fetchCollection(collectionId: String): DataResult<MyCollection> {
         return dataSource.getMyCollection(collectionId)
             .transform(CollectionMapper::fromApi).also {
                 if (it is DataResult.Success) {

@@ -5,7 +5,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import androidx.lifecycle.LiveData
+import com.miririx.api.studio.models.request.MyCollectionHoldingsRequest
+import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.DataResult
+import com.miririx.common.models.DataState
+import com.miririx.ui.enums.MediaTypeEnum
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.models.MyCollection
@@ -27,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
  * The user's collections as the Collections tab keeps them: CollectionsViewModel over
  * MyCollectionRepositoryImpl and the studio data source, against the stand-in server.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
     private val server = StandInServer()
@@ -34,6 +45,8 @@ class CollectionsTest {
     private lateinit var network: NetworkComponent
     private lateinit var repository: MyCollectionRepositoryImpl
     private lateinit var viewModel: CollectionsViewModel
+    private lateinit var events: MyCollectionEventManager
+    private lateinit var folders: StudioCollectionRepository2
 
     @Before
     fun setUp() {
@@ -43,8 +56,10 @@ class CollectionsTest {
         AppContextProvider.setContext(application)
         network = NetworkComponent(application, accountManager)
         runBlocking { signInThroughStandIn(network) }
-        val events = MyCollectionEventManager()
-        repository = MyCollectionRepositoryImpl(network.studioRepository(), events, AnalyticsTracker2(EventParamsBuilder()))
+        events = MyCollectionEventManager()
+        val analytics = AnalyticsTracker2(EventParamsBuilder())
+        repository = MyCollectionRepositoryImpl(network.studioRepository(), events, analytics)
+        folders = StudioCollectionRepository2(network.studioRepository(), repository, events, analytics)
         viewModel = CollectionsViewModel(accountManager, application.resources, events, repository)
     }
 
@@ -109,6 +124,35 @@ class CollectionsTest {
         assertTrue(create.isEnabled)
         create.performClick()
         assertEquals(listOf("Trips"), names)
+    }
+
+    @Test
+    fun anImageAddedToACollectionIsInItsContentsAndSelectedItemsAreDeleted() {
+        val collection = runBlocking { (repository.createCollection("Cities", ScreenAnalyticsContext(AnalyticsScreen.COLLECTIONS)) as DataResult.Success).data }
+        val chooser = DamCollectionViewModel(repository, folders, accountManager, RuntimeEnvironment.getApplication().resources)
+        val added = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) {
+            events.events.first { it is MediaEntry.MediaAddedEvent }
+        }
+        chooser.addMediaToCollection("1000004", MediaTypeEnum.IMAGE, collection.id)
+        assertEquals(collection.id, (await { if (added.isCompleted) added.getCompleted() else null } as MediaEntry.MediaAddedEvent).collectionId)
+
+        val contents = DamCollectionItemsViewModel(repository, folders, events, StudioMediaRepository(network.studioRepository(), Dispatchers.IO))
+        contents.setCollection(collection)
+        contents.loadPage(1)
+        val items = await { contents.getMediaItems().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1000004"), items.map { it.id })
+        assertTrue(contents.hasHeaderItem())
+
+        contents.toggleSelection(1)
+        val selected = contents.getSelectedItems().map { FolderMediaEntry(it.holdingId!!, it.type!!) }
+        contents.updateFolder(collection.id, selected)
+        assertEquals(selected.map { it.holdingId }, (awaitResult(contents.folderItemsResult) as DataResult.Success).data)
+        await { contents.getMediaItems().takeIf { it.isEmpty() } }
+        assertEquals(emptyList<Any>(), holdingsOnServer(collection.id))
+    }
+
+    private fun holdingsOnServer(collectionId: String) = runBlocking {
+        (folders.getHoldings(MyCollectionHoldingsRequest(collectionId, null, 1, 50)) as DataState.Success).data.holdings
     }
 
     private fun serverNames() = runBlocking {

@@ -19,7 +19,7 @@ open class DamCollectionItemsViewModel(
     private val damFolderRepository: DamFolderRepository,
     private val myCollectionEventManager: MyCollectionEventManager,
     private val getMediaDetailsUseCase: GetMediaDetailsUseCase
-) : BaseCollectionViewModel() {
+) : BaseViewModel3() {
 
     lateinit var currentCollection: MyCollection
     var collectionId = ""
@@ -28,9 +28,8 @@ open class DamCollectionItemsViewModel(
     var allSelected = false
     val items = mutableListOf<SelectableMediaItem>()
     private val collectionUpdateResult = MutableLiveData<Event<DataResult<Any?>>>()
-    override val collectionDetailsResult = MutableLiveData<Event<DataResult<Any?>>>()
-    override val folderItemsResult = MutableLiveData<Event<DataResult<Any?>>>()
-    override val pageSize = 40
+    val collectionDetailsResult = MutableLiveData<Event<DataResult<Any?>>>()
+    val folderItemsResult = MutableLiveData<Event<DataResult<Any?>>>()
     private val analyticsContext = ScreenAnalyticsContext(AnalyticsScreen.COLLECTIONS)
 
     init {
@@ -43,66 +42,65 @@ open class DamCollectionItemsViewModel(
         }
     }
 
-    override fun setCollection(myCollection: MyCollection) {
+    fun setCollection(myCollection: MyCollection) {
         // Re-selecting the same collection with the same share code returns early and keeps the
         // loaded items; any other change resets the list.
         if (collectionId == myCollection.id && shareCode == myCollection.shareCode) return
         currentCollection = myCollection
         collectionId = myCollection.id
-        shareCode = myCollection.shareCode
+        shareCode = myCollection.shareCode.orEmpty()
         // Audio counts as present when the collection reports audios or has at least one sound
         // effect.
         hasAudio = myCollection.hasAudios || myCollection.sfxCount > 0
         clear()
     }
 
-    override fun getCollectionName(): String {
+    fun getCollectionName(): String {
         return currentCollection.name ?: ""
     }
 
     private fun containsHolding(holdingIds: List<String>, item: SelectableMediaItem): Boolean {
-        return holdingIds.contains((item.media as Media2).holdingId)
+        return holdingIds.contains((item.media as? Media2)?.holdingId)
     }
 
-    override fun getMediaItems(): List<Media2> {
+    fun getMediaItems(): List<Media2> {
         return items.filter { it.media !is HeaderItem }
             .map { it.media as Media2 }
     }
 
-    override fun getSelectedItems(): List<Media2> {
+    fun getSelectedItems(): List<Media2> {
         return items.filter { it.isSelected }
             .map { it.media as Media2 }
     }
 
-    override fun getSelectedCount(): Int {
+    fun getSelectedCount(): Int {
         if (items.isEmpty()) return 0
         return items.count { it.media !is HeaderItem && it.isSelected }
     }
 
-    override fun hasNoItems(): Boolean {
+    fun hasNoItems(): Boolean {
         return items.isEmpty()
     }
 
-    override fun clear() {
-        super.clear()
+    fun clear() {
         items.clear()
     }
 
     fun notifyItemsChanged() {
         if (items.isEmpty()) {
-            showEmptyState()
+            setEmpty()
         } else {
             // Pass a snapshot so later edits to the list do not change what observers already
             // received.
-            showItems(items.toList()) //copy
+            setSuccess(items.toList()) //copy
         }
     }
 
-    override fun hasHeaderItem(): Boolean {
+    fun hasHeaderItem(): Boolean {
         return items.firstOrNull()?.media is HeaderItem
     }
 
-    override fun toggleSelection(position: Int) {
+    fun toggleSelection(position: Int) {
         // Positions outside the list are ignored.
         items.getOrNull(position)?.let { item ->
             item.isSelected = !item.isSelected
@@ -112,28 +110,28 @@ open class DamCollectionItemsViewModel(
     /**
      * allSelected turns on selection mode for items loaded later, not a select-all.
      */
-    override fun enableSelection() {
+    fun enableSelection() {
         allSelected = true
         items.forEach { it.isSelectable = true }
     }
 
-    override fun deselectAllItems() {
+    fun deselectAllItems() {
         allSelected = false
         items.forEach { it.isSelectable = false; it.isSelected = false }
     }
 
-    override fun selectAll() {
+    fun selectAll() {
         items.forEach { it.isSelected = true }
     }
 
-    override fun deselectAll() {
+    fun deselectAll() {
         items.forEach { it.isSelected = false }
     }
 
-    override val collectionResult: MutableLiveData<Event<DataResult<Any?>>>
+    val collectionResult: MutableLiveData<Event<DataResult<Any?>>>
         get() = collectionUpdateResult
 
-    override fun renameCollection(collectionName: String) {
+    fun renameCollection(collectionName: String) {
         // Renames differing only in letter case are skipped and no event is posted.
         if (currentCollection.name.equals(collectionName, true)) return
 
@@ -147,10 +145,10 @@ open class DamCollectionItemsViewModel(
         }
     }
 
-    override fun loadCollection(collectionId: String) {
+    fun loadCollection(collectionId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             collectionDetailsResult.postEvent(DataResult.Loading)
-            val result = damCollectionRepository.getCollectionDetails(arrayListOf(collectionId), analyticsContext)
+            val result = damCollectionRepository.addCollections(arrayListOf(collectionId), analyticsContext)
             when (result) {
                 is DataState.Error -> collectionDetailsResult.postEvent(DataResult.Error(result.error))
                 is DataState.Success -> collectionDetailsResult.postEvent(DataResult.Success(Any()))
@@ -158,13 +156,13 @@ open class DamCollectionItemsViewModel(
         }
     }
 
-    override fun updateFolder(
+    fun updateFolder(
         collectionId: String,
         folderMediaItems: List<FolderMediaEntry>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             folderItemsResult.postEvent(DataResult.Loading)
-            val result = damFolderRepository.updateFolder(analyticsContext, collectionId, folderMediaItems)
+            val result = damFolderRepository.removeItemsFromFolder(analyticsContext, collectionId, folderMediaItems)
             when (result) {
                 is DataState.Error -> folderItemsResult.postEvent(DataResult.Error(result.error))
                 is DataState.Success -> setFolderItems(folderMediaItems)
@@ -177,12 +175,12 @@ open class DamCollectionItemsViewModel(
         collectionUpdateResult.postEvent(DataResult.Success(collection))
     }
 
-    override fun loadPage(page: Int) {
-        showLoading()
+    fun loadPage(page: Int) {
+        setLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            val result = damFolderRepository.getFolderHoldings(createHoldingsRequest(page))
+            val result = damFolderRepository.getHoldings(createHoldingsRequest(page))
             when (result) {
-                is DataState.Error -> showError(result.error)
+                is DataState.Error -> setError(result.error)
                 is DataState.Success -> appendFolderPage(result.data, page == 1)
             }
         }
@@ -214,10 +212,17 @@ open class DamCollectionItemsViewModel(
         notifyItemsChanged()
     }
 
+    /**
+     * Every media item listed here is in the collection.
+     */
+    private fun bindItems(holdings: List<Media2>) {
+        holdings.forEach { it.isAddedToCollection = true }
+    }
+
     fun setFolderItems(items: List<FolderMediaEntry>) {
         // Refresh currentCollection from the repository when it has this id; a null result keeps
         // the previous value.
-        damCollectionRepository.getCollection(collectionId)?.let { currentCollection = it }
+        damCollectionRepository.getCachedCollection(collectionId)?.let { currentCollection = it }
         val holdingIds = items.map { it.holdingId }
         folderItemsResult.postEvent(DataResult.Success(holdingIds))
         // After a successful update, drop every listed item whose holdingId was among the changed
@@ -228,7 +233,7 @@ open class DamCollectionItemsViewModel(
 
     private fun onDamFolderEvent(event: DamFolderEvent) {
         when (event) {
-            is MediaAddedEvent -> {
+            is MediaEntry.MediaAddedEvent -> {
                 // Events for other collections are ignored.
                 if (event.collectionId == collectionId) {
                     addMediaItem(event.mediaId, event.mediaType)
@@ -240,18 +245,18 @@ open class DamCollectionItemsViewModel(
 
     // Inserts media added to this collection unless it is already listed; on failure the first page is reloaded.
     private fun addMediaItem(mediaId: String, mediaType: MediaTypeEnum?) {
-        val exists = items.any { (it.media as Media2).id == mediaId }
+        val exists = items.any { (it.media as? Media2)?.id == mediaId }
         if (exists) return
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // A null mediaType throws here; the catch below handles it like any other failure.
-                val media = getMediaDetailsUseCase.execute(mediaId, mediaType!!)
+                val media = getMediaDetailsUseCase.fetchMedia(mediaId, mediaType!!)
                 val firstItem = items.firstOrNull()?.media
                 // Keep the header at the top by inserting new media just after it.
                 val index = if (firstItem is HeaderItem) 1 else 0
                 items.add(index, SelectableMediaItem(media))
-                showItems(items)
+                setSuccess(items)
             } catch (error: Throwable) {
                 // On any failure, reload the first page instead of patching the list.
                 loadPage(1)

@@ -9,6 +9,7 @@ import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.DataResult
 import com.miririx.consumer.R
 import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.MyCollection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ open class DamCollectionViewModel(
     private val folderRepository: DamFolderRepository,
     private val userManager: UserManager,
     private val resources: Resources
-) : BaseCollectionViewModel2() {
+) : PaginationViewModel<MyCollection>() {
 
     private val addToCollectionResult = MutableLiveData<Event<Any>>()
     private val collectionResult = MutableLiveData<Event<DataResult<String?>>>()
@@ -25,35 +26,35 @@ open class DamCollectionViewModel(
 
     init {
         // Collects for the ViewModel's whole lifetime; each emission updates page state and
-        // appends its items, including results of loadPage.
+        // shows the collections held, including results of loadPage.
         viewModelScope.launch(Dispatchers.IO) {
-            collectionRepository.paginationFlow().collect(::onCollectionPaginationResult)
+            collectionRepository.stateFlow.collect(::onCollectionPaginationResult)
         }
     }
 
     //<editor-fold desc="Collection Management">
 
-    override fun isLoggedIn(): Boolean = userManager.isLoggedIn()
+    fun isLoggedIn(): Boolean = userManager.isLoggedIn()
 
-    override fun getAddToCollectionResult(): MutableLiveData<Event<Any>> {
+    fun getAddToCollectionResult(): MutableLiveData<Event<Any>> {
         return addToCollectionResult
     }
 
-    override fun getCollectionResult(): MutableLiveData<Event<DataResult<String?>>> = collectionResult
+    fun getCollectionResult(): MutableLiveData<Event<DataResult<String?>>> = collectionResult
 
-    override fun addMediaToCollection(mediaId: String, mediaType: MediaTypeEnum, collectionId: String) {
+    fun addMediaToCollection(mediaId: String, mediaType: MediaTypeEnum, collectionId: String) {
         // Runs in the process-wide scope, so the add continues even after this ViewModel is
         // cleared.
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             // Notify observers before the media is added
             getAddToCollectionResult().postValue(Event(result = Any()))
 
-            folderRepository.addMedia(
-                analyticsContext = analyticsContext,
+            folderRepository.addItemToFolder(
+                context = analyticsContext,
                 event = MediaCollectionEvent(
-                    collection_id = collectionId,
-                    extension = mediaType.getName(),
-                    media_id = mediaId
+                    collectionId = collectionId,
+                    mediaType = mediaType.getName(),
+                    mediaId = mediaId
                 )
             )
         }
@@ -61,12 +62,12 @@ open class DamCollectionViewModel(
 
 
 
-    override fun createCollection(collectionName: String) {
+    fun createCollection(collectionName: String) {
         // Posted before the coroutine starts, so observers see Loading before any result.
         getCollectionResult().postValue(Event(DataResult.Loading))
         viewModelScope.launch(Dispatchers.IO) {
             // Results other than Error or Success post nothing, leaving Loading as the last value.
-            when (val result = collectionRepository.createCollection(name = collectionName, analyticsContext = analyticsContext)) {
+            when (val result = collectionRepository.createCollection(name = collectionName, context = analyticsContext)) {
                 is DataResult.Error -> getCollectionResult().postValue(Event(result))
                 is DataResult.Success -> {
                     // Only the new collection's id reaches observers.
@@ -77,17 +78,17 @@ open class DamCollectionViewModel(
         }
     }
 
-    open fun onCollectionPaginationResult(paginationResult: PaginationResult) {
+    open fun onCollectionPaginationResult(paginationResult: CollectionMap) {
         val data = paginationResult.items
         applyPaginationState(paginationResult)
-        addItems(data)
+        notifyItemsChanged(data)
     }
 
-    fun applyPaginationState(paginationResult: PaginationResult) {
-        // A page of -1 keeps the current page counters, but its items are still appended.
-        if (paginationResult.page != -1) {
-            currentPage = paginationResult.page
-            hasNextPage = paginationResult.total < getItemsPerPage()
+    fun applyPaginationState(paginationResult: CollectionMap) {
+        // An offset of -1 keeps the current page counters, but its items are still shown.
+        if (paginationResult.offset != -1) {
+            offset = paginationResult.offset
+            isLastPage = paginationResult.total < getItemsPerPage()
         }
     }
 
@@ -98,14 +99,14 @@ open class DamCollectionViewModel(
     /**
      * Reads the repository's latest emission rather than the local hasNextPage field.
      */
-    override fun hasNextPage(): Boolean = collectionRepository.paginationFlow().value.hasNext
+    override fun hasMorePages(): Boolean = collectionRepository.stateFlow.value.hasMore
 
-    override fun loadPage(page: Int) {
+    override fun loadPage(offset: Int) {
         // Only errors are handled here; loaded items arrive through the flow collected in init.
         resetPagination()
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = collectionRepository.loadPage(page = page, itemsPerPage = getItemsPerPage())) {
-                is DataResult.Error -> handleError(result.error)
+            when (val result = collectionRepository.loadCollectionPage(page = offset / getItemsPerPage() + 1, size = getItemsPerPage())) {
+                is DataResult.Error -> onError(result.error)
                 else -> Unit
             }
         }

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.ui.enums.MediaTypeEnum
@@ -11,9 +12,9 @@ open class FolderCollectionViewModel(
     private val myFolderRepository: DamFolderRepository,
     private val myCollectionRepository: DamCollectionRepository,
     private val myCollectionEventManager: MyCollectionEventManager
-) : BaseFolderCollectionViewModel() {
+) : ViewModel() {
 
-    private val eventLiveData = MutableLiveData<LiveEvent<DamFolderEvent>>()
+    private val eventLiveData = MutableLiveData<Event<DamFolderEvent>>()
     private val mediaEventsLiveData = MutableLiveData<MutableList<MediaEntry.MediaAddedEvent>>(
         arrayListOf()
     )
@@ -22,28 +23,28 @@ open class FolderCollectionViewModel(
         observeEvents()
     }
 
-    override fun getEventLiveData(): MutableLiveData<LiveEvent<DamFolderEvent>> {
+    fun getEventLiveData(): MutableLiveData<Event<DamFolderEvent>> {
         return eventLiveData
     }
 
-    override fun getMediaEvents(): MutableLiveData<MutableList<MediaEntry.MediaAddedEvent>> {
+    fun getMediaEvents(): MutableLiveData<MutableList<MediaEntry.MediaAddedEvent>> {
         return mediaEventsLiveData
     }
 
-    override fun removeMedia(mediaId: String) {
+    fun removeMedia(mediaId: String) {
         getMediaEvents().postValue((getMediaEvents().value ?: arrayListOf()).also {
             it.removeAll { model -> model.mediaId == mediaId }
         })
     }
 
-    override fun trackMediaSelection(
+    fun trackMediaSelection(
         context: ScreenAnalyticsContext?,
         mediaId: String,
         collectionId: String,
         mediaType: MediaTypeEnum
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            myFolderRepository.trackMediaEvent(
+            myFolderRepository.addItemToFolder(
                 context,
                 MediaCollectionEvent(
                     collectionId,
@@ -65,10 +66,10 @@ open class FolderCollectionViewModel(
             }
         }
 
-        getEventLiveData().postValue(LiveEvent(event))
+        getEventLiveData().postValue(Event(event))
     }
 
-    override fun getCollections(): List<*> {
+    fun getCollections(): List<*> {
         return myCollectionRepository.getCollections()
     }
 

@@ -7,6 +7,7 @@ import com.miririx.api.studio.models.request.MyCollectionHoldingsRequest
 import com.miririx.api.studio.models.response.MyCollectionHoldingListResponse
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.DataState
+import com.miririx.consumer.exceptions.DeleteFolderItemsException
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Media2
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,7 @@ internal class StudioCollectionRepository2(
     ) = withContext(Dispatchers.IO) {
         // Emitted before the network call, so listeners see the pending add even when the request
         // later fails.
-        collectionEventManager.emit(MediaAddingEvent(event.mediaId))
+        collectionEventManager.emit(MediaPendingEvent(event.mediaId))
         val id = event.collectionId
         val request = AddItemToFolderRequest(
             listOf(AddItemToFolderRequest.MediaFolderItem(event.mediaType, event.mediaId, event.mediaSource))
@@ -52,23 +53,23 @@ internal class StudioCollectionRepository2(
                     val collectionName = fetchCollectionName(id)
                     trackProductAdded(event, collectionName, context)
                     collectionEventManager.emit(
-                        MediaAddedEvent(
+                        MediaEntry.MediaAddedEvent(
                             collectionId = id,
                             mediaId = event.mediaId,
                             collectionName = collectionName,
-                            mediaType = MediaTypeEnum.fromType(event.mediaType)
+                            mediaType = MediaTypeEnum.fromName(event.mediaType)
                         )
                     )
                 }
 
                 is DataState.Error -> {
-                    val collection = damCollectionRepository.findCollection(id)
+                    val collection = damCollectionRepository.getCachedCollection(id)
                     collectionEventManager.emit(
-                        MediaAddFailedEvent(
-                            collection = collection?.name,
+                        MediaEntry.MediaRemovedEvent(
+                            collectionName = collection?.name,
                             mediaId = event.mediaId,
-                            mediaType = MediaTypeEnum.fromType(event.mediaType),
-                            exception = result.error
+                            mediaType = MediaTypeEnum.fromName(event.mediaType),
+                            error = result.error
                         )
                     )
                 }
@@ -90,7 +91,7 @@ internal class StudioCollectionRepository2(
         collectionId: String,
         items: List<FolderMediaEntry>
     ): DataState<List<String>> {
-        val ids = items.map { it.id }
+        val ids = items.map { it.holdingId }
 
         val request =
             DeleteFolderItemsRequest(ids.map { DeleteFolderItemsRequest.MediaFolderItem("holdings", it) })
@@ -125,9 +126,9 @@ internal class StudioCollectionRepository2(
         // The fetched value is discarded; the name is read back through getCollection after the
         // fetch and cache calls, and may be null.
         damCollectionRepository.fetchCollection(collectionId).also {
-            damCollectionRepository.cacheCollection(collectionId)
+            damCollectionRepository.removeCollectionById(collectionId)
         }
-        return damCollectionRepository.getCollection(collectionId)?.name
+        return damCollectionRepository.getCollectionById(collectionId)?.name
     }
 
     private fun trackProductAdded(
@@ -159,13 +160,13 @@ private fun MyCollectionHoldingListResponse.transformToHoldingsResult(): FolderH
             responseItems += it
         }
     }
-    return FolderHoldingsPage(items = responseItems)
+    return FolderHoldingsPage(holdings = responseItems)
 }
 
 private fun toRemoveItemsException(
     ids: List<FolderMediaEntry>,
     it: Throwable
-) = RemoveItemsException(
+) = DeleteFolderItemsException(
     it,
     ids
 )

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The header row at the top of a collection's grid.
+ */
+class HeaderItem
