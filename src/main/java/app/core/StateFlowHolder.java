@@ -11,4 +11,11 @@ public abstract class StateFlowHolder extends BaseViewModel3 {
     public abstract void onStart();
 
     public abstract void onStop();
+
+    /**
+     * Whether a new load is due: the last one failed.
+     */
+    protected boolean isRefreshable() {
+        return viewState().getValue() instanceof LoadState.Failure;
+    }
 }

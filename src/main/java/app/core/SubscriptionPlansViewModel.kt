@@ -21,15 +21,14 @@ class SubscriptionPlansViewModel(
     private val resourceProvider: ResourceProvider,
     private val localeProvider: LocaleProvider,
 
-) : StateFlowHolder<List<Any>>() {
+) : StateFlowHolder() {
 
     private val plansFlow = MutableStateFlow<List<Any>>(emptyList())
 
-    override val stateFlow: StateFlow<List<Any>>
-        get() = plansFlow
+    override fun getStateFlow(): StateFlow<List<Any>> = plansFlow
 
     public override fun onStart() {
-        resetState()
+        setLoading()
 
         viewModelScope.launch {
             try {
@@ -41,7 +40,7 @@ class SubscriptionPlansViewModel(
             } catch (e: Throwable) {
                 // Failures in fetching or in mapping both end up here, and plansFlow then keeps
                 // its last published value.
-                handleError(e)
+                setError(e)
             }
         }
     }
@@ -67,7 +66,7 @@ class SubscriptionPlansViewModel(
 
         // The remaining count comes before the total, so 3 remaining of 10 fills the string as 3,
         // then 10.
-        val creditsLabel = resourceProvider.getString(
+        val creditsLabel = resourceProvider.getFormattedString(
             if (section == PlanSectionEnum.FLEX) {
                 R.string.plans_credits_left
             } else {
@@ -89,7 +88,7 @@ class SubscriptionPlansViewModel(
         val dateText = if (expirationDate == null) {
             ""
         } else {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 R.string.plans_plan_expires,
                 formatter.format(expirationDate)
             )
@@ -125,7 +124,7 @@ class SubscriptionPlansViewModel(
                     title = getSectionTitle(section)
                 )
 
-                result += sectionItems
+                result.addAll(sectionItems)
             }
 
         return result
@@ -166,14 +165,14 @@ class SubscriptionPlansViewModel(
         // This is empty only when no subscription mapped to an item. In that case plansFlow is
         // left unchanged and only notifyEmpty runs.
         if (grouped.isEmpty()) {
-            notifyEmpty()
+            setEmpty()
             return
         }
 
         // stateFlow is plansFlow, so this cast writes to the same flow that collectors observe.
         @Suppress("UNCHECKED_CAST")
         (stateFlow as MutableStateFlow<List<Any>>).value = grouped
-        notifyUpdated(Any())
+        setSuccess(Any())
     }
 
     companion object
