@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
+
 import android.util.Log;
 
 import java.util.Collections;
@@ -39,7 +42,7 @@ public class RequestTracker {
 
     public void clearRequests() {
         // Iterates a snapshot because removeRequest changes allRequests.
-        for (Request removeRequest : (List<Request>) CollectionUtils.snapshot(this.allRequests)) {
+        for (Request removeRequest : (List<Request>) Util.getSnapshot(this.allRequests)) {
             removeRequest(removeRequest);
         }
         this.pendingRequests.clear();
@@ -51,7 +54,7 @@ public class RequestTracker {
      */
     public void pauseAllRequests() {
         this.isPaused = true;
-        for (Request request : (List<Request>) CollectionUtils.snapshot(this.allRequests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(this.allRequests)) {
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 this.pendingRequests.add(request);
@@ -64,7 +67,7 @@ public class RequestTracker {
      */
     public void pauseRequests() {
         this.isPaused = true;
-        for (Request request : (List<Request>) CollectionUtils.snapshot(this.allRequests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(this.allRequests)) {
             if (request.isRunning()) {
                 request.pause();
                 this.pendingRequests.add(request);
@@ -73,7 +76,7 @@ public class RequestTracker {
     }
 
     public void restartUnfinishedRequests() {
-        for (Request request : (List<Request>) CollectionUtils.snapshot(this.allRequests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(this.allRequests)) {
             // Complete or cleared requests are skipped. While paused, the others are queued
             // instead of begun.
             if (!request.isComplete() && !request.isCleared()) {
@@ -92,7 +95,7 @@ public class RequestTracker {
      */
     public void resumeRequests() {
         this.isPaused = false;
-        for (Request request : (List<Request>) CollectionUtils.snapshot(this.allRequests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(this.allRequests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }

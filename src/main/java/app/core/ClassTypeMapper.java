@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 
 import kotlin.jvm.functions.Function1;
 /**
@@ -13,6 +15,6 @@ public class ClassTypeMapper implements Function1 {
 
     @Override
     public Object invoke(Object cls) {
-        return ReflectionHelper.toKotlinClass((Class) cls);
+        return JvmClassMappingKt.getKotlinClass((Class) cls);
     }
 }

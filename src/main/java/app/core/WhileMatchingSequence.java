@@ -1,19 +1,20 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.core.e44;
-import app.core.h67;
 
 // Yields items of the source sequence up to the first one the predicate rejects.
-public final class WhileMatchingSequence implements h67 {
+public final class WhileMatchingSequence implements Sequence {
    public final Function1 predicate;
-   public final h67 source;
+   public final Sequence source;
 
-   public WhileMatchingSequence(h67 sequence, Function1 predicate) {
+   public WhileMatchingSequence(Sequence sequence, Function1 predicate) {
       Intrinsics.checkNotNullParameter(sequence, "sequence");
       Intrinsics.checkNotNullParameter(predicate, "predicate");
       this.source = sequence;
@@ -21,7 +22,7 @@ public final class WhileMatchingSequence implements h67 {
    }
 
    public Iterator iterator() {
-      final class MatchingIterator implements Iterator, e44 {
+      final class MatchingIterator implements Iterator, KMappedMarker {
          public Object nextItem;
          public final Iterator sourceIterator;
          // -1: not computed yet, 0: no more items, 1: nextItem is ready
@@ -87,7 +88,7 @@ public final class WhileMatchingSequence implements h67 {
       return sequence.predicate;
    }
 
-   public static final h67 getSource(WhileMatchingSequence sequence) {
+   public static final Sequence getSource(WhileMatchingSequence sequence) {
       return sequence.source;
    }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.core.x37;
+import androidx.compose.ui.window.SecureFlagPolicy;
 
 public final class FilterState {
     public final boolean isEnabledFlag;
@@ -11,15 +11,15 @@ public final class FilterState {
 
     public final String label;
 
-    public final x37 sortOrder;
+    public final SecureFlagPolicy sortOrder;
 
     /**
      * Each mask bit set replaces its argument with a default. 1 sets enabled true, 2 visible true,
      * 4 sortOrder Inherit, 8 selected true, 16 expanded true, 32 label "". Example: mask 32 keeps
      * all but label.
      */
-    public FilterState(boolean isEnabled, boolean isVisible, x37 sortOrder, boolean isSelected, boolean isExpanded, String label, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? true : isEnabled, (mask & 2) != 0 ? true : isVisible, (mask & 4) != 0 ? x37.Inherit : sortOrder, (mask & 8) != 0 ? true : isSelected, (mask & 16) != 0 ? true : isExpanded, (mask & 32) != 0 ? "" : label);
+    public FilterState(boolean isEnabled, boolean isVisible, SecureFlagPolicy sortOrder, boolean isSelected, boolean isExpanded, String label, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? true : isEnabled, (mask & 2) != 0 ? true : isVisible, (mask & 4) != 0 ? SecureFlagPolicy.Inherit : sortOrder, (mask & 8) != 0 ? true : isSelected, (mask & 16) != 0 ? true : isExpanded, (mask & 32) != 0 ? "" : label);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FilterState {
         return this.isSelectedFlag;
     }
 
-    public final x37 getSortOrder() {
+    public final SecureFlagPolicy getSortOrder() {
         return this.sortOrder;
     }
 
@@ -72,7 +72,7 @@ public final class FilterState {
         this((mask & 1) != 0 ? true : isEnabled, (mask & 2) != 0 ? true : isVisible, (mask & 4) != 0 ? true : isSelected);
     }
 
-    public FilterState(boolean isEnabled, boolean isVisible, x37 sortOrder, boolean isSelected, boolean isExpanded, String label) {
+    public FilterState(boolean isEnabled, boolean isVisible, SecureFlagPolicy sortOrder, boolean isSelected, boolean isExpanded, String label) {
         this.isEnabledFlag = isEnabled;
         this.isVisibleFlag = isVisible;
         this.sortOrder = sortOrder;
@@ -83,6 +83,6 @@ public final class FilterState {
 
     public FilterState(boolean isEnabled, boolean isVisible, boolean isSelected) {
         // expanded is always true. Mask 32 turns the null label into "".
-        this(isEnabled, isVisible, x37.Inherit, isSelected, true, null, 32, null);
+        this(isEnabled, isVisible, SecureFlagPolicy.Inherit, isSelected, true, null, 32, null);
     }
 }

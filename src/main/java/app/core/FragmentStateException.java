@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 
 import kotlin.jvm.internal.Intrinsics;
 public abstract class FragmentStateException extends RuntimeException {

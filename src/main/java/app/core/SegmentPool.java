@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Segment;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,9 +15,9 @@ public final class SegmentPool {
 
     public static final void recycle(Segment segment) {
         Intrinsics.checkNotNullParameter(segment, "segment");
-        if (segment.f != null || segment.g != null) {
+        if (segment.next != null || segment.prev != null) {
             throw new IllegalArgumentException("Failed requirement.");
-        } else if (segment.d) {
+        } else if (segment.shared) {
             return;
         } else {
             AtomicReference bucket = instance.getBucket();
@@ -28,7 +30,7 @@ public final class SegmentPool {
             } else {
                 int firstSize;
                 if (first != null) {
-                    firstSize = first.c;
+                    firstSize = first.limit;
                 } else {
                     firstSize = 0;
                 }
@@ -36,9 +38,9 @@ public final class SegmentPool {
                 if (firstSize >= SegmentPool.SEGMENT_SIZE) {
                     bucket.set(first);
                 } else {
-                    segment.f = first;
-                    segment.b = 0;
-                    segment.c = firstSize + 8192;
+                    segment.next = first;
+                    segment.pos = 0;
+                    segment.limit = firstSize + 8192;
                     bucket.set(segment);
                 }
 
@@ -59,9 +61,9 @@ public final class SegmentPool {
             bucket.set(null);
             return new Segment();
         } else {
-            bucket.set(first.f);
-            first.f = null;
-            first.c = 0;
+            bucket.set(first.next);
+            first.next = null;
+            first.limit = 0;
             return first;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -8,9 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.g15;
 
-public final class HlsTrackMetadataEntry implements g15.b {
+public final class HlsTrackMetadataEntry implements Metadata.Entry {
 
     public static final Parcelable.Creator<HlsTrackMetadataEntry> CREATOR = new Parcelable.Creator<HlsTrackMetadataEntry>() {
         @Override
