@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.zr;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Reads bits most significant first and steps over emulation prevention bytes, so they never count
@@ -161,6 +161,6 @@ public final class NalBitReader {
     public final void validate() {
         boolean z = this.bytePosition >= 0 && (this.bytePosition < this.limit || (this.bytePosition == this.limit && this.bitPosition == 0));
         // Passes whether the position is within bounds: below limit, or exactly at limit on bit 0.
-        zr.f(z);
+        Assertions.checkState(z);
     }
 }
