@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
  * the remote APIs, and the data sources over them; it hands the account manager the sign-in
  * environment of the same hosts. The application builds one at start.
  */
-class NetworkComponent(application: Application, private val userManager: UserManager) {
+class NetworkComponent(private val application: Application, private val userManager: UserManager) {
 
     init {
         AccountManager.setEnvironment(LoginUtil.getLoginEnvironment())
@@ -35,12 +35,16 @@ class NetworkComponent(application: Application, private val userManager: UserMa
 
     fun appConfig(): AppConfig = AppConfig.current
 
+    fun localeProvider(): LocaleProvider = LocaleProvider(application)
+
     fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     fun studioRepository(): StudioRepository = StudioRepository(apiService.studioApi)
 
     fun loginRepository(): LoginRepository =
         LoginRepository(AccountClient(apiService.authApi), apiService.imageUrlApi, configuration, userManager)
+
+    fun userUseCase(): UserUseCase = UserUseCase(userManager, apiService.imageUrlApi, loginRepository())
 
     fun visitorRepository(): VisitorRepository = VisitorRepository(AccountClient(apiService.authApi), dispatcher())
 }
