@@ -1,27 +1,29 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 /**
- * Row click handler; reports the row's stored item through onItemClick.
+ * Radio button handler; reports the row's item through onItemClick, exactly like a row click.
  */
-public final class ItemClickAction implements Provider2 {
+public final class ItemSelectAction implements Function0 {
     public final Function1 onItemClick;
     public final String item;
 
-    public ItemClickAction(Function1 function1, String str) {
+    public ItemSelectAction(Function1 function1, String str) {
         this.onItemClick = function1;
         this.item = str;
     }
 
-    public final void onClick() {
+    public final void onSelect() {
         this.onItemClick.invoke(this.item);
     }
 
     @Override
     public Object invoke() {
-        onClick();
+        onSelect();
         return Unit.INSTANCE;
     }
 }

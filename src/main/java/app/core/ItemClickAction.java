@@ -1,27 +1,29 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 /**
- * Radio button handler; reports the row's item through onItemClick, exactly like a row click.
+ * Row click handler; reports the row's stored item through onItemClick.
  */
-public final class ItemSelectAction implements Provider2 {
+public final class ItemClickAction implements Function0 {
     public final Function1 onItemClick;
     public final String item;
 
-    public ItemSelectAction(Function1 function1, String str) {
+    public ItemClickAction(Function1 function1, String str) {
         this.onItemClick = function1;
         this.item = str;
     }
 
-    public final void onSelect() {
+    public final void onClick() {
         this.onItemClick.invoke(this.item);
     }
 
     @Override
     public Object invoke() {
-        onSelect();
+        onClick();
         return Unit.INSTANCE;
     }
 }
