@@ -1,11 +1,14 @@
 package app.core;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleListenerRegistry implements LifecycleObserver {
+public final class LifecycleListenerRegistry implements LifecycleListener {
    /**
     * Weakly keyed, so a listener stays registered only while something else holds a strong
     * reference to it. Adding an equal listener twice keeps a single entry.
@@ -16,7 +19,7 @@ public final class LifecycleListenerRegistry implements LifecycleObserver {
    public void onStart() {
       // Iterates the list from CollectionUtils.getSnapshot rather than walking the weak set
       // directly while listeners run.
-      for (LifecycleListener listener : (List<LifecycleListener>) CollectionUtils.getSnapshot(this.listeners)) {
+      for (LifecycleListener listener : (List<LifecycleListener>) Util.getSnapshot(this.listeners)) {
          listener.onStart();
       }
 
@@ -27,12 +30,12 @@ public final class LifecycleListenerRegistry implements LifecycleObserver {
    }
 
    public List getListeners() {
-      return CollectionUtils.getSnapshot(this.listeners);
+      return Util.getSnapshot(this.listeners);
    }
 
    @Override
    public void onStop() {
-      for (LifecycleListener listener : (List<LifecycleListener>) CollectionUtils.getSnapshot(this.listeners)) {
+      for (LifecycleListener listener : (List<LifecycleListener>) Util.getSnapshot(this.listeners)) {
          listener.onStop();
       }
 
@@ -40,7 +43,7 @@ public final class LifecycleListenerRegistry implements LifecycleObserver {
 
    @Override
    public void onDestroy() {
-      for (LifecycleListener listener : (List<LifecycleListener>) CollectionUtils.getSnapshot(this.listeners)) {
+      for (LifecycleListener listener : (List<LifecycleListener>) Util.getSnapshot(this.listeners)) {
          listener.onDestroy();
       }
 
