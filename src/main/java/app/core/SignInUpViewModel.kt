@@ -29,6 +29,15 @@ class SignInUpViewModel(
 
     fun userLiveData(): LiveData<User?> = user
 
+    private var pending: PendingNavigation? = null
+
+    /** Where to go once signed in; null when nowhere. */
+    val pendingNavigation: PendingNavigation? get() = pending
+
+    fun setPendingNavigation(navigation: PendingNavigation?) {
+        pending = navigation
+    }
+
     fun getSignInUrl(): String = authorizeUrl("login")
 
     fun getSignUpUrl(): String = authorizeUrl("signup")

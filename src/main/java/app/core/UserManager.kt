@@ -28,9 +28,6 @@ interface UserManager {
     /** The name the sign-in and worker code stores a user under. */
     fun saveUser(user: User) = setUser(user)
 
-    /** The name the More screen signs the user out under. */
-    fun signOut() = clearUser()
-
     /** The name the licensing and download code reads the user under. */
     fun getCurrentUser(tryRefresh: Boolean): User? = getUser(tryRefresh)
 }

@@ -94,7 +94,8 @@ class UserSessionTest {
         accountManager.setListener(UserSessionBroadcaster(broadcasts))
         runBlocking { signInThroughStandIn(network) }
 
-        accountManager.signOut()
+        // The More screen's sign-out.
+        accountManager.clearUser()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(
