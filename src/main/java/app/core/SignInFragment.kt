@@ -1,10 +1,12 @@
 package app.core
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.miririx.consumer.R
+import com.miririx.consumer.activities.SignInBaseActivity
 
 /**
  * The sign-in / sign-up home: "create your free account" opens the sign-up page, "sign in" the
@@ -15,6 +17,12 @@ import com.miririx.consumer.R
 open class SignInFragment : BaseFragment() {
 
     var tabListener: SignInTabListener? = null
+
+    /** Restored after recreation without the listener newInstance gave, it takes its host's. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (tabListener == null) tabListener = (context as? SignInBaseActivity)?.createTabListener()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_sign_in_up_home, container, false)

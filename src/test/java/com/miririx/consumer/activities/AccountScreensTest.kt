@@ -1,7 +1,10 @@
 package com.miririx.consumer.activities
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -50,6 +53,7 @@ class AccountScreensTest {
         factory = ViewModelFactory(mapOf(
             SignInUpViewModel::class.java to Provider<ViewModel> { SignInUpViewModel(network.loginRepository(), AccountManager()) },
             OnboardingCarouselViewModel::class.java to Provider<ViewModel> { OnboardingCarouselViewModel(ResourceProvider(app)) }))
+        injectActivities()
     }
 
     @Test
@@ -62,42 +66,58 @@ class AccountScreensTest {
         assertEquals(activity.getString(R.string.onboarding_carousel_section_1_title),
             visibleTitle(pager))
 
-        activity.findViewById<View>(R.id.tv_sign_in).performClick()
+        activity.findViewById<View>(R.id.tv_sign_in)!!.performClick()
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!.contains("/accounts/android-consumer/oauth/authorize?client_id="))
 
-        activity.findViewById<View>(R.id.iv_close).performClick()
+        activity.findViewById<View>(R.id.iv_close)!!.performClick()
 
         assertTrue(activity.isFinishing)
         assertFalse(OnboardingPrefs.getShowOnboardingCarousel(app))
     }
 
     @Test
-    fun theSignInHomeOpensTheSignUpAndSignInPages() {
-        val activity = start(SignInUpHomeActivity::class.java).get()
+    fun theSignInHomeOpensTheSignUpAndSignInPagesAlsoAfterRecreation() {
+        val activity = start(SignInUpHomeActivity::class.java).recreate().get()
 
-        activity.findViewById<View>(R.id.btn_sign_up).performClick()
+        activity.findViewById<View>(R.id.btn_sign_up)!!.performClick()
         val signUp = shadowOf(activity).nextStartedActivity.data!!
-        activity.findViewById<View>(R.id.tv_sign_in).performClick()
+        activity.findViewById<View>(R.id.tv_sign_in)!!.performClick()
         val signIn = shadowOf(activity).nextStartedActivity.data!!
 
         assertEquals(listOf("signup", "login"), listOf(signUp, signIn).map { it.getQueryParameter("type") })
         assertEquals(SignInUpViewModel.REDIRECT_URL, signIn.getQueryParameter("redirect_uri"))
     }
 
-    /** Starts the activity with its view-model factory and its fragments', as the injection gives them. */
+    /** Starts the activity; each creation is injected as the app's injection does it. */
     private fun <A : SignInBaseActivity> start(type: Class<A>): ActivityController<A> {
-        val controller = Robolectric.buildActivity(type)
-        controller.get().viewModelFactory = factory
-        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                if (f is CarouselFragment) f.viewModelFactory = factory
-            }
-        }, true)
-        controller.setup()
+        val controller = Robolectric.buildActivity(type).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return controller
+    }
+
+    /** Gives each sign-in activity, before it is created, its view-model factory and its fragments theirs. */
+    private fun injectActivities() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (activity !is SignInBaseActivity) return
+                activity.viewModelFactory = factory
+                activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                        if (f is CarouselFragment) f.viewModelFactory = factory
+                    }
+                }, true)
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
     }
 
     private fun visibleTitle(pager: ViewPager): String {
