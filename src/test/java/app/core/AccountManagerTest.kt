@@ -81,6 +81,22 @@ class AccountManagerTest {
     }
 
     @Test
+    fun theRefreshTimerRenewsTheTokenBeforeItExpiresAndStoresIt() {
+        signIn()
+        val user = accountManager.getUser(false)!!
+        val oldToken = user.accessToken
+        // Due for its refresh in half a second.
+        user.tokenExpirationDate = Date(System.currentTimeMillis() + User.REFRESH_MARGIN_MS + 500)
+
+        accountManager.scheduleRefresh(user.refreshDate)
+
+        repeat(50) { if (user.accessToken == oldToken) Thread.sleep(100) }
+        assertNotEquals(oldToken, user.accessToken)
+        assertEquals(user.accessToken, UserStore.load()!!.accessToken)
+        assertTrue(accountManager.isLoggedIn())
+    }
+
+    @Test
     fun aRefreshTheServerRefusesSignsTheUserOutToAnAnonymousOne() {
         signIn()
         accountManager.getUser(false)!!.apply {
