@@ -12,4 +12,7 @@ class ApplicationComponent(
     fun userManager(): UserManager = userComponent.userManager()
 
     fun studioRepository(): StudioRepository = networkComponent.studioRepository()
+
+    /** What UpdateUserWorker reads the user's profile again with. */
+    fun userRepository(): UserUseCase = networkComponent.userUseCase()
 }
