@@ -15,6 +15,8 @@ import com.miririx.consumer.workers.UpdateUserWorker;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -112,166 +114,166 @@ public abstract class AppComponent {
          * The 45 injector-factory providers, one per key in provideActivityInjectorMap. Keep this
          * list and that map in step.
          */
-        public ContextProvider downloadActivityInjectorProvider;
-        public ContextProvider mainActivityInjectorProvider;
-        public ContextProvider onboardingCarouselActivityInjectorProvider;
-        public ContextProvider signInUpHomeActivityInjectorProvider;
-        public ContextProvider splashActivityInjectorProvider;
-        public ContextProvider updateUserWorkerInjectorProvider;
-        public ContextProvider applicationSelectorReceiverInjectorProvider;
-        public ContextProvider collectionsFragmentInjectorProvider;
-        public ContextProvider searchTabsFragmentInjectorProvider;
-        public ContextProvider mediaTabsFragmentInjectorProvider;
-        public ContextProvider searchResultFragmentInjectorProvider;
-        public ContextProvider imageSearchResultsFragmentInjectorProvider;
-        public ContextProvider licenseHistoryFragmentInjectorProvider;
-        public ContextProvider onboardingFragmentInjectorProvider;
-        public ContextProvider reportFragmentInjectorProvider;
-        public ContextProvider categoryBrowseFragmentInjectorProvider;
-        public ContextProvider profileFragmentInjectorProvider;
-        public ContextProvider searchOverviewFragmentInjectorProvider;
-        public ContextProvider shareFragmentInjectorProvider;
-        public ContextProvider videoSearchResultsFragmentInjectorProvider;
-        public ContextProvider videoFilterBuilderInjectorProvider;
-        public ContextProvider savedCollectionsFragmentInjectorProvider;
-        public ContextProvider collectionItemsFragmentInjectorProvider;
-        public ContextProvider collectionDetailsFragmentInjectorProvider;
-        public ContextProvider similarImagesFragmentInjectorProvider;
-        public ContextProvider featuredImagesFragmentInjectorProvider;
-        public ContextProvider videoCollectionFragmentInjectorProvider;
-        public ContextProvider imageActionsDirectionsInjectorProvider;
-        public ContextProvider panelFragmentInjectorProvider;
-        public ContextProvider pickerFragmentInjectorProvider;
-        public ContextProvider mediaDetailsFragmentInjectorProvider;
-        public ContextProvider viewFragmentInjectorProvider;
-        public ContextProvider gridFragmentInjectorProvider;
-        public ContextProvider videoDownloadFragmentInjectorProvider;
-        public ContextProvider termsOfServiceDialogInjectorProvider;
-        public ContextProvider imageDetailsFragmentInjectorProvider;
-        public ContextProvider videoDetailsFragmentInjectorProvider;
-        public ContextProvider mediaDetailsContainerFragmentInjectorProvider;
-        public ContextProvider imageFilterFragmentInjectorProvider;
-        public ContextProvider videoFilterFragmentInjectorProvider;
-        public ContextProvider imageDownloadFragmentInjectorProvider;
-        public ContextProvider contentFragmentInjectorProvider;
-        public ContextProvider failedPurchaseFragmentInjectorProvider;
-        public ContextProvider plansFragmentInjectorProvider;
-        public ContextProvider moreFragmentInjectorProvider;
+        public Provider downloadActivityInjectorProvider;
+        public Provider mainActivityInjectorProvider;
+        public Provider onboardingCarouselActivityInjectorProvider;
+        public Provider signInUpHomeActivityInjectorProvider;
+        public Provider splashActivityInjectorProvider;
+        public Provider updateUserWorkerInjectorProvider;
+        public Provider applicationSelectorReceiverInjectorProvider;
+        public Provider collectionsFragmentInjectorProvider;
+        public Provider searchTabsFragmentInjectorProvider;
+        public Provider mediaTabsFragmentInjectorProvider;
+        public Provider searchResultFragmentInjectorProvider;
+        public Provider imageSearchResultsFragmentInjectorProvider;
+        public Provider licenseHistoryFragmentInjectorProvider;
+        public Provider onboardingFragmentInjectorProvider;
+        public Provider reportFragmentInjectorProvider;
+        public Provider categoryBrowseFragmentInjectorProvider;
+        public Provider profileFragmentInjectorProvider;
+        public Provider searchOverviewFragmentInjectorProvider;
+        public Provider shareFragmentInjectorProvider;
+        public Provider videoSearchResultsFragmentInjectorProvider;
+        public Provider videoFilterBuilderInjectorProvider;
+        public Provider savedCollectionsFragmentInjectorProvider;
+        public Provider collectionItemsFragmentInjectorProvider;
+        public Provider collectionDetailsFragmentInjectorProvider;
+        public Provider similarImagesFragmentInjectorProvider;
+        public Provider featuredImagesFragmentInjectorProvider;
+        public Provider videoCollectionFragmentInjectorProvider;
+        public Provider imageActionsDirectionsInjectorProvider;
+        public Provider panelFragmentInjectorProvider;
+        public Provider pickerFragmentInjectorProvider;
+        public Provider mediaDetailsFragmentInjectorProvider;
+        public Provider viewFragmentInjectorProvider;
+        public Provider gridFragmentInjectorProvider;
+        public Provider videoDownloadFragmentInjectorProvider;
+        public Provider termsOfServiceDialogInjectorProvider;
+        public Provider imageDetailsFragmentInjectorProvider;
+        public Provider videoDetailsFragmentInjectorProvider;
+        public Provider mediaDetailsContainerFragmentInjectorProvider;
+        public Provider imageFilterFragmentInjectorProvider;
+        public Provider videoFilterFragmentInjectorProvider;
+        public Provider imageDownloadFragmentInjectorProvider;
+        public Provider contentFragmentInjectorProvider;
+        public Provider failedPurchaseFragmentInjectorProvider;
+        public Provider plansFragmentInjectorProvider;
+        public Provider moreFragmentInjectorProvider;
         /**
          * Service and view-model providers start here. Each one is assigned in exactly one init
          * part, and fields named *ImplProvider hold the unwrapped form of the provider stored in
          * the matching field.
          */
-        public ContextProvider analyticsManagerProvider;
-        public ContextProvider userManagerProvider;
-        public ContextProvider preferenceStoreProvider;
-        public ContextProvider localeProviderProvider;
-        public ContextProvider applicationProvider;
-        public ContextProvider contextProvider;
-        public ContextProvider sharedPreferencesProvider;
-        public ContextProvider settingsStoreProvider;
-        public ContextProvider analyticsTrackerProvider;
-        public ContextProvider sessionTrackerImplProvider;
-        public ContextProvider sessionTrackerProvider;
-        public ContextProvider databaseProvider;
-        public ContextProvider favoritesStoreImplProvider;
-        public ContextProvider favoritesStoreProvider;
-        public ContextProvider jsonParserProvider;
-        public ContextProvider contentRepositoryProvider;
-        public ContextProvider imageRepositoryProvider;
-        public ContextProvider downloadManagerProvider;
-        public ContextProvider licenseRepositoryProvider;
-        public ContextProvider cartRepositoryProvider;
-        public ContextProvider deviceInfoImplProvider;
-        public ContextProvider deviceInfoProvider;
-        public ContextProvider purchaseRepositoryProvider;
-        public ContextProvider iapManagerImplProvider;
-        public ContextProvider iapManagerProvider;
-        public ContextProvider resourcesProvider;
-        public ContextProvider eventTrackerProvider;
-        public ContextProvider errorMapperProvider;
-        public ContextProvider studioRepositoryProvider;
-        public ContextProvider collectionsDataSourceProvider;
-        public ContextProvider collectionsRepositoryProvider;
-        public ContextProvider apiClientProvider;
-        public ContextProvider imageDetailsViewModelProvider;
-        public ContextProvider collectionItemsDataSourceProvider;
-        public ContextProvider collectionItemsRepositoryProvider;
-        public ContextProvider dispatcherProvider;
-        public ContextProvider mediaLoaderImplProvider;
-        public ContextProvider mediaLoaderProvider;
-        public ContextProvider baseCollectionViewModelProvider;
-        public ContextProvider collectionListViewModelProvider;
-        public ContextProvider mediaRepositoryProvider;
-        public ContextProvider userComponentProvider;
-        public ContextProvider signInUpViewModelProvider;
-        public ContextProvider signInRepositoryProvider;
-        public ContextProvider similarImagesViewModelProvider;
-        public ContextProvider collectionRepositoryProvider;
-        public ContextProvider mediaTabsViewModelProvider;
-        public ContextProvider collectionItemRepositoryProvider;
-        public ContextProvider collectionViewModelProvider;
-        public ContextProvider photoRepositoryProvider;
-        public ContextProvider downloadStorageProvider;
-        public ContextProvider imageActionsViewModelProvider;
-        public ContextProvider shareHelperProvider;
-        public ContextProvider downloadRepositoryProvider;
-        public ContextProvider drawerViewModelProvider;
-        public ContextProvider searchOverviewViewModelProvider;
-        public ContextProvider videoRepositoryProvider;
-        public ContextProvider videoFilterEventListenerProvider;
-        public ContextProvider searchResultsViewModelProvider;
-        public ContextProvider collectionSyncImplProvider;
-        public ContextProvider collectionModelProvider;
-        public ContextProvider collectionsOverviewViewModelProvider;
-        public ContextProvider favoritesRepositoryProvider;
-        public ContextProvider directionViewModelProvider;
-        public ContextProvider historyRepositoryProvider;
-        public ContextProvider paymentViewModelProvider;
-        public ContextProvider collectionSyncProvider;
-        public ContextProvider searchHomeViewModelProvider;
-        public ContextProvider recentSearchRepositoryProvider;
-        public ContextProvider searchSuggestionRepositoryProvider;
-        public ContextProvider pagingConfigProvider;
-        public ContextProvider emptyViewModelProvider;
-        public ContextProvider videoSearchRepositoryProvider;
-        public ContextProvider videoListViewModelProvider;
-        public ContextProvider contributorRepositoryProvider;
-        public ContextProvider licenseDownloaderImplProvider;
-        public ContextProvider licenseDownloaderProvider;
-        public ContextProvider licenseHistoryViewModelProvider;
-        public ContextProvider collectionSelectionViewModelProvider;
-        public ContextProvider subscriptionRepositoryProvider;
-        public ContextProvider termsOfServiceViewModelProvider;
-        public ContextProvider localeRepositoryProvider;
-        public ContextProvider subscriptionGatewayProvider;
-        public ContextProvider imageGridViewModelProvider;
-        public ContextProvider videoDetailsRepositoryProvider;
-        public ContextProvider videoGridViewModelProvider;
-        public ContextProvider fileStorageProvider;
-        public ContextProvider filterViewModelProvider;
-        public ContextProvider categoryRepositoryProvider;
-        public ContextProvider baseFilterViewModelProvider;
-        public ContextProvider licenseHistoryRepositoryProvider;
-        public ContextProvider recentVideoRepositoryProvider;
-        public ContextProvider fullScreenPromptFragmentViewModelProvider;
-        public ContextProvider catalogRepositoryProvider;
-        public ContextProvider imageSearchHistoryProvider;
-        public ContextProvider searchResultsPresenterProvider;
-        public ContextProvider videoSearchHistoryProvider;
-        public ContextProvider videoSearchResultsViewModelProvider;
-        public ContextProvider studioProductRepositoryProvider;
-        public ContextProvider studioProductViewModelProvider;
-        public ContextProvider connectivityMonitorProvider;
-        public ContextProvider failedPurchaseViewModelProvider;
-        public ContextProvider videoPreviewFragmentViewModelProvider;
-        public ContextProvider imageSaverImplProvider;
-        public ContextProvider imageSaverProvider;
-        public ContextProvider imagePreviewFragmentViewModelProvider;
-        public ContextProvider accountViewModelProvider;
-        public ContextProvider viewModelMapProvider;
-        public ContextProvider viewModelFactoryProvider;
-        public ContextProvider screenTrackerProvider;
+        public Provider analyticsManagerProvider;
+        public Provider userManagerProvider;
+        public Provider preferenceStoreProvider;
+        public Provider localeProviderProvider;
+        public Provider applicationProvider;
+        public Provider contextProvider;
+        public Provider sharedPreferencesProvider;
+        public Provider settingsStoreProvider;
+        public Provider analyticsTrackerProvider;
+        public Provider sessionTrackerImplProvider;
+        public Provider sessionTrackerProvider;
+        public Provider databaseProvider;
+        public Provider favoritesStoreImplProvider;
+        public Provider favoritesStoreProvider;
+        public Provider jsonParserProvider;
+        public Provider contentRepositoryProvider;
+        public Provider imageRepositoryProvider;
+        public Provider downloadManagerProvider;
+        public Provider licenseRepositoryProvider;
+        public Provider cartRepositoryProvider;
+        public Provider deviceInfoImplProvider;
+        public Provider deviceInfoProvider;
+        public Provider purchaseRepositoryProvider;
+        public Provider iapManagerImplProvider;
+        public Provider iapManagerProvider;
+        public Provider resourcesProvider;
+        public Provider eventTrackerProvider;
+        public Provider errorMapperProvider;
+        public Provider studioRepositoryProvider;
+        public Provider collectionsDataSourceProvider;
+        public Provider collectionsRepositoryProvider;
+        public Provider apiClientProvider;
+        public Provider imageDetailsViewModelProvider;
+        public Provider collectionItemsDataSourceProvider;
+        public Provider collectionItemsRepositoryProvider;
+        public Provider dispatcherProvider;
+        public Provider mediaLoaderImplProvider;
+        public Provider mediaLoaderProvider;
+        public Provider baseCollectionViewModelProvider;
+        public Provider collectionListViewModelProvider;
+        public Provider mediaRepositoryProvider;
+        public Provider userComponentProvider;
+        public Provider signInUpViewModelProvider;
+        public Provider signInRepositoryProvider;
+        public Provider similarImagesViewModelProvider;
+        public Provider collectionRepositoryProvider;
+        public Provider mediaTabsViewModelProvider;
+        public Provider collectionItemRepositoryProvider;
+        public Provider collectionViewModelProvider;
+        public Provider photoRepositoryProvider;
+        public Provider downloadStorageProvider;
+        public Provider imageActionsViewModelProvider;
+        public Provider shareHelperProvider;
+        public Provider downloadRepositoryProvider;
+        public Provider drawerViewModelProvider;
+        public Provider searchOverviewViewModelProvider;
+        public Provider videoRepositoryProvider;
+        public Provider videoFilterEventListenerProvider;
+        public Provider searchResultsViewModelProvider;
+        public Provider collectionSyncImplProvider;
+        public Provider collectionModelProvider;
+        public Provider collectionsOverviewViewModelProvider;
+        public Provider favoritesRepositoryProvider;
+        public Provider directionViewModelProvider;
+        public Provider historyRepositoryProvider;
+        public Provider paymentViewModelProvider;
+        public Provider collectionSyncProvider;
+        public Provider searchHomeViewModelProvider;
+        public Provider recentSearchRepositoryProvider;
+        public Provider searchSuggestionRepositoryProvider;
+        public Provider pagingConfigProvider;
+        public Provider emptyViewModelProvider;
+        public Provider videoSearchRepositoryProvider;
+        public Provider videoListViewModelProvider;
+        public Provider contributorRepositoryProvider;
+        public Provider licenseDownloaderImplProvider;
+        public Provider licenseDownloaderProvider;
+        public Provider licenseHistoryViewModelProvider;
+        public Provider collectionSelectionViewModelProvider;
+        public Provider subscriptionRepositoryProvider;
+        public Provider termsOfServiceViewModelProvider;
+        public Provider localeRepositoryProvider;
+        public Provider subscriptionGatewayProvider;
+        public Provider imageGridViewModelProvider;
+        public Provider videoDetailsRepositoryProvider;
+        public Provider videoGridViewModelProvider;
+        public Provider fileStorageProvider;
+        public Provider filterViewModelProvider;
+        public Provider categoryRepositoryProvider;
+        public Provider baseFilterViewModelProvider;
+        public Provider licenseHistoryRepositoryProvider;
+        public Provider recentVideoRepositoryProvider;
+        public Provider fullScreenPromptFragmentViewModelProvider;
+        public Provider catalogRepositoryProvider;
+        public Provider imageSearchHistoryProvider;
+        public Provider searchResultsPresenterProvider;
+        public Provider videoSearchHistoryProvider;
+        public Provider videoSearchResultsViewModelProvider;
+        public Provider studioProductRepositoryProvider;
+        public Provider studioProductViewModelProvider;
+        public Provider connectivityMonitorProvider;
+        public Provider failedPurchaseViewModelProvider;
+        public Provider videoPreviewFragmentViewModelProvider;
+        public Provider imageSaverImplProvider;
+        public Provider imageSaverProvider;
+        public Provider imagePreviewFragmentViewModelProvider;
+        public Provider accountViewModelProvider;
+        public Provider viewModelMapProvider;
+        public Provider viewModelFactoryProvider;
+        public Provider screenTrackerProvider;
         /**
          * Initialised before the constructor body runs, so getComponentImpl already returns this
          * component while the init parts run.
@@ -339,10 +341,10 @@ public abstract class AppComponent {
         }
 
         /**
-         * Pairs the injector map with an empty map. A fresh ProviderMap is built on every call,
+         * Pairs the injector map with an empty map. A fresh DispatchingAndroidInjector is built on every call,
          * with the same content as getUserAccess.
          */
-        public ProviderMap getPermissionChecker() {
+        public DispatchingAndroidInjector getPermissionChecker() {
             return ProviderMapFactory.of(provideActivityInjectorMap(), MapBuilders.empty());
         }
 
@@ -350,7 +352,7 @@ public abstract class AppComponent {
          * Built on every call from the current injector map. Activity injectors call this for each
          * injected activity.
          */
-        public ProviderMap getUserAccess() {
+        public DispatchingAndroidInjector getUserAccess() {
             return ProviderMapFactory.of(provideActivityInjectorMap(), MapBuilders.empty());
         }
 
@@ -361,7 +363,7 @@ public abstract class AppComponent {
          */
         public final void initProvidersPart1(ActivityModule activityModule, ServiceModule serviceModule, NetworkModule networkModule, UiModule uiModule, StorageComponent storageComponent, ApplicationComponent applicationComponent, NetworkComponent appDependencies, Application application, UserComponent userComponent) {
             // Each get() builds a new factory bound to this component; nothing is cached.
-            downloadActivityInjectorProvider = new ContextProvider() {
+            downloadActivityInjectorProvider = new Provider() {
                 @Override
                 public DownloadActivityInjector.Factory get() {
                     // The null marker selects the constructor that delegates to the one-argument
@@ -369,145 +371,145 @@ public abstract class AppComponent {
                     return new DownloadActivityInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            mainActivityInjectorProvider = new ContextProvider() {
+            mainActivityInjectorProvider = new Provider() {
                 @Override
                 public MainActivityInjector.Factory get() {
                     return new MainActivityInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            onboardingCarouselActivityInjectorProvider = new ContextProvider() {
+            onboardingCarouselActivityInjectorProvider = new Provider() {
                 @Override
                 public OnboardingCarouselActivityInjector.Factory get() {
                     return new OnboardingCarouselActivityInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            signInUpHomeActivityInjectorProvider = new ContextProvider() {
+            signInUpHomeActivityInjectorProvider = new Provider() {
                 @Override
                 public SignInUpHomeActivityInjector.Factory get() {
                     return new SignInUpHomeActivityInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            splashActivityInjectorProvider = new ContextProvider() {
+            splashActivityInjectorProvider = new Provider() {
                 @Override
                 public SplashActivityInjector.Factory get() {
                     return new SplashActivityInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            updateUserWorkerInjectorProvider = new ContextProvider() {
+            updateUserWorkerInjectorProvider = new Provider() {
                 @Override
                 public UpdateUserWorkerInjector.Factory get() {
                     return new UpdateUserWorkerInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            applicationSelectorReceiverInjectorProvider = new ContextProvider() {
+            applicationSelectorReceiverInjectorProvider = new Provider() {
                 @Override
                 public ApplicationSelectorReceiverInjector.Factory get() {
                     return new ApplicationSelectorReceiverInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            collectionsFragmentInjectorProvider = new ContextProvider() {
+            collectionsFragmentInjectorProvider = new Provider() {
                 @Override
                 public CollectionsFragmentInjector.Factory get() {
                     return new CollectionsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            searchTabsFragmentInjectorProvider = new ContextProvider() {
+            searchTabsFragmentInjectorProvider = new Provider() {
                 @Override
                 public SearchTabsFragmentInjector.Factory get() {
                     return new SearchTabsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            mediaTabsFragmentInjectorProvider = new ContextProvider() {
+            mediaTabsFragmentInjectorProvider = new Provider() {
                 @Override
                 public MediaTabsFragmentInjector.Factory get() {
                     return new MediaTabsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            searchResultFragmentInjectorProvider = new ContextProvider() {
+            searchResultFragmentInjectorProvider = new Provider() {
                 @Override
                 public SearchResultFragmentInjector.Factory get() {
                     return new SearchResultFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            imageSearchResultsFragmentInjectorProvider = new ContextProvider() {
+            imageSearchResultsFragmentInjectorProvider = new Provider() {
                 @Override
                 public ImageSearchResultsFragmentInjector.Factory get() {
                     return new ImageSearchResultsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            licenseHistoryFragmentInjectorProvider = new ContextProvider() {
+            licenseHistoryFragmentInjectorProvider = new Provider() {
                 @Override
                 public LicenseHistoryFragmentInjector.Factory get() {
                     return new LicenseHistoryFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            onboardingFragmentInjectorProvider = new ContextProvider() {
+            onboardingFragmentInjectorProvider = new Provider() {
                 @Override
                 public OnboardingFragmentInjector.Factory get() {
                     return new OnboardingFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            reportFragmentInjectorProvider = new ContextProvider() {
+            reportFragmentInjectorProvider = new Provider() {
                 @Override
                 public ReportFragmentInjector.Factory get() {
                     return new ReportFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            categoryBrowseFragmentInjectorProvider = new ContextProvider() {
+            categoryBrowseFragmentInjectorProvider = new Provider() {
                 @Override
                 public CategoryBrowseFragmentInjector.Factory get() {
                     return new CategoryBrowseFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            profileFragmentInjectorProvider = new ContextProvider() {
+            profileFragmentInjectorProvider = new Provider() {
                 @Override
                 public ProfileFragmentInjector.Factory get() {
                     return new ProfileFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            searchOverviewFragmentInjectorProvider = new ContextProvider() {
+            searchOverviewFragmentInjectorProvider = new Provider() {
                 @Override
                 public SearchOverviewFragmentInjector.Factory get() {
                     return new SearchOverviewFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            shareFragmentInjectorProvider = new ContextProvider() {
+            shareFragmentInjectorProvider = new Provider() {
                 @Override
                 public ShareFragmentInjector.Factory get() {
                     return new ShareFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            videoSearchResultsFragmentInjectorProvider = new ContextProvider() {
+            videoSearchResultsFragmentInjectorProvider = new Provider() {
                 @Override
                 public VideoSearchResultsFragmentInjector.Factory get() {
                     return new VideoSearchResultsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            videoFilterBuilderInjectorProvider = new ContextProvider() {
+            videoFilterBuilderInjectorProvider = new Provider() {
                 @Override
                 public VideoFilterBuilderInjector.Factory get() {
                     return new VideoFilterBuilderInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            savedCollectionsFragmentInjectorProvider = new ContextProvider() {
+            savedCollectionsFragmentInjectorProvider = new Provider() {
                 @Override
                 public SavedCollectionsFragmentInjector.Factory get() {
                     return new SavedCollectionsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            collectionItemsFragmentInjectorProvider = new ContextProvider() {
+            collectionItemsFragmentInjectorProvider = new Provider() {
                 @Override
                 public CollectionItemsFragmentInjector.Factory get() {
                     return new CollectionItemsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            collectionDetailsFragmentInjectorProvider = new ContextProvider() {
+            collectionDetailsFragmentInjectorProvider = new Provider() {
                 @Override
                 public CollectionDetailsFragmentInjector.Factory get() {
                     return new CollectionDetailsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            similarImagesFragmentInjectorProvider = new ContextProvider() {
+            similarImagesFragmentInjectorProvider = new Provider() {
                 @Override
                 public SimilarImagesFragmentInjector.Factory get() {
                     return new SimilarImagesFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
@@ -520,121 +522,121 @@ public abstract class AppComponent {
          * providers that Part3 reads.
          */
         public final void initProvidersPart2(ActivityModule activityModule, ServiceModule serviceModule, NetworkModule networkModule, UiModule uiModule, StorageComponent storageComponent, ApplicationComponent applicationComponent, NetworkComponent appDependencies, Application application, UserComponent userComponent) {
-            featuredImagesFragmentInjectorProvider = new ContextProvider() {
+            featuredImagesFragmentInjectorProvider = new Provider() {
                 @Override
                 public FeaturedImagesFragmentInjector.Factory get() {
                     return new FeaturedImagesFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            videoCollectionFragmentInjectorProvider = new ContextProvider() {
+            videoCollectionFragmentInjectorProvider = new Provider() {
                 @Override
                 public VideoCollectionFragmentInjector.Factory get() {
                     return new VideoCollectionFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            imageActionsDirectionsInjectorProvider = new ContextProvider() {
+            imageActionsDirectionsInjectorProvider = new Provider() {
                 @Override
                 public ImageActionsDirectionsInjector.Factory get() {
                     return new ImageActionsDirectionsInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            panelFragmentInjectorProvider = new ContextProvider() {
+            panelFragmentInjectorProvider = new Provider() {
                 @Override
                 public PanelFragmentInjector.Factory get() {
                     return new PanelFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            pickerFragmentInjectorProvider = new ContextProvider() {
+            pickerFragmentInjectorProvider = new Provider() {
                 @Override
                 public PickerFragmentInjector.Factory get() {
                     return new PickerFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            mediaDetailsFragmentInjectorProvider = new ContextProvider() {
+            mediaDetailsFragmentInjectorProvider = new Provider() {
                 @Override
                 public MediaDetailsFragmentInjector.Factory get() {
                     return new MediaDetailsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            viewFragmentInjectorProvider = new ContextProvider() {
+            viewFragmentInjectorProvider = new Provider() {
                 @Override
                 public ViewFragmentInjector.Factory get() {
                     return new ViewFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            gridFragmentInjectorProvider = new ContextProvider() {
+            gridFragmentInjectorProvider = new Provider() {
                 @Override
                 public GridFragmentInjector.Factory get() {
                     return new GridFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            videoDownloadFragmentInjectorProvider = new ContextProvider() {
+            videoDownloadFragmentInjectorProvider = new Provider() {
                 @Override
                 public VideoDownloadFragmentInjector.Factory get() {
                     return new VideoDownloadFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            termsOfServiceDialogInjectorProvider = new ContextProvider() {
+            termsOfServiceDialogInjectorProvider = new Provider() {
                 @Override
                 public TermsOfServiceDialogInjector.Factory get() {
                     return new TermsOfServiceDialogInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            imageDetailsFragmentInjectorProvider = new ContextProvider() {
+            imageDetailsFragmentInjectorProvider = new Provider() {
                 @Override
                 public ImageDetailsFragmentInjector.Factory get() {
                     return new ImageDetailsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            videoDetailsFragmentInjectorProvider = new ContextProvider() {
+            videoDetailsFragmentInjectorProvider = new Provider() {
                 @Override
                 public VideoDetailsFragmentInjector.Factory get() {
                     return new VideoDetailsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            mediaDetailsContainerFragmentInjectorProvider = new ContextProvider() {
+            mediaDetailsContainerFragmentInjectorProvider = new Provider() {
                 @Override
                 public MediaDetailsContainerFragmentInjector.Factory get() {
                     return new MediaDetailsContainerFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            imageFilterFragmentInjectorProvider = new ContextProvider() {
+            imageFilterFragmentInjectorProvider = new Provider() {
                 @Override
                 public ImageFilterFragmentInjector.Factory get() {
                     return new ImageFilterFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            videoFilterFragmentInjectorProvider = new ContextProvider() {
+            videoFilterFragmentInjectorProvider = new Provider() {
                 @Override
                 public VideoFilterFragmentInjector.Factory get() {
                     return new VideoFilterFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            imageDownloadFragmentInjectorProvider = new ContextProvider() {
+            imageDownloadFragmentInjectorProvider = new Provider() {
                 @Override
                 public ImageDownloadFragmentInjector.Factory get() {
                     return new ImageDownloadFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            contentFragmentInjectorProvider = new ContextProvider() {
+            contentFragmentInjectorProvider = new Provider() {
                 @Override
                 public ContentFragmentInjector.Factory get() {
                     return new ContentFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            failedPurchaseFragmentInjectorProvider = new ContextProvider() {
+            failedPurchaseFragmentInjectorProvider = new Provider() {
                 @Override
                 public FailedPurchaseFragmentInjector.Factory get() {
                     return new FailedPurchaseFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            plansFragmentInjectorProvider = new ContextProvider() {
+            plansFragmentInjectorProvider = new Provider() {
                 @Override
                 public PlansFragmentInjector.Factory get() {
                     return new PlansFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            moreFragmentInjectorProvider = new ContextProvider() {
+            moreFragmentInjectorProvider = new Provider() {
                 @Override
                 public MoreFragmentInjector.Factory get() {
                     return new MoreFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
@@ -666,7 +668,7 @@ public abstract class AppComponent {
             settingsStoreProvider = Providers.singleton(SettingsStoreFactory.create(serviceModule, sharedPreferencesProvider = Providers.singleton(SharedPreferencesFactory.create(activityModule, contextProvider = Providers.singleton(ContextFactory.create(activityModule, applicationProvider))))));
             // The local is the same object as the field; the session tracker on the next line
             // reads it.
-            ContextProvider analyticsTracker = analyticsTrackerProvider = Providers.singleton(AnalyticsTrackerFactory.create(activityModule, analyticsManagerProvider));
+            Provider analyticsTracker = analyticsTrackerProvider = Providers.singleton(AnalyticsTrackerFactory.create(activityModule, analyticsManagerProvider));
             // sessionTrackerImplProvider keeps the unwrapped form. Consumers read the wrapped
             // sessionTrackerProvider.
             sessionTrackerProvider = Providers.singleton(SessionTrackerFactory.create(activityModule, sessionTrackerImplProvider = SessionTrackerImplFactory.create(contextProvider, settingsStoreProvider, userManagerProvider, analyticsTracker)));
@@ -719,7 +721,7 @@ public abstract class AppComponent {
             mediaRepositoryProvider = new MediaRepositoryProvider(applicationComponent);
             // Wraps the builder-supplied user component so the sign-in view model receives that
             // exact instance.
-            ProviderFactory userComponentFactory = (ProviderFactory) (userComponentProvider = InstanceFactory.create(userComponent));
+            InstanceFactory userComponentFactory = (InstanceFactory) (userComponentProvider = InstanceFactory.create(userComponent));
             signInUpViewModelProvider = SignInUpViewModelFactory.create(mediaRepositoryProvider, userComponentFactory, userManagerProvider, apiClientProvider);
             SignInRepositoryProvider signInRepository = (SignInRepositoryProvider) (signInRepositoryProvider = new SignInRepositoryProvider(applicationComponent));
             similarImagesViewModelProvider = SimilarImagesViewModelFactory.create(resourcesProvider, signInRepository, collectionItemsRepositoryProvider, collectionsRepositoryProvider, errorMapperProvider, apiClientProvider);
@@ -755,16 +757,16 @@ public abstract class AppComponent {
             searchSuggestionRepositoryProvider = new SearchSuggestionRepositoryProvider(applicationComponent);
             // pagingConfigProvider is first assigned here; the video list view model below and the
             // grid view models in Part6 read it.
-            ContextProvider pagingConfig = pagingConfigProvider = Providers.singleton(PagingConfigFactory.create(serviceModule, PagingConfigImplFactory.create()));
-            ContextProvider recentSearchRepository = recentSearchRepositoryProvider;
-            ContextProvider searchSuggestionRepository = searchSuggestionRepositoryProvider;
-            ContextProvider collectionsRepository = collectionsRepositoryProvider;
-            ContextProvider apiClient = apiClientProvider;
+            Provider pagingConfig = pagingConfigProvider = Providers.singleton(PagingConfigFactory.create(serviceModule, PagingConfigImplFactory.create()));
+            Provider recentSearchRepository = recentSearchRepositoryProvider;
+            Provider searchSuggestionRepository = searchSuggestionRepositoryProvider;
+            Provider collectionsRepository = collectionsRepositoryProvider;
+            Provider apiClient = apiClientProvider;
             emptyViewModelProvider = EmptyViewModelFactory.create(recentSearchRepository, searchSuggestionRepository, collectionsRepository, apiClient, pagingConfig, jsonParserProvider, errorMapperProvider, userManagerProvider, dispatcherProvider, apiClient);
             VideoSearchRepositoryProvider videoSearchRepository = (VideoSearchRepositoryProvider) (videoSearchRepositoryProvider = new VideoSearchRepositoryProvider(applicationComponent));
-            ContextProvider recentSearchRepositoryForVideo = recentSearchRepositoryProvider;
-            ContextProvider collectionsRepositoryForVideo = collectionsRepositoryProvider;
-            ContextProvider apiClientForVideo = apiClientProvider;
+            Provider recentSearchRepositoryForVideo = recentSearchRepositoryProvider;
+            Provider collectionsRepositoryForVideo = collectionsRepositoryProvider;
+            Provider apiClientForVideo = apiClientProvider;
             videoListViewModelProvider = VideoListViewModelFactory.create(recentSearchRepositoryForVideo, videoSearchRepository, collectionsRepositoryForVideo, apiClientForVideo, pagingConfigProvider, jsonParserProvider, errorMapperProvider, userManagerProvider, dispatcherProvider, apiClientForVideo);
             contributorRepositoryProvider = new ContributorRepositoryProvider(applicationComponent);
             // licenseDownloaderProvider is first assigned here. Part6 passes it to both
@@ -799,9 +801,9 @@ public abstract class AppComponent {
             catalogRepositoryProvider = new CatalogRepositoryProvider(applicationComponent);
             // The search history depends on contextProvider and preferenceStoreProvider; the local
             // is the same object as the field.
-            ContextProvider imageSearchHistory = imageSearchHistoryProvider = Providers.singleton(ImageSearchHistoryFactory.create(serviceModule, contextProvider, preferenceStoreProvider));
+            Provider imageSearchHistory = imageSearchHistoryProvider = Providers.singleton(ImageSearchHistoryFactory.create(serviceModule, contextProvider, preferenceStoreProvider));
             searchResultsPresenterProvider = SearchResultsPresenterFactory.create(catalogRepositoryProvider, iapManagerProvider, favoritesStoreProvider, localeRepositoryProvider, preferenceStoreProvider, localeProviderProvider, imageSearchHistory, userManagerProvider, licenseDownloaderProvider, jsonParserProvider, apiClientProvider);
-            ContextProvider videoSearchHistory = videoSearchHistoryProvider = Providers.singleton(VideoSearchHistoryFactory.create(serviceModule, contextProvider, preferenceStoreProvider));
+            Provider videoSearchHistory = videoSearchHistoryProvider = Providers.singleton(VideoSearchHistoryFactory.create(serviceModule, contextProvider, preferenceStoreProvider));
             videoSearchResultsViewModelProvider = VideoSearchResultsViewModelFactory.create(preferenceStoreProvider, localeProviderProvider, videoSearchHistory, userManagerProvider, catalogRepositoryProvider, iapManagerProvider, favoritesStoreProvider, videoDetailsRepositoryProvider, licenseDownloaderProvider, jsonParserProvider, apiClientProvider);
             // studioProductRepositoryProvider is assigned only inside this argument.
             studioProductViewModelProvider = StudioProductViewModelFactory.create(studioProductRepositoryProvider = new StudioProductRepositoryProvider(applicationComponent), apiClientProvider);
@@ -916,7 +918,7 @@ public abstract class AppComponent {
          * the result through Preconditions.checkProvided, so a null from the component surfaces at
          * get() time. The classes below repeat this pattern for other accessors.
          */
-        public static final class UserManagerProvider implements ContextProvider {
+        public static final class UserManagerProvider implements Provider {
             public final ApplicationComponent component;
 
             public UserManagerProvider(ApplicationComponent component) {
@@ -933,7 +935,7 @@ public abstract class AppComponent {
          * Same pattern, backed by the storage component; the preference store is re-read on every
          * get().
          */
-        public static final class PreferenceStoreProvider implements ContextProvider {
+        public static final class PreferenceStoreProvider implements Provider {
             public final StorageComponent component;
 
             public PreferenceStoreProvider(StorageComponent component) {
@@ -950,7 +952,7 @@ public abstract class AppComponent {
          * Same pattern, backed by the network component. The application injection reads the same
          * localeProvider() accessor directly.
          */
-        public static final class LocaleProviderProvider implements ContextProvider {
+        public static final class LocaleProviderProvider implements Provider {
             public final NetworkComponent component;
 
             public LocaleProviderProvider(NetworkComponent component) {
@@ -963,7 +965,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class ContentRepositoryProvider implements ContextProvider {
+        public static final class ContentRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public ContentRepositoryProvider(ApplicationComponent component) {
@@ -976,7 +978,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class ImageRepositoryProvider implements ContextProvider {
+        public static final class ImageRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public ImageRepositoryProvider(ApplicationComponent component) {
@@ -989,7 +991,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class LicenseRepositoryProvider implements ContextProvider {
+        public static final class LicenseRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public LicenseRepositoryProvider(ApplicationComponent component) {
@@ -1002,7 +1004,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class CartRepositoryProvider implements ContextProvider {
+        public static final class CartRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public CartRepositoryProvider(ApplicationComponent component) {
@@ -1015,7 +1017,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class PurchaseRepositoryProvider implements ContextProvider {
+        public static final class PurchaseRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public PurchaseRepositoryProvider(ApplicationComponent component) {
@@ -1028,7 +1030,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class StudioRepositoryProvider implements ContextProvider {
+        public static final class StudioRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public StudioRepositoryProvider(ApplicationComponent component) {
@@ -1045,7 +1047,7 @@ public abstract class AppComponent {
          * Backed by the network component. Almost every view-model factory holds this provider, so
          * a null apiClient() fails each one at get() time.
          */
-        public static final class ApiClientProvider implements ContextProvider {
+        public static final class ApiClientProvider implements Provider {
             public final NetworkComponent component;
 
             public ApiClientProvider(NetworkComponent component) {
@@ -1061,7 +1063,7 @@ public abstract class AppComponent {
         /**
          * Returns the network component's CoroutineDispatcher, re-read on every get().
          */
-        public static final class DispatcherProvider implements ContextProvider {
+        public static final class DispatcherProvider implements Provider {
             public final NetworkComponent component;
 
             public DispatcherProvider(NetworkComponent component) {
@@ -1074,7 +1076,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class MediaRepositoryProvider implements ContextProvider {
+        public static final class MediaRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public MediaRepositoryProvider(ApplicationComponent component) {
@@ -1087,7 +1089,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class SignInRepositoryProvider implements ContextProvider {
+        public static final class SignInRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public SignInRepositoryProvider(ApplicationComponent component) {
@@ -1100,7 +1102,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class CollectionRepositoryProvider implements ContextProvider {
+        public static final class CollectionRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public CollectionRepositoryProvider(ApplicationComponent component) {
@@ -1113,7 +1115,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class CollectionItemRepositoryProvider implements ContextProvider {
+        public static final class CollectionItemRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public CollectionItemRepositoryProvider(ApplicationComponent component) {
@@ -1126,7 +1128,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class PhotoRepositoryProvider implements ContextProvider {
+        public static final class PhotoRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public PhotoRepositoryProvider(ApplicationComponent component) {
@@ -1139,7 +1141,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class DownloadStorageProvider implements ContextProvider {
+        public static final class DownloadStorageProvider implements Provider {
             public final StorageComponent component;
 
             public DownloadStorageProvider(StorageComponent component) {
@@ -1152,7 +1154,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class DownloadRepositoryProvider implements ContextProvider {
+        public static final class DownloadRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public DownloadRepositoryProvider(ApplicationComponent component) {
@@ -1165,7 +1167,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class VideoRepositoryProvider implements ContextProvider {
+        public static final class VideoRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public VideoRepositoryProvider(ApplicationComponent component) {
@@ -1178,7 +1180,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class FavoritesRepositoryProvider implements ContextProvider {
+        public static final class FavoritesRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public FavoritesRepositoryProvider(ApplicationComponent component) {
@@ -1191,7 +1193,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class HistoryRepositoryProvider implements ContextProvider {
+        public static final class HistoryRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public HistoryRepositoryProvider(ApplicationComponent component) {
@@ -1204,7 +1206,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class RecentSearchRepositoryProvider implements ContextProvider {
+        public static final class RecentSearchRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public RecentSearchRepositoryProvider(ApplicationComponent component) {
@@ -1217,7 +1219,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class SearchSuggestionRepositoryProvider implements ContextProvider {
+        public static final class SearchSuggestionRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public SearchSuggestionRepositoryProvider(ApplicationComponent component) {
@@ -1230,7 +1232,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class VideoSearchRepositoryProvider implements ContextProvider {
+        public static final class VideoSearchRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public VideoSearchRepositoryProvider(ApplicationComponent component) {
@@ -1243,7 +1245,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class ContributorRepositoryProvider implements ContextProvider {
+        public static final class ContributorRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public ContributorRepositoryProvider(ApplicationComponent component) {
@@ -1256,7 +1258,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class SubscriptionRepositoryProvider implements ContextProvider {
+        public static final class SubscriptionRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public SubscriptionRepositoryProvider(ApplicationComponent component) {
@@ -1269,7 +1271,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class LocaleRepositoryProvider implements ContextProvider {
+        public static final class LocaleRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public LocaleRepositoryProvider(ApplicationComponent component) {
@@ -1286,7 +1288,7 @@ public abstract class AppComponent {
          * Reads the same subscriptionGateway() accessor that the application injection uses
          * directly.
          */
-        public static final class SubscriptionGatewayProvider implements ContextProvider {
+        public static final class SubscriptionGatewayProvider implements Provider {
             public final ApplicationComponent component;
 
             public SubscriptionGatewayProvider(ApplicationComponent component) {
@@ -1299,7 +1301,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class VideoDetailsRepositoryProvider implements ContextProvider {
+        public static final class VideoDetailsRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public VideoDetailsRepositoryProvider(ApplicationComponent component) {
@@ -1312,7 +1314,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class FileStorageProvider implements ContextProvider {
+        public static final class FileStorageProvider implements Provider {
             public final StorageComponent component;
 
             public FileStorageProvider(StorageComponent component) {
@@ -1325,7 +1327,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class CategoryRepositoryProvider implements ContextProvider {
+        public static final class CategoryRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public CategoryRepositoryProvider(ApplicationComponent component) {
@@ -1338,7 +1340,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class LicenseHistoryRepositoryProvider implements ContextProvider {
+        public static final class LicenseHistoryRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public LicenseHistoryRepositoryProvider(ApplicationComponent component) {
@@ -1351,7 +1353,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class RecentVideoRepositoryProvider implements ContextProvider {
+        public static final class RecentVideoRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public RecentVideoRepositoryProvider(ApplicationComponent component) {
@@ -1364,7 +1366,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class CatalogRepositoryProvider implements ContextProvider {
+        public static final class CatalogRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public CatalogRepositoryProvider(ApplicationComponent component) {
@@ -1377,7 +1379,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class StudioProductRepositoryProvider implements ContextProvider {
+        public static final class StudioProductRepositoryProvider implements Provider {
             public final ApplicationComponent component;
 
             public StudioProductRepositoryProvider(ApplicationComponent component) {
@@ -1390,7 +1392,7 @@ public abstract class AppComponent {
             }
         }
 
-        public static final class ConnectivityMonitorProvider implements ContextProvider {
+        public static final class ConnectivityMonitorProvider implements Provider {
             public final NetworkComponent component;
 
             public ConnectivityMonitorProvider(NetworkComponent component) {

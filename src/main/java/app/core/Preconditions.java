@@ -16,4 +16,32 @@ public abstract class Preconditions {
         throw new IllegalStateException(e);
     }
 
+    /**
+     * The reference, which must not be null (an injected instance or a builder input).
+     */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    /**
+     * A component input the builder must have been given before build().
+     */
+    public static <T> void checkBuilderRequirement(T requirement, Class<T> type) {
+        if (requirement == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
+
+    /**
+     * What a dependency component returned, which must not be null.
+     */
+    public static <T> T checkProvided(T instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return instance;
+    }
 }

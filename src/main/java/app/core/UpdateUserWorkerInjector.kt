@@ -4,7 +4,5 @@ package app.core
  * The injector of an UpdateUserWorker (see UpdateUserWorkerInjection for its members).
  */
 interface UpdateUserWorkerInjector : Injector {
-    interface Factory {
-        fun create(instance: Any): Injector
-    }
+    interface Factory : InjectorFactory
 }
