@@ -862,9 +862,9 @@ public abstract class AppComponent {
             return MapBuilders.builder(45).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
                     .put(OnboardingCarouselActivity.class, onboardingCarouselActivityInjectorProvider).put(SignInUpHomeActivity.class, signInUpHomeActivityInjectorProvider).put(SplashActivity.class, splashActivityInjectorProvider)
                     .put(UpdateUserWorker.class, updateUserWorkerInjectorProvider).put(ApplicationSelectorReceiver.class, applicationSelectorReceiverInjectorProvider).put(CollectionsFragment.class, collectionsFragmentInjectorProvider)
-                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTabsFragment.class, mediaTabsFragmentInjectorProvider).put(SearchResultFragment.class, searchResultFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
+                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(SearchResultFragment.class, searchResultFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
                     .put(ReportFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(ProfileFragment.class, profileFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(ShareFragment.class, shareFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
-                    .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(SavedCollectionsFragment.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionDetailsFragment.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
+                    .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionDetailsFragment.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
                     .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(PanelFragment.class, panelFragmentInjectorProvider).put(PickerFragment.class, pickerFragmentInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider).put(ViewFragment.class, viewFragmentInjectorProvider)
                     .put(GridFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
                     .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(ContentFragment.class, contentFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
@@ -1434,8 +1434,8 @@ public abstract class AppComponent {
         public final MoreFragment injectMembers(MoreFragment fragment) {
             // The view-model factory is injected before the tracker; both come from the
             // component's shared providers.
-            ScreenFragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            ScreenFragmentInjection.injectScreenTracker(fragment, (ScreenTracker) component.screenTrackerProvider.get());
+            FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
+            FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
             return fragment;
         }
     }
@@ -1458,8 +1458,8 @@ public abstract class AppComponent {
         }
 
         public final PlansFragment injectMembers(PlansFragment fragment) {
-            ScreenFragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            ScreenFragmentInjection.injectScreenTracker(fragment, (ScreenTracker) component.screenTrackerProvider.get());
+            FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
+            FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
             return fragment;
         }
     }
@@ -1482,8 +1482,8 @@ public abstract class AppComponent {
         }
 
         public final FailedPurchaseFragment injectMembers(FailedPurchaseFragment fragment) {
-            ScreenFragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            ScreenFragmentInjection.injectScreenTracker(fragment, (ScreenTracker) component.screenTrackerProvider.get());
+            FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
+            FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
             return fragment;
         }
     }
@@ -1506,8 +1506,8 @@ public abstract class AppComponent {
         }
 
         public final ContentFragment injectMembers(ContentFragment fragment) {
-            ScreenFragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            ScreenFragmentInjection.injectScreenTracker(fragment, (ScreenTracker) component.screenTrackerProvider.get());
+            FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
+            FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
             return fragment;
         }
     }
@@ -1530,8 +1530,8 @@ public abstract class AppComponent {
         }
 
         public final ImageDownloadFragment injectMembers(ImageDownloadFragment fragment) {
-            ScreenFragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            ScreenFragmentInjection.injectScreenTracker(fragment, (ScreenTracker) component.screenTrackerProvider.get());
+            FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
+            FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
             return fragment;
         }
     }
@@ -1559,7 +1559,7 @@ public abstract class AppComponent {
 
         public final VideoFilterFragment injectMembers(VideoFilterFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1583,7 +1583,7 @@ public abstract class AppComponent {
 
         public final ImageFilterFragment injectMembers(ImageFilterFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1607,7 +1607,7 @@ public abstract class AppComponent {
 
         public final MediaDetailsContainerFragment injectMembers(MediaDetailsContainerFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1631,7 +1631,7 @@ public abstract class AppComponent {
 
         public final VideoDetailsFragment injectMembers(VideoDetailsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1655,7 +1655,7 @@ public abstract class AppComponent {
 
         public final ImageDetailsFragment injectMembers(ImageDetailsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1683,7 +1683,7 @@ public abstract class AppComponent {
 
         public final TermsOfServiceDialog injectMembers(TermsOfServiceDialog dialog) {
             DialogFragmentInjection.injectViewModelFactory(dialog, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            DialogFragmentInjection.injectEventTracker(dialog, (EventTracker) component.eventTrackerProvider.get());
+            DialogFragmentInjection.injectEventTracker(dialog, (AnalyticsManager) component.eventTrackerProvider.get());
             return dialog;
         }
     }
@@ -1707,7 +1707,7 @@ public abstract class AppComponent {
 
         public final VideoDownloadFragment injectMembers(VideoDownloadFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1731,7 +1731,7 @@ public abstract class AppComponent {
 
         public final GridFragment injectMembers(GridFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1755,7 +1755,7 @@ public abstract class AppComponent {
 
         public final ViewFragment injectMembers(ViewFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1779,7 +1779,7 @@ public abstract class AppComponent {
 
         public final MediaDetailsFragment injectMembers(MediaDetailsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1803,7 +1803,7 @@ public abstract class AppComponent {
 
         public final PickerFragment injectMembers(PickerFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1827,7 +1827,7 @@ public abstract class AppComponent {
 
         public final PanelFragment injectMembers(PanelFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1851,7 +1851,7 @@ public abstract class AppComponent {
 
         public final ImageActionsDirections injectMembers(ImageActionsDirections fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1875,7 +1875,7 @@ public abstract class AppComponent {
 
         public final VideoCollectionFragment injectMembers(VideoCollectionFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1899,7 +1899,7 @@ public abstract class AppComponent {
 
         public final FeaturedImagesFragment injectMembers(FeaturedImagesFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1923,7 +1923,7 @@ public abstract class AppComponent {
 
         public final SimilarImagesFragment injectMembers(SimilarImagesFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1951,7 +1951,7 @@ public abstract class AppComponent {
 
         public final CollectionDetailsFragment injectMembers(CollectionDetailsFragment fragment) {
             NestedFragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            NestedFragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            NestedFragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1975,7 +1975,7 @@ public abstract class AppComponent {
 
         public final CollectionItemsFragment injectMembers(CollectionItemsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -1984,22 +1984,22 @@ public abstract class AppComponent {
         public final SavedCollectionsFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public SavedCollectionsFragmentInjectorImpl(ComponentImpl component, SavedCollectionsFragment fragment) {
+        public SavedCollectionsFragmentInjectorImpl(ComponentImpl component, CollectionsFragment2 fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((SavedCollectionsFragment) instance);
+            inject((CollectionsFragment2) instance);
         }
 
-        public void inject(SavedCollectionsFragment fragment) {
+        public void inject(CollectionsFragment2 fragment) {
             injectMembers(fragment);
         }
 
-        public final SavedCollectionsFragment injectMembers(SavedCollectionsFragment fragment) {
+        public final CollectionsFragment2 injectMembers(CollectionsFragment2 fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             // Besides the common two, this fragment gets a UserManager read straight from the
             // application component and passed through checkProvided on each injection.
             SavedCollectionsFragmentInjection.injectUserManager(fragment, (UserManager) Preconditions.checkProvided(ComponentImpl.getAppComponent(component).userManager()));
@@ -2026,7 +2026,7 @@ public abstract class AppComponent {
 
         public final VideoFilterBuilder injectMembers(VideoFilterBuilder fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2050,7 +2050,7 @@ public abstract class AppComponent {
 
         public final VideoSearchResultsFragment injectMembers(VideoSearchResultsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2077,7 +2077,7 @@ public abstract class AppComponent {
          * gets no view-model factory.
          */
         public final ShareFragment injectMembers(ShareFragment fragment) {
-            SimpleFragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            SimpleFragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2101,7 +2101,7 @@ public abstract class AppComponent {
 
         public final SearchOverviewFragment injectMembers(SearchOverviewFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2125,7 +2125,7 @@ public abstract class AppComponent {
 
         public final ProfileFragment injectMembers(ProfileFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2149,7 +2149,7 @@ public abstract class AppComponent {
 
         public final CategoryBrowseFragment injectMembers(CategoryBrowseFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2175,7 +2175,7 @@ public abstract class AppComponent {
          * Like the share fragment, this receives only an EventTracker.
          */
         public final ReportFragment injectMembers(ReportFragment fragment) {
-            SimpleFragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            SimpleFragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2199,7 +2199,7 @@ public abstract class AppComponent {
 
         public final OnboardingFragment injectMembers(OnboardingFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2223,7 +2223,7 @@ public abstract class AppComponent {
 
         public final LicenseHistoryFragment injectMembers(LicenseHistoryFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2247,7 +2247,7 @@ public abstract class AppComponent {
 
         public final ImageSearchResultsFragment injectMembers(ImageSearchResultsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2271,7 +2271,7 @@ public abstract class AppComponent {
 
         public final SearchResultFragment injectMembers(SearchResultFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2280,22 +2280,22 @@ public abstract class AppComponent {
         public final MediaTabsFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public MediaTabsFragmentInjectorImpl(ComponentImpl component, MediaTabsFragment fragment) {
+        public MediaTabsFragmentInjectorImpl(ComponentImpl component, MediaTypeTabsFragment fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((MediaTabsFragment) instance);
+            inject((MediaTypeTabsFragment) instance);
         }
 
-        public void inject(MediaTabsFragment fragment) {
+        public void inject(MediaTypeTabsFragment fragment) {
             injectMembers(fragment);
         }
 
-        public final MediaTabsFragment injectMembers(MediaTabsFragment fragment) {
+        public final MediaTypeTabsFragment injectMembers(MediaTypeTabsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2319,7 +2319,7 @@ public abstract class AppComponent {
 
         public final SearchTabsFragment injectMembers(SearchTabsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2343,7 +2343,7 @@ public abstract class AppComponent {
 
         public final CollectionsFragment injectMembers(CollectionsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
     }
@@ -2453,7 +2453,7 @@ public abstract class AppComponent {
          */
         public final SignInUpHomeActivity injectMembers(SignInUpHomeActivity activity) {
             BaseActivityInjection.injectProviderMap(activity, component.getUserAccess());
-            TrackedActivityInjection.injectEventTracker(activity, (EventTracker) component.eventTrackerProvider.get());
+            TrackedActivityInjection.injectEventTracker(activity, (AnalyticsManager) component.eventTrackerProvider.get());
             ViewModelActivityInjection.injectViewModelFactory(activity, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             return activity;
         }
@@ -2478,7 +2478,7 @@ public abstract class AppComponent {
 
         public final OnboardingCarouselActivity injectMembers(OnboardingCarouselActivity activity) {
             BaseActivityInjection.injectProviderMap(activity, component.getUserAccess());
-            TrackedActivityInjection.injectEventTracker(activity, (EventTracker) component.eventTrackerProvider.get());
+            TrackedActivityInjection.injectEventTracker(activity, (AnalyticsManager) component.eventTrackerProvider.get());
             ViewModelActivityInjection.injectViewModelFactory(activity, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             return activity;
         }
@@ -2503,10 +2503,10 @@ public abstract class AppComponent {
 
         public final MainActivity injectMembers(MainActivity activity) {
             BaseActivityInjection.injectProviderMap(activity, component.getUserAccess());
-            TrackedActivityInjection.injectEventTracker(activity, (EventTracker) component.eventTrackerProvider.get());
+            TrackedActivityInjection.injectEventTracker(activity, (AnalyticsManager) component.eventTrackerProvider.get());
             // The main activity receives its view-model factory through MainActivityInjection
             // instead of ViewModelActivityInjection.
-            MainActivityInjection.injectViewModelFactory(activity, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
+            MainActivityFactories.setViewModelFactory(activity, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             return activity;
         }
     }
@@ -2533,7 +2533,7 @@ public abstract class AppComponent {
          */
         public final DownloadActivity injectMembers(DownloadActivity activity) {
             BaseActivityInjection.injectProviderMap(activity, component.getUserAccess());
-            TrackedActivityInjection.injectEventTracker(activity, (EventTracker) component.eventTrackerProvider.get());
+            TrackedActivityInjection.injectEventTracker(activity, (AnalyticsManager) component.eventTrackerProvider.get());
             return activity;
         }
     }
@@ -3065,10 +3065,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((SavedCollectionsFragment) instance);
+            return create((CollectionsFragment2) instance);
         }
 
-        public SavedCollectionsFragmentInjector create(SavedCollectionsFragment fragment) {
+        public SavedCollectionsFragmentInjector create(CollectionsFragment2 fragment) {
             Preconditions.checkNotNull(fragment);
             return new SavedCollectionsFragmentInjectorImpl(component, fragment);
         }
@@ -3329,10 +3329,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((MediaTabsFragment) instance);
+            return create((MediaTypeTabsFragment) instance);
         }
 
-        public MediaTabsFragmentInjector create(MediaTabsFragment fragment) {
+        public MediaTabsFragmentInjector create(MediaTypeTabsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new MediaTabsFragmentInjectorImpl(component, fragment);
         }

@@ -8,7 +8,7 @@ public abstract class FragmentSetters {
         fragment.analyticsManager = requestHandler;
     }
 
-    public static void setViewModelFactory(BaseComposeFragment fragment, final androidx.lifecycle.z.c factory) {
+    public static void setViewModelFactory(BaseComposeFragment fragment, final androidx.lifecycle.ViewModelProvider.Factory factory) {
         fragment.viewModelFactory = factory;
     }
 }
