@@ -877,7 +877,7 @@ public abstract class AppComponent {
             // through viewModelFactoryProvider.
             ViewModelMap.Builder builder = ViewModelMap.builder(34);
             builder.put(ImageDetailsViewModel.class, imageDetailsViewModelProvider);
-            builder.put(BaseCollectionViewModel.class, baseCollectionViewModelProvider);
+            builder.put(DamCollectionItemsViewModel.class, baseCollectionViewModelProvider);
             builder.put(CollectionListViewModel.class, collectionListViewModelProvider);
             builder.put(SignInUpViewModel.class, signInUpViewModelProvider);
             builder.put(SimilarImagesViewModel.class, similarImagesViewModelProvider);
@@ -885,7 +885,7 @@ public abstract class AppComponent {
             builder.put(CollectionViewModel.class, collectionViewModelProvider);
             builder.put(ImageActionsViewModel.class, imageActionsViewModelProvider);
             builder.put(DrawerViewModel.class, drawerViewModelProvider);
-            builder.put(SearchOverviewViewModel.class, searchOverviewViewModelProvider);
+            builder.put(MediaOverviewViewModel.class, searchOverviewViewModelProvider);
             builder.put(VideoFilterEventListener.class, videoFilterEventListenerProvider);
             builder.put(SearchResultsViewModel.class, searchResultsViewModelProvider);
             builder.put(CollectionModel.class, collectionModelProvider);
@@ -898,7 +898,7 @@ public abstract class AppComponent {
             builder.put(LicenseHistoryViewModel.class, licenseHistoryViewModelProvider);
             builder.put(CollectionSelectionViewModel.class, collectionSelectionViewModelProvider);
             builder.put(TermsOfServiceViewModel.class, termsOfServiceViewModelProvider);
-            builder.put(ImageGridViewModel.class, imageGridViewModelProvider);
+            builder.put(ImageSearchViewModel.class, imageGridViewModelProvider);
             builder.put(VideoGridViewModel.class, videoGridViewModelProvider);
             builder.put(FilterViewModel.class, filterViewModelProvider);
             builder.put(BaseFilterViewModel.class, baseFilterViewModelProvider);
