@@ -48,7 +48,7 @@ public final class MediaItem2 implements ItemIdentifiable {
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
-        public final ItemType fromMediaType(MediaTypeEnum mediaType) {
+        public static final ItemType fromMediaType(MediaTypeEnum mediaType) {
             Intrinsics.checkNotNullParameter(mediaType, "mediaType");
             // Any media type other than IMAGE becomes VIDEO. The search and other types are never
             // produced here.

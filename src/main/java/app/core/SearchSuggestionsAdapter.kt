@@ -17,7 +17,7 @@ import com.miririx.ui.R.color
 import com.miririx.ui.R.drawable
 import com.miririx.ui.views.SectionHeaderView
 
-class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
+class SearchSuggestionsAdapter : BaseListAdapter<MediaItem2>() {
 
     var suggestionListener: CategoryClickListener? = null
     var headerActionListener: (() -> Unit)? = null
@@ -28,19 +28,19 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
      * Every list gets a header row prepended at position 0, titled with headerType's name at
      * submit time. A null list yields only the header.
      */
-    override fun submitList(list: MutableList<MediaItem>?) {
+    override fun submitList(list: List<MediaItem2>?) {
         val items = list ?: emptyList()
-        super.submitList(listOf(MediaItem(headerType.name, MediaItem.ItemType.HEADER), *items.toTypedArray()))
+        super.submitList(listOf(MediaItem2(headerType.name, MediaItem2.ItemType.HEADER), *items.toTypedArray()))
     }
 
     /**
      * Same header prepending as the single-argument overload, so both paths keep the header at
      * position 0.
      */
-    override fun submitList(list: MutableList<MediaItem>?, commitCallback: Runnable?) {
+    override fun submitList(list: List<MediaItem2>?, commitCallback: Runnable?) {
         val items = list ?: emptyList()
         super.submitList(
-            listOf(MediaItem(headerType.name, MediaItem.ItemType.HEADER), *items.toTypedArray()),
+            listOf(MediaItem2(headerType.name, MediaItem2.ItemType.HEADER), *items.toTypedArray()),
             commitCallback
         )
     }
@@ -62,7 +62,7 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
 
     override fun getItemViewType(position: Int): Int {
         // 33 marks the header row, 11 a suggestion row
-        return if (getItem(position).type == MediaItem.ItemType.HEADER) {
+        return if (getItem(position).type == MediaItem2.ItemType.HEADER) {
             33
         } else {
             11
@@ -94,11 +94,11 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
             )
             // The listener is taken from the adapter when the holder is created. Setting
             // headerActionListener on the adapter later reaches only holders created afterwards.
-            headerView.btnAction.setOnClickListener {
+            headerView.actionButton.setOnClickListener {
                 headerActionListener?.invoke()
             }
             // Only the RECENT header shows its action button.
-            ViewVisibilityHelper.setVisible(headerView.btnAction, headerType == HeaderType.RECENT)
+            ViewVisibilityHelper.setVisible(headerView.actionButton, headerType == HeaderType.RECENT)
 
         }
     }
@@ -106,10 +106,10 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
     class ItemViewHolder(itemView: View, val suggestionListener: CategoryClickListener?) :
         RecyclerView.ViewHolder(itemView) {
 
-        fun bind(item: MediaItem, query: String, headerType: HeaderType) {
+        fun bind(item: MediaItem2, query: String, headerType: HeaderType) {
             itemView.setOnClickListener {
                 // The position counts the header row, so the first suggestion reports 1.
-                suggestionListener?.onClick(bindingAdapterPosition)
+                suggestionListener?.onCategoryClicked(bindingAdapterPosition)
             }
             val textView: TextView = itemView.findViewById(R.id.body)
             textView.text = item.title
@@ -125,7 +125,7 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
             // set icon
             val iconView: ImageView = itemView.findViewById(R.id.left_icon)
             // TEXT items hide the icon but still get a resource set below.
-            ViewVisibilityHelper.setVisible(iconView, item.type != MediaItem.ItemType.TEXT)
+            ViewVisibilityHelper.setVisible(iconView, item.type != MediaItem2.ItemType.TEXT)
             iconView.setImageResource(getIconResId(item))
         }
 
@@ -157,11 +157,11 @@ class SearchSuggestionsAdapter : BaseListAdapter<MediaItem>() {
         }
 
         @DrawableRes
-        fun getIconResId(item: MediaItem): Int {
+        fun getIconResId(item: MediaItem2): Int {
             return when (item.type) {
                 // Image types get the photo icon, and every other type gets the video icon.
-                MediaItem.ItemType.IMAGE, MediaItem.ItemType.ID_IMAGE_SEARCH -> drawable.ic_photo_svg
-                MediaItem.ItemType.VIDEO -> drawable.ic_video_svg
+                MediaItem2.ItemType.IMAGE, MediaItem2.ItemType.ID_IMAGE_SEARCH -> drawable.ic_photo_svg
+                MediaItem2.ItemType.VIDEO -> drawable.ic_video_svg
                 else -> drawable.ic_video_svg
             }
         }

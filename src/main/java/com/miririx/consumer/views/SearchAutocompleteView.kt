@@ -20,7 +20,10 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -30,8 +33,6 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import app.core.CategoryClickListener
 import app.core.DialogUtils
 import app.core.DimensionUtils
-import app.core.DrawableLoader
-import app.core.DrawableResolver
 import app.core.ErrorText
 import app.core.IapDialogAction
 import app.core.ImageSource
@@ -42,11 +43,10 @@ import app.core.SearchSuggestionsAdapter
 import app.core.SearchViewModelBase
 import app.core.SnackbarHost
 import app.core.TextChangeWatcher
-import app.core.ViewTreeOwners
 import app.core.ViewVisibilityHelper
 import com.miririx.common.R as CommonR
 import com.miririx.consumer.R
-import com.miririx.recyclerview.views.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.miririx.ui.R as UiR
 import com.miririx.ui.enums.MediaTypeEnum
 
@@ -191,7 +191,7 @@ class SearchAutocompleteView : ConstraintLayout {
 
         // Throws if no lifecycle owner is found from this view's tree, so this is meant to be
         // called once the view sits in a tree that has one.
-        val lifecycleOwner: LifecycleOwner = ViewTreeOwners.getLifecycleOwner(this)!!
+        val lifecycleOwner: LifecycleOwner = this.findViewTreeLifecycleOwner()!!
         val viewModel = ViewModelProvider(viewModelStoreOwner, viewModelFactory)[SearchViewModelBase::class]
         this.viewModel = viewModel
         observeViewModel(lifecycleOwner)
@@ -218,7 +218,7 @@ class SearchAutocompleteView : ConstraintLayout {
         viewModel!!.setPlaceholder(hint)
         viewModel!!.setDefaultHint(hint)
         if (adapter != null) {
-            adapter!!.setQuery(hint)
+            adapter!!.query = hint
         }
         updateButtonVisibility(hint)
         // Set without the watcher, so showing the hint does not reach onQueryChanged as a typed
@@ -285,7 +285,7 @@ class SearchAutocompleteView : ConstraintLayout {
             .negativeText(CommonR.string.common_cancel)
             .positiveText(CommonR.string.common_yes)
             .positiveColor(
-                DrawableLoader.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     UiR.color.global_red,
                     context.theme,
@@ -340,7 +340,7 @@ class SearchAutocompleteView : ConstraintLayout {
         } else {
             val clearRecentSearchesErrorMessage: String = resources.getString(R.string.search_toolbar_clear_recent_searches_error_message)
 
-            SnackbarHost.makeRetrySnackbar(this, clearRecentSearchesErrorMessage, 0) {
+            SnackbarHost.INSTANCE.makeRetrySnackbar(this, clearRecentSearchesErrorMessage, 0) {
 
                 // Try clearing the recent searches again if the user requests a retry.
                 viewModel!!.clearRecentSearches()
@@ -353,8 +353,8 @@ class SearchAutocompleteView : ConstraintLayout {
         // Create the adapter
         if (adapter == null) {
             adapter = SearchSuggestionsAdapter()
-            adapter!!.setSuggestionListener(this.createItemClickListener())
-            adapter!!.setHeaderActionListener(this.createOverlayCallback())
+            adapter!!.suggestionListener = this.createItemClickListener()
+            adapter!!.headerActionListener = this.createOverlayCallback()
         }
 
         if (suggestionsPopup != null) {
@@ -375,7 +375,7 @@ class SearchAutocompleteView : ConstraintLayout {
 
         // Set the RecyclerView as the content view of the PopupWindow
         val suggestionsList = RecyclerView(requireContext())
-        suggestionsList.background = DrawableResolver.getDrawable(requireContext(), R.drawable.bg_search_view)
+        suggestionsList.background = AppCompatResources.getDrawable(requireContext(), R.drawable.bg_search_view)
         suggestionsList.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -468,7 +468,7 @@ class SearchAutocompleteView : ConstraintLayout {
         // At density 2.0, 24dp gives a 48px square; explicit bounds are needed for
         // setCompoundDrawables.
         val iconSize = DimensionUtils.dpToPx(context, 24.0)
-        val drawable = DrawableLoader.getDrawable(resources, mediaTypeIconDrawableResId, context.theme)!!
+        val drawable = ResourcesCompat.getDrawable(resources, mediaTypeIconDrawableResId, context.theme)!!
         drawable.setBounds(0, 0, iconSize, iconSize)
         return drawable
     }
@@ -537,7 +537,7 @@ class SearchAutocompleteView : ConstraintLayout {
         viewModel!!.suggestions().observe(viewModelOwner) { p1 -> onSuggestionsLoaded(this, p1 as List<MediaItem2>) }
 
         viewModel!!.recentSearches().observe(viewModelOwner) { p1 -> onRecentSearchesLoaded(this, p1 as List<MediaItem2>) }
-        LifecycleExtensions.observe(viewModel!!.searchSuccess(), viewModelOwner) { p1 -> onSearchResultChanged(this, p1) }
+        LifecycleExtensions.observe(viewModel!!.searchSuccess(), viewModelOwner) { p1 -> onSearchResultChanged(this, p1 as Boolean) }
 
         viewModel!!.filtersEnabled().observe(viewModelOwner) { p1 -> onFiltersEnabledChanged(this, p1) }
 
@@ -596,7 +596,7 @@ class SearchAutocompleteView : ConstraintLayout {
             val adapter = this0.adapter
             // This is where the recent searches are served up and added to the adapter
             if (adapter != null) {
-                adapter.setHeaderType(SearchSuggestionsAdapter.HeaderType.RECENT)
+                adapter.headerType = SearchSuggestionsAdapter.HeaderType.RECENT
                 adapter.submitList(recentSearches) { onRecentSearchesShown(this0) }
             }
             return
@@ -669,7 +669,7 @@ class SearchAutocompleteView : ConstraintLayout {
             ) {
                 val query = ViewVisibilityHelper.getTextOrEmpty(this0.searchEditText)
                 if (query.isNotEmpty()) {
-                    this0.submitQuery(MediaItem2(query, MediaItem2.typeFor(this0.mediaType)))
+                    this0.submitQuery(MediaItem2(query, MediaItem2.Companion.fromMediaType(this0.mediaType)))
                     return true
                 }
             }
@@ -775,10 +775,10 @@ class SearchAutocompleteView : ConstraintLayout {
 
         private fun onSuggestionClicked(this0: SearchAutocompleteView, adapterPosition: Int) {
             // A null item at this position ends the click with no submission.
-            val item = (this0.adapter!!.getItem(adapterPosition)) as MediaItem2? ?: return
+            val item = (this0.adapter!!.getItemAt(adapterPosition)) as MediaItem2? ?: return
             // Only plain text items take the current media type; other item types keep their own.
             if (item.type === MediaItem2.ItemType.TEXT) {
-                item.type = MediaItem2.Companion.typeFor(this0.mediaType)
+                item.type = MediaItem2.Companion.fromMediaType(this0.mediaType)
             }
             this0.submitQuery(item)
         }
@@ -831,7 +831,7 @@ class SearchAutocompleteView : ConstraintLayout {
 
             val adapter = this0.adapter ?: return
 
-            adapter.setHeaderType(SearchSuggestionsAdapter.HeaderType.SUGGESTION)
+            adapter.headerType = SearchSuggestionsAdapter.HeaderType.SUGGESTION
             // Refreshing in the commit callback means itemCount already reflects the new list.
             adapter.submitList(suggestions) { refreshSuggestionsPopup(this0) }
         }
@@ -880,7 +880,7 @@ class SearchAutocompleteView : ConstraintLayout {
                 // buttons update in onTextChanged during it.
                 this@SearchAutocompleteView.viewModel!!.onQueryChanged(query)
                 val adapter = this@SearchAutocompleteView.adapter
-                adapter?.setQuery(query)
+                adapter?.query = query
             }
             public override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // update the buttons immediately
