@@ -66,7 +66,7 @@ open class SimilarImagesViewModel(
                 mediaId,
                 "media"
             )
-            damFolderRepository.reportMediaAdded(context, mediaCollectionEvent)
+            damFolderRepository.addItemToFolder(context, mediaCollectionEvent)
         }
     }
 
@@ -136,7 +136,7 @@ open class SimilarImagesViewModel(
     }
 
     private fun matchesMediaId(mediaId: String, event: MediaEntry.MediaAddedEvent): Boolean =
-        event.id == mediaId
+        event.mediaId == mediaId
 
     private fun observeSelection() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -144,14 +144,15 @@ open class SimilarImagesViewModel(
             // first.
             myCollectionEventManager.events.collectLatest { event ->
                 if (event is MediaEntry.MediaAddedEvent) {
-                    if (!getSelectedMediaState().hasValue()) {
+                    if (!getSelectedMediaState().isInitialized) {
                         // Seed the selection with the added media
-                        getSelectedMediaState().value = (getSelectedMediaState().value ?: mutableListOf()).apply { add(event) }
+                        getSelectedMediaState().postValue((getSelectedMediaState().value ?: mutableListOf()).apply { add(event) })
                     }
                 }
 
-                // Every event is forwarded, not only MediaAddedEvent, each wrapped in a new Event.
-                getMediaEvents().value = Event(event)
+                // Every event is forwarded, not only MediaAddedEvent, each wrapped in a new Event;
+                // they arrive off the main thread, so they are posted.
+                getMediaEvents().postValue(Event(event))
             }
         }
     }

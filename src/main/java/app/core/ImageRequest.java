@@ -26,15 +26,15 @@ public final class ImageRequest {
      * Callbacks can be swapped after build(), so read them when the event fires rather than
      * caching them.
      */
-    public Provider2 onStartCallBack;
-    public Provider2 onFinishCallBack;
-    public Provider2 onErrorCallBack;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onStartCallBack;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onFinishCallBack;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onErrorCallBack;
 
     /**
      * Arguments are positional and several share a type, so build() must pass them in exactly this
      * order.
      */
-    public ImageRequest(String url, ImageSizeType sizeType, Drawable placeholder, ScaleType placeholderScaleType, Drawable error, ScaleType errorScaleType, ImageTransformation transformation, boolean isCacheEnabled, Size size, ImageLoadPriority priority, String cacheKey, Provider2 onStartCallBack, Provider2 onFinishCallBack, Provider2 onErrorCallBack) {
+    public ImageRequest(String url, ImageSizeType sizeType, Drawable placeholder, ScaleType placeholderScaleType, Drawable error, ScaleType errorScaleType, ImageTransformation transformation, boolean isCacheEnabled, Size size, ImageLoadPriority priority, String cacheKey, kotlin.jvm.functions.Function0<kotlin.Unit> onStartCallBack, kotlin.jvm.functions.Function0<kotlin.Unit> onFinishCallBack, kotlin.jvm.functions.Function0<kotlin.Unit> onErrorCallBack) {
         this.url = url;
         this.sizeType = sizeType;
         this.placeholder = placeholder;
@@ -51,15 +51,15 @@ public final class ImageRequest {
         this.onErrorCallBack = onErrorCallBack;
     }
 
-    public final Provider2 getOnStartCallBack() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnStartCallBack() {
         return this.onStartCallBack;
     }
 
-    public final void setOnStartCallBack(Provider2 provider2) {
+    public final void setOnStartCallBack(kotlin.jvm.functions.Function0<kotlin.Unit> provider2) {
         this.onStartCallBack = provider2;
     }
 
-    public final Provider2 getOnFinishCallBack() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnFinishCallBack() {
         return this.onFinishCallBack;
     }
 
@@ -107,15 +107,15 @@ public final class ImageRequest {
         return this.cacheKey;
     }
 
-    public final Provider2 getOnErrorCallBack() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnErrorCallBack() {
         return this.onErrorCallBack;
     }
 
-    public final void setOnFinishCallBack(Provider2 provider2) {
+    public final void setOnFinishCallBack(kotlin.jvm.functions.Function0<kotlin.Unit> provider2) {
         this.onFinishCallBack = provider2;
     }
 
-    public final void setOnErrorCallBack(Provider2 provider2) {
+    public final void setOnErrorCallBack(kotlin.jvm.functions.Function0<kotlin.Unit> provider2) {
         this.onErrorCallBack = provider2;
     }
 
@@ -134,9 +134,9 @@ public final class ImageRequest {
         public Size size;
         public ImageLoadPriority priority;
         public String cacheKey;
-        public Provider2 onStartCallBack;
-        public Provider2 onFinishCallBack;
-        public Provider2 onErrorCallBack;
+        public kotlin.jvm.functions.Function0<kotlin.Unit> onStartCallBack;
+        public kotlin.jvm.functions.Function0<kotlin.Unit> onFinishCallBack;
+        public kotlin.jvm.functions.Function0<kotlin.Unit> onErrorCallBack;
 
         /**
          * Requests start at NORMAL priority unless priority() overrides it.
@@ -151,17 +151,17 @@ public final class ImageRequest {
             return this;
         }
 
-        public final Builder onErrorCallBack(Provider2 onErrorCallBack) {
+        public final Builder onErrorCallBack(kotlin.jvm.functions.Function0<kotlin.Unit> onErrorCallBack) {
             this.onErrorCallBack = onErrorCallBack;
             return this;
         }
 
-        public final Builder onFinishCallBack(Provider2 onFinishCallBack) {
+        public final Builder onFinishCallBack(kotlin.jvm.functions.Function0<kotlin.Unit> onFinishCallBack) {
             this.onFinishCallBack = onFinishCallBack;
             return this;
         }
 
-        public final Builder onStartCallBack(Provider2 onStartCallBack) {
+        public final Builder onStartCallBack(kotlin.jvm.functions.Function0<kotlin.Unit> onStartCallBack) {
             this.onStartCallBack = onStartCallBack;
             return this;
         }
