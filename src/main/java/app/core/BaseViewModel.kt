@@ -1,0 +1,78 @@
+package app.core
+
+import androidx.lifecycle.MutableLiveData
+import com.miririx.common.analytics.ScreenAnalyticsContext
+import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.MyCollection
+import com.miririx.ui.models.StockImage
+
+/**
+ * A grid of images loaded a page at a time (pages numbered from 1; a page shorter than the page
+ * size is the last), whose images can be saved to the user's collections: the grid's state is the
+ * images loaded so far, nothing, or the error.
+ */
+abstract class BaseViewModel : BaseViewModel3(), PagingViewModel {
+    private var page = 1
+    private var loading = false
+    private var lastPage = false
+
+    abstract fun getPageSize(): Int
+
+    /** Starts loading the page; the subclass reports back with onImagesLoaded or onLoadError. */
+    abstract fun loadPage(page: Int)
+
+    abstract fun setSelectedImageId(imageId: String)
+
+    abstract fun getImageIdAt(index: Int): String
+
+    abstract fun getAllImageIds(): List<String>
+
+    /** The user's collections an image can be saved to. */
+    abstract fun getCollections(): List<MyCollection>
+
+    abstract fun removeMedia(mediaId: String)
+
+    abstract fun getSelectedMediaState(): MutableLiveData<MutableList<DamFolderEvent>>
+
+    abstract fun getMediaEvents(): MutableLiveData<Event<DamFolderEvent>>
+
+    abstract fun reportMediaAdded(context: ScreenAnalyticsContext?, mediaId: String, collectionId: String, mediaType: MediaTypeEnum)
+
+    open fun onImagesLoaded(images: List<StockImage>) {
+        loading = false
+        lastPage = images.size < getPageSize()
+    }
+
+    fun showLoading() {
+        loading = true
+        setLoading()
+    }
+
+    fun showEmpty() = setEmpty()
+
+    fun showImages(images: List<StockImage>) = setSuccess(images.toList())
+
+    fun onLoadError(error: Throwable) {
+        loading = false
+        setError(error)
+    }
+
+    /** Loads again from the first page. */
+    fun reload() {
+        page = 1
+        lastPage = false
+        loadPage(page)
+    }
+
+    override fun isFirstPage(): Boolean = page == 1
+
+    override fun isLoading(): Boolean = loading
+
+    override fun hasMorePages(): Boolean = !lastPage
+
+    override fun loadNextPage() {
+        if (loading || lastPage) return
+        page++
+        loadPage(page)
+    }
+}
