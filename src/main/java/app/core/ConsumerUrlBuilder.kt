@@ -14,4 +14,8 @@ open class ConsumerUrlBuilder {
     /** The page of a video clip. */
     open fun buildUrl(language: String?, videoId: String): String =
         UrlBuilder.buildConsumerWebsiteUrl("%s/video/clip-%s", language, videoId)
+
+    /** The page of a collection of clips. */
+    open fun collectionShareUrl(collectionId: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/video/collections/%s", null, collectionId)
 }

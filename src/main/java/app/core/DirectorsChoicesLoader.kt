@@ -1,16 +1,17 @@
 package app.core
 
 import com.miririx.api.studio.models.request.ContentDirectorsChoicesListRequest
+import com.miririx.ui.models.Collection
 
 /**
  * Loads directors' choices content through the content directors' choices use case.
  */
 open class DirectorsChoicesLoader(
-    private val contentDirectorsChoicesUseCase: ContentDirectorsChoicesUseCase,
+    private val contentDirectorsChoicesUseCase: DirectorsChoicesRepository,
 ) : BaseDirectorsChoicesLoader() {
 
-    override suspend fun fetchDirectorsChoices(): List<DirectorsChoice> =
-        DirectorsChoicesMapper.map(contentDirectorsChoicesUseCase(buildRequest()))
+    override suspend fun fetchDirectorsChoices(): List<Collection> =
+        DirectorsChoicesMapper.map(contentDirectorsChoicesUseCase.fetchDirectorsChoices(buildRequest()))
 
     /**
      * Only the first page of up to 50 entries is requested, so any choices past 50 never load.

@@ -14,7 +14,7 @@ internal class StudioMediaRepository2(
     private val studioDataSource: StudioDataSource,
     private val localeProvider: LocaleProvider,
     private val ioDispatcher: CoroutineDispatcher
-): StudioMediaRepository {
+): RecentVideosUseCase {
     override suspend fun getLicensedVideos(): List<Video> {
         // Asks for the first page, up to 10 newest licenses, limited to video, with the media item
         // included.
