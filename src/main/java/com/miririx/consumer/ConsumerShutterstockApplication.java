@@ -2,6 +2,9 @@ package com.miririx.consumer;
 
 import android.app.Application;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Configuration;
+
 import java.util.Arrays;
 
 import app.core.AccountManager;
@@ -19,14 +22,16 @@ import app.core.StorageComponent;
 import app.core.TrackingContext;
 import app.core.UserComponent;
 import app.core.UserManager;
+import app.core.UserSessionBroadcaster;
 import com.miririx.consumer.constants.EnvironmentConstants;
 
 /**
  * The consumer app's Application. At start it builds the program's components from the host
- * setting (EnvironmentConstants), loads the stored user and gives the analytics manager its
- * trackers and source info.
+ * setting (EnvironmentConstants), loads the stored user, has the account manager broadcast sign-ins
+ * and sign-outs, and gives the analytics manager its trackers and source info. It gives WorkManager
+ * its configuration (WorkManager starts on its first use, e.g. for UpdateUserWorker).
  */
-public class ConsumerShutterstockApplication extends Application {
+public class ConsumerShutterstockApplication extends Application implements Configuration.Provider {
 
     public AnalyticsManager analyticsManager;
     public AppConfig appConfig;
@@ -56,6 +61,8 @@ public class ConsumerShutterstockApplication extends Application {
         localeProvider = networkComponent.localeProvider();
 
         userManager.loadCurrentUser();
+        // Sign-ins and sign-outs from here on go out as the signed-in/out broadcasts.
+        userManager.setListener(new UserSessionBroadcaster(LocalBroadcastManager.getInstance(this)));
         initAnalytics();
     }
 
@@ -69,5 +76,10 @@ public class ConsumerShutterstockApplication extends Application {
                 new NewRelicTracker(EnvironmentConstants.NEWRELIC_TOKEN, analyticsEnabled) {},
                 new HighTouchAnalytics(this, EnvironmentConstants.HIGH_TOUCH_TOKEN, localeProvider) {}));
         analyticsManager.setSourceInfo(new TrackingContext(getString(R.string.app_name), EnvironmentConstants.HOST_WEBSITE, null));
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
