@@ -1,6 +1,13 @@
 package app.core
 
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.miririx.consumer.R
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.models.Collection
@@ -10,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,12 +45,26 @@ class HomeTest {
     }
 
     @Test
-    fun theDirectorsChoicesAreTheServedCollectionsNewestFirst() {
+    fun theHomeTabShowsTheServedDirectorsChoicesNewestFirst() {
         val loader = DirectorsChoicesLoader(StudioCollectionRepository(network.studioRepository(), ConsumerUrlBuilder(), Dispatchers.IO))
-        loader.load()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container, FrameLayout.LayoutParams(600, 1000))
+        val home = HomeFragment.newInstance().apply {
+            viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = loader as T
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(container.id, home).commitNow()
+
         val choices = awaitChoices(loader)
         assertEquals(listOf("City motion", "Wild coasts"), choices.map { it.name })
         assertEquals(listOf("7003", "7001"), choices.map { it.id })
+        val list = home.requireView().findViewById<RecyclerView>(R.id.content_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Suppress("UNCHECKED_CAST")
