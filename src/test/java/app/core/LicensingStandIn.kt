@@ -16,13 +16,14 @@ import org.robolectric.Shadows.shadowOf
 class LicensingStandIn {
     val server = StandInServer()
     val network: NetworkComponent
+    val accounts = AccountManager()
 
     init {
         server.start(0)
         EnvironmentConstants.setHostRoot(server.baseUrl())
         val application = RuntimeEnvironment.getApplication()
         AppContextProvider.setContext(application)
-        network = NetworkComponent(application, AccountManager())
+        network = NetworkComponent(application, accounts)
     }
 
     fun stop() = server.stop()

@@ -24,17 +24,17 @@ class LicenseCreator(
         val accountScope: String = if (user.isPremier) "organization-${user.organizationId}" else "current"
 
         val createLicenseRequest = LicenseCreateRequest(
-            sendRequestLater = isDirectDownload,
-            licenses = licenses
+            shouldRelicense = isDirectDownload,
+            content = licenses
         )
 
         return withContext(ioDispatcher) {
             // Direct download wins whatever the subscription id; only the first license's
             // subscriptionId picks between the other two endpoints.
             when {
-                isDirectDownload -> studioDataSource.createDirectLicense(accountScope, createLicenseRequest)
-                licenseSubId == null -> studioDataSource.createSubscriptionLicense(accountScope, createLicenseRequest)
-                else -> studioDataSource.createOrganizationLicense(accountScope, createLicenseRequest)
+                isDirectDownload -> studioDataSource.createLicenseByKey(accountScope, createLicenseRequest)
+                licenseSubId == null -> studioDataSource.createLicenseForUser(accountScope, createLicenseRequest)
+                else -> studioDataSource.createLicense(accountScope, createLicenseRequest)
             }
         }
     }

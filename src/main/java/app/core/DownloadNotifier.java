@@ -3,13 +3,14 @@ package app.core;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class DownloadNotifier {
     public static final Companion companion = new Companion(null);
     public static final int STABILITY = 8;
-    public BroadcastManager broadcastManager;
+    public LocalBroadcastManager broadcastManager;
 
-    public DownloadNotifier(BroadcastManager broadcastManager) {
+    public DownloadNotifier(LocalBroadcastManager broadcastManager) {
         Intrinsics.checkNotNullParameter(broadcastManager, "broadcastManager");
         this.broadcastManager = broadcastManager;
     }

@@ -1,6 +1,7 @@
 package app.core
 
 import com.miririx.api.studio.enums.MediaTypeEnum
+import com.miririx.api.studio.models.ContentEligibility
 import com.miririx.api.studio.models.request.LicenseEligibilityRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -16,12 +17,12 @@ class LicenseEligibilityRepository(
      * null, and lets request failures propagate.
      */
     override suspend fun fetchLicenseEligibility(
-        id: String?,
-        type: MediaTypeEnum?
-    ): LicenseEligibility? {
+        id: String,
+        type: MediaTypeEnum
+    ): ContentEligibility? {
         return withContext(ioDispatcher) {
             val request = LicenseEligibilityRequest(type, id)
-            val eligibilityResponse = studioDataSource.postLicenseEligibility(request)
+            val eligibilityResponse = studioDataSource.checkLicenseEligibility(request)
             return@withContext eligibilityResponse.item
         }
     }
