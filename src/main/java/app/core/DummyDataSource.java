@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -7,12 +11,12 @@ import java.io.IOException;
 /**
  * Placeholder source: open always throws IOException and read is unsupported.
  */
-public final class DummyDataSource implements ReadableSource {
+public final class DummyDataSource implements DataSource {
     public static final DummyDataSource INSTANCE = new DummyDataSource();
     /**
      * FACTORY hands out a new instance per call instead of INSTANCE.
      */
-    public static final ReadableSource.Factory FACTORY = () -> new DummyDataSource();
+    public static final DataSource.Factory FACTORY = () -> new DummyDataSource();
 
     @Override
     public void addTransferListener(TransferListener transferListener) {

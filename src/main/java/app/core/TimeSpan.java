@@ -1,9 +1,13 @@
 package app.core;
 
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TimeSpan extends SectionCommand {
+public final class TimeSpan extends SpliceCommand {
 
     public static final Parcelable.Creator<TimeSpan> CREATOR = new Parcelable.Creator<TimeSpan>() {
         @Override
@@ -29,9 +33,9 @@ public final class TimeSpan extends SectionCommand {
     /**
      * The start is the raw timestamp plus the delta; the end is that value after the adjuster.
      */
-    public static TimeSpan fromReader(ParsableByteArray timestamp, long frameTimeDelta, PtsAdjuster trackOutput) {
+    public static TimeSpan fromReader(ParsableByteArray timestamp, long frameTimeDelta, TimestampAdjuster trackOutput) {
         long ptsTime = readTimestamp(timestamp, frameTimeDelta);
-        return new TimeSpan(ptsTime, trackOutput.adjust(ptsTime));
+        return new TimeSpan(ptsTime, trackOutput.adjustTsTimestamp(ptsTime));
     }
 
     /**

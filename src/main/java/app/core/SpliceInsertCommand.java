@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -61,7 +65,7 @@ public final class SpliceInsertCommand extends SpliceCommand {
             // The program splice time is read only when durationFlag is set and the splice is not
             // immediate.
             if (durationFlag && !spliceImmediateFlag) {
-                programSplicePts = SpliceTimeReader.readTimestamp(sectionData, ptsAdjustment);
+                programSplicePts = TimeSpan.readTimestamp(sectionData, ptsAdjustment);
             }
             // Components are read only when durationFlag is clear. A one-byte count limits them to
             // 255.
@@ -74,11 +78,11 @@ public final class SpliceInsertCommand extends SpliceCommand {
                     // In immediate mode no per-component time is read. The default time still
                     // passes through adjustTimestamp.
                     if (!spliceImmediateFlag) {
-                        componentSplicePts = SpliceTimeReader.readTimestamp(sectionData, ptsAdjustment);
+                        componentSplicePts = TimeSpan.readTimestamp(sectionData, ptsAdjustment);
                     } else {
                         componentSplicePts = -9223372036854775807L;
                     }
-                    components.add(new Component(componentTag, componentSplicePts, timestampAdjuster.adjustTimestamp(componentSplicePts)));
+                    components.add(new Component(componentTag, componentSplicePts, timestampAdjuster.adjustTsTimestamp(componentSplicePts)));
                 }
             }
             if (breakDurationPresent) {
@@ -103,7 +107,7 @@ public final class SpliceInsertCommand extends SpliceCommand {
                 durationFlag,
                 spliceImmediateFlag,
                 programSplicePts,
-                timestampAdjuster.adjustTimestamp(programSplicePts),
+                timestampAdjuster.adjustTsTimestamp(programSplicePts),
                 components,
                 autoReturn,
                 breakDurationUs,

@@ -1,5 +1,13 @@
 package app.core;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -8,10 +16,10 @@ public abstract class ByteArrayLoader extends Chunk {
     public volatile boolean cancelled;
 
     public ByteArrayLoader(
-            ReadableSource2 dataSource,
+            DataSource dataSource,
             DataSpec dataSpec,
             int trackType,
-            Format2 trackFormat,
+            Format trackFormat,
             int trackSelectionReason,
             Object trackSelectionData,
             byte[] data) {

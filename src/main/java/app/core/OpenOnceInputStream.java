@@ -1,15 +1,19 @@
 package app.core;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * An {@link InputStream} over a {@link ReadableSource2} that opens the source
+ * An {@link InputStream} over a {@link DataSource} that opens the source
  * for its {@link DataSpec} on first use and closes it once.
  */
 public final class OpenOnceInputStream extends InputStream {
 
-    public final ReadableSource2 dataSource;
+    public final DataSource dataSource;
     public final DataSpec dataSpec;
 
     public boolean opened = false;
@@ -17,7 +21,7 @@ public final class OpenOnceInputStream extends InputStream {
     public final byte[] singleByte;
     public long bytesRead;
 
-    public OpenOnceInputStream(ReadableSource2 dataSource, DataSpec dataSpec) {
+    public OpenOnceInputStream(DataSource dataSource, DataSpec dataSpec) {
         this.dataSource = dataSource;
         this.dataSpec = dataSpec;
         singleByte = new byte[1];
@@ -60,7 +64,7 @@ public final class OpenOnceInputStream extends InputStream {
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
         // Reads after close fail this check, and the source opens lazily on the first read.
-        Preconditions2.checkState(!closed);
+        Assertions.checkState(!closed);
         ensureOpened();
 
         int bytesRead = dataSource.read(buffer, offset, length);
