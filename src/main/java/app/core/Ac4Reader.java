@@ -1,5 +1,15 @@
 package app.core;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.Ac4Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+
 /**
  * Parses a continuous ac-4 byte stream and extracts individual frames.
  */
@@ -12,7 +22,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
     public String formatId;
     public TrackOutput output;
 
-    public Format2 format;
+    public Format format;
     public long sampleDurationUs;
 
     public int state;
@@ -114,13 +124,13 @@ public final class Ac4Reader implements ElementaryStreamReader {
 
     private void parseSyncFrame() {
         syncFrame.setPosition(0);
-        Ac4Util.SyncFrameInfo syncFrameInfo = Ac4Util.parseSyncFrame(syncFrame);
+        Ac4Util.SyncFrameInfo syncFrameInfo = Ac4Util.parseAc4SyncframeInfo(syncFrame);
         // A new format is only sent when the channel count or sample rate changes.
         if (format == null
                 || syncFrameInfo.channelCount != format.channelCount
                 || syncFrameInfo.sampleRate != format.sampleRate
                 || !"audio/ac4".equals(format.sampleMimeType)) {
-            format = new Format2.Builder()
+            format = new Format.Builder()
                     .setId(formatId)
                     .setSampleMimeType("audio/ac4")
                     .setChannelCount(syncFrameInfo.channelCount)

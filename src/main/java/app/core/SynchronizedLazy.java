@@ -1,13 +1,17 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
 /**
  * Singleton.INSTANCE in value marks "not yet computed", so null is a valid computed result.
  */
-public final class SynchronizedLazy implements LazyValue, Serializable {
-   public Provider2 initializer;
+public final class SynchronizedLazy implements Lazy, Serializable {
+   public Function0 initializer;
    public volatile Object value;
    /**
     * A caller-supplied lock lets several lazies share one monitor; null falls back to this
@@ -15,9 +19,9 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
     */
    public final Object lock;
 
-   public SynchronizedLazy(Provider2 initializer, Object lock) {
+   public SynchronizedLazy(Function0 initializer, Object lock) {
       super();
-      NullChecks.checkParameter(initializer, "initializer");
+      Intrinsics.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
       this.value = Singleton.INSTANCE;
       if (lock == null) {
@@ -52,8 +56,8 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
       synchronized (this.lock) {
          result = this.value;
          if (result == unset) {
-            Provider2 init = this.initializer;
-            NullChecks.checkValue(init);
+            Function0 init = this.initializer;
+            Intrinsics.checkNotNull(init);
             result = init.invoke();
             this.value = result;
             // Dropping the initializer frees what it captured; later calls never reach it because
@@ -78,7 +82,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
    }
 
    // Default-argument bridge: bit 2 of the mask means no lock was passed.
-   public SynchronizedLazy(Provider2 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
+   public SynchronizedLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
       this(initializer, (mask & 2) != 0 ? null : lock);
    }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.span.LanguageFeatureSpan;
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -7,8 +11,8 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
 public abstract class SpanUtils {
-    public static void stripCustomSpans(Caption.Builder bVar) {
-        bVar.resetStyle();
+    public static void stripCustomSpans(Cue.Builder bVar) {
+        bVar.clearWindowColor();
         if (bVar.getText() instanceof Spanned) {
             if (!(bVar.getText() instanceof Spannable)) {
                 bVar.setText(SpannableString.valueOf(bVar.getText()));
@@ -16,14 +20,14 @@ public abstract class SpanUtils {
             removeSpansMatching((Spannable) Assertions.checkNotNull(bVar.getText()), new Predicate() {
                 @Override // app.core.Predicate
                 public boolean apply(Object obj) {
-                    return !(obj instanceof RetainedSpan);
+                    return !(obj instanceof LanguageFeatureSpan);
                 }
             });
         }
         removeFontSizeSpans(bVar);
     }
 
-    public static void removeFontSizeSpans(Caption.Builder bVar) {
+    public static void removeFontSizeSpans(Cue.Builder bVar) {
         bVar.setTextSize(-3.4028235E38f, Integer.MIN_VALUE);
         if (bVar.getText() instanceof Spanned) {
             if (!(bVar.getText() instanceof Spannable)) {

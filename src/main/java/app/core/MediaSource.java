@@ -1,5 +1,17 @@
 package app.core;
 
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.MediaItem;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.os.Handler;
 
 public interface MediaSource {
@@ -42,9 +54,9 @@ public interface MediaSource {
     void removeEventListener(MediaSourceEventListener listener);
 
     /**
-     * withPeriodUid rewraps the base copy so callers get this subtype back, not BaseMediaPeriodId.
+     * withPeriodUid rewraps the base copy so callers get this subtype back, not the base MediaPeriodId.
      */
-    public static final class MediaPeriodId extends BaseMediaPeriodId {
+    public static final class MediaPeriodId extends com.google.android.exoplayer2.source.MediaPeriodId {
         public MediaPeriodId(Object uid) {
             super(uid);
         }
@@ -61,7 +73,7 @@ public interface MediaSource {
             super(uid, groupIndex, indexInGroup, sequenceNumber);
         }
 
-        public MediaPeriodId(BaseMediaPeriodId periodId) {
+        public MediaPeriodId(com.google.android.exoplayer2.source.MediaPeriodId periodId) {
             super(periodId);
         }
 
