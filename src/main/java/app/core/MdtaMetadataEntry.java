@@ -1,12 +1,15 @@
 package app.core;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
 /** Metadata entry for a Metadata Keys Atom (mdta). */
-public final class MdtaMetadataEntry implements MetadataGroup.Entry {
+public final class MdtaMetadataEntry implements Metadata.Entry {
 
     /**
      * Key text of the entry; equals and hashCode call methods on it.
@@ -28,8 +31,8 @@ public final class MdtaMetadataEntry implements MetadataGroup.Entry {
 
     /* package */ MdtaMetadataEntry(Parcel in) {
         // Reads in the same order writeToParcel writes: key, value, locale, type indicator.
-        this.key = (String) CastUtil.castNonNull(in.readString());
-        this.value = (byte[]) CastUtil.castNonNull(in.createByteArray());
+        this.key = (String) Util.castNonNull(in.readString());
+        this.value = (byte[]) Util.castNonNull(in.createByteArray());
         this.locale = in.readInt();
         this.typeIndicator = in.readInt();
     }

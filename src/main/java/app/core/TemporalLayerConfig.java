@@ -1,12 +1,15 @@
 package app.core;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.common.primitives.Floats;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Parcelable metadata entry that holds a capture frame rate and an SVC temporal layer count.
  */
-public final class TemporalLayerConfig implements TrackMetadata.Entry {
+public final class TemporalLayerConfig implements Metadata.Entry {
     public static final Parcelable.Creator<TemporalLayerConfig> CREATOR = new Parcelable.Creator<TemporalLayerConfig>() {
         @Override
         public TemporalLayerConfig createFromParcel(Parcel in) {
@@ -59,7 +62,7 @@ public final class TemporalLayerConfig implements TrackMetadata.Entry {
     @Override
     public int hashCode() {
         // 527 is 17 * 31, the usual seed; frameRate is mixed in before temporalLayerCount.
-        return ((FloatUtils.hash(this.frameRate) + 527) * 31) + this.temporalLayerCount;
+        return ((Floats.hashCode(this.frameRate) + 527) * 31) + this.temporalLayerCount;
     }
 
     @Override

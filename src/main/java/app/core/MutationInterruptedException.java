@@ -1,6 +1,8 @@
 package app.core;
 
-public final class MutationInterruptedException extends BaseCancellationException {
+import java.util.concurrent.CancellationException;
+
+public final class MutationInterruptedException extends CancellationException {
     /**
      * Always carries the same fixed message, as a cancellation type.
      */

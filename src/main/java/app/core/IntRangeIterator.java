@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.collections.IntIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Yields first, then first plus step, and so on, up to and including last.
  */
-public final class IntRangeIterator extends IntValueIterator {
+public final class IntRangeIterator extends IntIterator {
    public final int step;
    public final int finalElement;
    public boolean hasNextValue;

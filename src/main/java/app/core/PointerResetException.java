@@ -1,6 +1,8 @@
 package app.core;
 
-public final class PointerResetException extends InputCancellationException {
+import java.util.concurrent.CancellationException;
+
+public final class PointerResetException extends CancellationException {
     /**
      * Fixed message; carries no cause or pointer details.
      */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -10,9 +12,9 @@ public final class PooledBufferedOutputStream extends OutputStream {
     public byte[] buffer;
     public int count;
     public final OutputStream out;
-    public BufferPool pool;
+    public ArrayPool pool;
 
-    public PooledBufferedOutputStream(OutputStream outputStream, BufferPool bufferPool) {
+    public PooledBufferedOutputStream(OutputStream outputStream, ArrayPool bufferPool) {
         // Default buffer request is 65536 bytes.
         this(outputStream, bufferPool, 65536);
     }
@@ -67,10 +69,10 @@ public final class PooledBufferedOutputStream extends OutputStream {
         flushIfFull();
     }
 
-    public PooledBufferedOutputStream(OutputStream outputStream, BufferPool bufferPool, int i) {
+    public PooledBufferedOutputStream(OutputStream outputStream, ArrayPool bufferPool, int i) {
         this.out = outputStream;
         this.pool = bufferPool;
-        this.buffer = (byte[]) bufferPool.acquire(i, byte[].class);
+        this.buffer = (byte[]) bufferPool.get(i, byte[].class);
     }
 
     @Override // java.io.OutputStream
