@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.core.view.ViewCompat;
+import androidx.transition.Transition;
+
 import android.graphics.Rect;
 import android.util.Property;
 import android.view.View;
 
-public abstract class ClipBoundsTransition extends TransitionBase {
+public abstract class ClipBoundsTransition extends Transition {
 
     /**
      * This key is the only entry in TRANSITION_PROPERTIES.
@@ -16,12 +19,12 @@ public abstract class ClipBoundsTransition extends TransitionBase {
             new Property<View, Rect>(Rect.class, "clipBounds") {
                 @Override
                 public Rect get(View view) {
-                    return ViewClipBounds.getClipBounds(view);
+                    return ViewCompat.getClipBounds(view);
                 }
 
                 @Override
                 public void set(View view, Rect clipBounds) {
-                    ViewClipBounds.setClipBounds(view, clipBounds);
+                    ViewCompat.setClipBounds(view, clipBounds);
                 }
             };
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
@@ -47,7 +50,7 @@ public class ProgressBarTintHelper
 
     public void loadFromAttributes(AttributeSet attrs, int styleAttr)
     {
-        StyledAttributes a = StyledAttributes.obtain(this.progressBar.getContext(), attrs, TINT_ATTRS, styleAttr, 0);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.progressBar.getContext(), attrs, TINT_ATTRS, styleAttr, 0);
         Drawable indeterminateDrawable = a.getDrawable(0);
         if (indeterminateDrawable != null) {
             this.progressBar.setIndeterminateDrawable(tileifyAnimation(indeterminateDrawable));
@@ -64,11 +67,11 @@ public class ProgressBarTintHelper
     public Drawable tileifyDrawable(Drawable drawable, boolean clip)
     {
         // Wrappers are changed in place and the same wrapper is returned.
-        if (drawable instanceof WrappingDrawable) {
-            WrappingDrawable wrapper = (WrappingDrawable)drawable;
-            Drawable wrappedDrawable = wrapper.getWrapped();
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable wrapper = (WrappedDrawable)drawable;
+            Drawable wrappedDrawable = wrapper.getWrappedDrawable();
             if (wrappedDrawable != null) {
-                wrapper.setWrapped(this.tileifyDrawable(wrappedDrawable, clip));
+                wrapper.setWrappedDrawable(this.tileifyDrawable(wrappedDrawable, clip));
             }
         }
         else {

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.activity.BackEventCompat;
+import androidx.activity.Cancellable;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,7 +15,7 @@ public abstract class BackPressedCallback {
      * itself, without ConcurrentModificationException.
      */
     public final CopyOnWriteArrayList cancellables;
-    public Provider2 enabledCallback;
+    public Function0 enabledCallback;
     public boolean enabled;
 
     public BackPressedCallback(boolean z) {
@@ -18,14 +23,14 @@ public abstract class BackPressedCallback {
         this.cancellables = new CopyOnWriteArrayList<>();
     }
 
-    public final void addCancellable(CancellableHandle cancellable) {
+    public final void addCancellable(Cancellable cancellable) {
         Intrinsics.checkNotNullParameter(cancellable, "cancellable");
         // Duplicates are allowed, so a handle added twice is cancelled twice. removeCancellable
         // drops only the first match.
         this.cancellables.add(cancellable);
     }
 
-    public final Provider2 getEnabledCallback() {
+    public final Function0 getEnabledCallback() {
         return this.enabledCallback;
     }
 
@@ -34,11 +39,11 @@ public abstract class BackPressedCallback {
      */
     public void handleOnBackCancelled() { }
 
-    public void handleOnBackStarted(BackSwipeEvent backEvent) {
+    public void handleOnBackStarted(BackEventCompat backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 
-    public void handleOnBackProgressed(BackSwipeEvent backEvent) {
+    public void handleOnBackProgressed(BackEventCompat backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     }
 
@@ -52,11 +57,11 @@ public abstract class BackPressedCallback {
         Iterator it = this.cancellables.iterator();
 
         while (it.hasNext()) {
-            ((CancellableHandle) it.next()).cancel();
+            ((Cancellable) it.next()).cancel();
         }
     }
 
-    public final void removeCancellable(CancellableHandle cancellable) {
+    public final void removeCancellable(Cancellable cancellable) {
         Intrinsics.checkNotNullParameter(cancellable, "cancellable");
         this.cancellables.remove(cancellable);
     }
@@ -67,13 +72,13 @@ public abstract class BackPressedCallback {
      */
     public final void setEnabled(boolean z) {
         this.enabled = z;
-        Provider2 provider2 = this.enabledCallback;
+        Function0 provider2 = this.enabledCallback;
         if (provider2 != null) {
             provider2.invoke();
         }
     }
 
-    public final void setEnabledCallback(Provider2 function0) {
+    public final void setEnabledCallback(Function0 function0) {
         this.enabledCallback = function0;
     }
 }

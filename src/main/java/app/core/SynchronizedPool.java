@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.core.util.Pools;
+
 
 import kotlin.jvm.internal.Intrinsics;
-public class SynchronizedPool extends SimplePool {
+public class SynchronizedPool extends Pools.SimplePool {
     public final Object lock;
 
     public SynchronizedPool(int maxCapacity) {
