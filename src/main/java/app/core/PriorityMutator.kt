@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
@@ -69,6 +70,6 @@ class PriorityMutator {
          */
         fun outranks(other: Mutation) = priority >= other.priority
 
-        fun cancel() = job.cancel(MutationCancelledException())
+        fun cancel() = job.cancel(MutationInterruptedException())
     }
 }
