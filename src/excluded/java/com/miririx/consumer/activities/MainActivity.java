@@ -421,7 +421,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     public Fragment createRootFragment(int index) {
         switch (index) {
             case 1:
-                return HomeFragment.newInstance();
+                return HomeFragment.Companion.newInstance();
             case 2:
                 return SearchOverviewFragment.Companion.newInstance();
             case 3:
