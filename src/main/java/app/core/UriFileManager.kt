@@ -27,7 +27,7 @@ class UriFileManager(
      * @param uri The URI.
      * @return The save result; its path is null when the file could not be resolved.
      */
-    override suspend fun resolveFilePath(uri: Uri): Any {
+    override suspend fun resolveFilePath(uri: Uri): UriSaveResult {
         // Content URIs are copied into a newly named cache file. Other URIs go through path
         // resolution and the JPEG check.
         return if (UriUtils.isContentUri(uri)) {
@@ -125,8 +125,8 @@ class UriFileManager(
     private suspend fun resolveAbsolutePath(uri: Uri, cacheImageFilePath: String): Any? {
         val uriStrValue = uri.toString()
         return when {
-            UriTypes.isRemoteUri(uri) -> validateCachedFile(uriStrValue, cacheImageFilePath)
-            UriTypes.isFileUri(uri) -> uri.path
+            UriUtils.isRemoteUri(uri) -> validateCachedFile(uriStrValue, cacheImageFilePath)
+            UriUtils.isFileUri(uri) -> uri.path
             uriStrValue.startsWith(File.separator) -> uriStrValue
             else -> throw UnsupportedOperationException("Unknown absolute path $uriStrValue")
         }
@@ -168,7 +168,7 @@ class UriFileManager(
         return contentResolver.openInputStream(uri)
     }
 
-    private suspend fun saveToCacheDirectory(context: Context, uri: Uri): Any {
+    private suspend fun saveToCacheDirectory(context: Context, uri: Uri): UriSaveResult {
         val result = UriSaveResult()
         // The generated name always ends in ".jpg", whatever the source type.
         result.fileName = CacheUtils.generateFileName() + ".jpg"

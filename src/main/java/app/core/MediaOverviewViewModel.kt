@@ -10,16 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MediaOverviewViewModel(
-    private val categoryUseCase: CategoryDataSource,
+    private val categoryUseCase: CategoryRepository,
     private val fileManager: FileManager,
     private val resourceProvider: ResourceProvider
-) : BaseViewModel4() {
+) : SearchOverviewViewModel() {
     private val resultLiveData = MutableLiveData<Event<String>>()
     override fun saveUris(uris: List<Uri>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first URI is saved, so uris must be non-empty because first() throws on an
             // empty list. postValue is used because this runs on the IO dispatcher.
-            results.postValue(Event(fileManager.saveUri(uris.first()).path.orEmpty()))
+            results.postValue(Event(fileManager.resolveFilePath(uris.first()).path.orEmpty()))
         }
     }
 
@@ -36,10 +36,10 @@ class MediaOverviewViewModel(
         resetState()
         viewModelScope.launch {
             try {
-                val imageList = categoryUseCase.getCategoryMediaDataList(MediaTypeEnum.IMAGE)
+                val imageList = categoryUseCase.fetchCategories(MediaTypeEnum.IMAGE)
                 // The video list is fetched only after the image list returns. A throw from either
                 // skips setOverview and goes to handleError.
-                val videoList = categoryUseCase.getCategoryMediaDataList(MediaTypeEnum.VIDEO)
+                val videoList = categoryUseCase.fetchCategories(MediaTypeEnum.VIDEO)
                 // Each list is capped at the configured count. For example, a count of 6 with 4
                 // videos gives 4.
                 val imageOverviewItemsCount = min(overviewItemCount, imageList.size)
