@@ -36,7 +36,7 @@ class CategoryOverView @JvmOverloads constructor(
 
     interface CategoryOverViewListener {
         fun onCategoryClicked(category: CategoryMediaData)
-        fun onShowAllClicked()
+        fun onViewAllClicked()
     }
 
     fun setItems(items: List<CategoryMediaData>) {
@@ -51,7 +51,7 @@ class CategoryOverView @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(context)
         binding = CategoryOverviewBinding.inflate(layoutInflater, this, true)
 
-        binding.header.showAllButton.setText(R.string.common_show_all)
+        binding.header.actionButton.setText(R.string.common_show_all)
 
         // The adapter must exist before setupRecyclerView hands it to the list; swapping these two
         // calls reads an uninitialized lateinit.
@@ -93,8 +93,8 @@ class CategoryOverView @JvmOverloads constructor(
     }
 
     private fun setupClickListeners() {
-        binding.header.showAllButton.setOnClickListener {
-            categoryOverviewListener?.onShowAllClicked()
+        binding.header.actionButton.setOnClickListener {
+            categoryOverviewListener?.onViewAllClicked()
         }
     }
 }

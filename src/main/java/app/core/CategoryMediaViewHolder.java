@@ -54,6 +54,6 @@ public final class CategoryMediaViewHolder extends BaseViewHolder<CategoryMediaD
      */
     private void onItemClick(View view) {
         if (listener != null)
-            listener.onCategoryClick(z());
+            listener.onCategoryClicked(getBindingAdapterPosition());
     }
 }
