@@ -10,7 +10,9 @@ import android.os.Bundle
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.core.view.MenuProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -19,6 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -30,7 +33,7 @@ import com.miririx.consumer.broadcasters.ApplicationSelectorReceiver
 import com.miririx.ui.R as UiR
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Contributor
-import com.miririx.ui.models.Media
+import com.miririx.ui.models.Media2
 import com.miririx.ui.views.RatingPrompt
 
 /**
@@ -43,7 +46,8 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     BottomSheetHost,
     CollectionChooser,
     MediaDetailsPageAware,
-    MediaActions.Callback where MediaModel : Media, MediaModel : DetailedMedia {
+    MediaActions.Callback,
+    MenuProvider where MediaModel : Media2, MediaModel : DetailedMedia {
 
     open var isAnimating = false
     private var isBackPressed = false
@@ -72,7 +76,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         savedInstanceState: Bundle?
     ): View? {
         val view = binding.createView(inflater, container)
-        setMenuResource(R.menu.media_details)
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
         return view
     }
 
@@ -153,7 +157,16 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     open fun resetScreen() {}
 
-    override fun isSplitScreen(): Boolean = false
+    /** Whether the media shows in the page (portrait) rather than filling the screen. */
+    open fun isPlayingInline(): Boolean = resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+
+    /** Whether full screen can be shown as the device is held (landscape), without rotating. */
+    open fun canShowFullScreen(): Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /** Closed: no longer added to its activity, or on its way out. */
+    fun isScreenClosed(): Boolean = !isAdded || isRemoving || activity == null
+
+    override val isSplitScreen: Boolean get() = false
 
     override fun onDataLoaded(item: MediaModel) {
         ViewVisibilityHelper.hide(binding.progressView)
@@ -181,7 +194,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     fun updatePreviewImage(item: MediaModel) {
         // Media with no preview leaves the image untouched.
-        val preview = item.preview ?: return
+        val preview = item.getPreview() ?: return
         val url = preview.url ?: ""
         binding.loadPreview(url, Size(preview.width, preview.height))
     }
@@ -195,10 +208,10 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         ImageLoader.load(
             binding.contributorImage,
             ImageRequest.Builder(contributor.thumbUrl)
-                .onStart {
+                .onStartCallBack {
                     ViewVisibilityHelper.show(binding.contributorPlaceholder)
                 }
-                .onSuccess {
+                .onFinishCallBack {
                     // The load can finish after onDestroyView has released the binding, so views
                     // are touched only while it is still bound.
                     if (binding.isBound()) {
@@ -206,13 +219,13 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
                         ViewVisibilityHelper.hide(binding.contributorPlaceholder)
                     }
                 }
-                .onError {
+                .onErrorCallBack {
                     if (binding.isBound()) {
                         ViewVisibilityHelper.show(binding.contributorInitialView)
                         ViewVisibilityHelper.hide(binding.contributorPlaceholder)
                     }
                 }
-                .priority(LoadPriority.IMMEDIATE)
+                .priority(ImageLoadPriority.IMMEDIATE)
                 .build()
         )
     }
@@ -254,7 +267,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         // from some layouts, is skipped.
         recyclerView?.addItemDecoration(SpacingItemDecoration(LinearSpacing(0, spacing)))
         recyclerView?.setHasFixedSize(true)
-        recyclerView?.m(RecyclerItemAnimator())
+        recyclerView?.itemAnimator = DefaultItemAnimator()
         recyclerView?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         recyclerView?.adapter = adapter
     }
@@ -265,19 +278,19 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     }
 
     fun createPreviewClickHandler(): OnItemClickListener = OnItemClickListener { position ->
-        onMediaItemClicked(position, viewModel.relatedMediaItems)
+        onMediaItemClicked(position, viewModel.getRelatedMedia())
     }
 
     fun createRelatedClickHandler(): OnItemClickListener = OnItemClickListener { position ->
-        onMediaItemClicked(position, viewModel.sameModelItems)
+        onMediaItemClicked(position, viewModel.getSameModel())
     }
 
     fun createSimilarClickHandler(): OnItemClickListener = OnItemClickListener { position ->
-        onMediaItemClicked(position, viewModel.similarMediaItems)
+        onMediaItemClicked(position, viewModel.getSimilarMedia())
     }
 
     fun createRetryClickListener(): View.OnClickListener = View.OnClickListener {
-        viewModel.retry()
+        viewModel.reload()
     }
 
     override val screenState: PreviewState get() = viewModel.viewMode
@@ -297,7 +310,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
                 setScreenState(state, animate)
             } else {
                 viewModel.viewMode = state
-                viewModel.isReady = isPlayingInline
+                viewModel.isReady = isPlayingInline()
                 if (state == PreviewState.FULL_SCREEN) {
                     onEnterFullScreen(animate)
                 } else {
@@ -319,7 +332,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     override fun onBackPressed(): Boolean {
         // Consumes back only to leave full screen. Otherwise it returns false so the caller
         // handles back, and it blocks later state changes.
-        if (viewModel.viewMode == PreviewState.FULL_SCREEN && canShowFullScreen) {
+        if (viewModel.viewMode == PreviewState.FULL_SCREEN && canShowFullScreen()) {
             toScreenState(PreviewState.NORMAL)
             return true
         } else {
@@ -331,7 +344,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        refreshLayout()
+        view?.requestLayout()
 
         // Rotation drives the state: landscape from NORMAL goes to full screen and portrait from
         // full screen returns to NORMAL, both without animation. If the state already matches,
@@ -367,6 +380,10 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         return true
     }
 
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.media_details, menu)
+    }
+
     override fun onPrepareMenu(menu: Menu) {
         val item = menu.findItem(R.id.mi_save_to_collection)
         when (viewModel.isFavorite) {
@@ -398,9 +415,9 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         if (isScreenClosed()) {
             return
         }
-        RatingPrompt.trackEvent(requireContext())
+        RatingPrompt.recordSignificantEvent(requireContext())
         val intent = createShareActionIntent()
-        val shareUrl = viewModel.shareUrl
+        val shareUrl = viewModel.consumerUrl
         startActivity(
             Intent.createChooser(
                 ShareIntents.createTextIntent(shareUrl),
@@ -432,11 +449,11 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         return MediaActions(activity, fragment)
     }
 
-    fun createDownloadIntent(context: Context, mediaItem: Media?): Intent? {
+    fun createDownloadIntent(context: Context, mediaItem: Media2?): Intent? {
         if (mediaItem == null) {
             return null
         }
-        return DownloadActivity.newIntent(context, mediaItem)
+        return DownloadActivity.createIntent(context, mediaItem)
     }
 
     fun downloadComp() {
@@ -453,7 +470,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         if (viewModel.isLoggedIn) {
             val activity = activity
             if (activity != null) {
-                val intent = createDownloadIntent(activity, viewModel.mediaItem)
+                val intent = createDownloadIntent(activity, viewModel.mediaDetails)
                 if (intent != null) {
                     // Started from the activity, so the result with request code 11 goes to the
                     // activity's onActivityResult, not this fragment's. A logged-in user with no
@@ -486,7 +503,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     }
 
     private fun startSignIn() {
-        startActivity(SignInUpHomeActivity.newIntent(requireContext()))
+        startActivity(SignInUpHomeActivity.createIntent(requireContext()))
     }
 
     override fun getPopupMenu() = detailsHost
@@ -499,7 +516,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         // Updates for other media ids are ignored.
         if (viewModel.mediaId == mediaId) {
             viewModel.isFavorite = isFavorite
-            refreshMenu()
+            requireActivity().invalidateMenu()
         }
     }
 
@@ -539,8 +556,8 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         ViewVisibilityHelper.show(binding.progressView)
     }
 
-    override fun onRetry() {
-        viewModel.trackView()
+    fun onRetry() {
+        viewModel.onTrackView()
     }
 
     open fun onActionButtonClicked(mediaId: String) {
@@ -589,13 +606,13 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     protected abstract fun onKeywordClicked(keyword: String)
 
-    protected abstract fun onMediaItemClicked(position: Int, mediaItems: List<Media>)
+    protected abstract fun onMediaItemClicked(position: Int, mediaItems: List<Media2>)
 
     protected abstract fun onContributorClicked()
 
     protected abstract fun createBinding(): MediaDetailsAdapter
 
-    protected abstract fun getMediaType(): MediaTypeEnum
+    abstract override fun getMediaType(): MediaTypeEnum
 
     companion object {
         private val ANALYTICS_CONTEXT = ScreenAnalyticsContext(

@@ -43,7 +43,7 @@ open class ImageDetailsFragment :
     public override fun onScreenStateChanged(state: PreviewState) {
         val previewContainer = binding.rootLayout()
         // Resized only in portrait; landscape keeps its layout.
-        if (state == PreviewState.FULL_SCREEN && !viewModel.isLandscape())
+        if (state == PreviewState.FULL_SCREEN && !canShowFullScreen())
             previewContainer.apply {
                 val location = IntArray(2)
                 getLocationOnScreen(location)
@@ -57,36 +57,36 @@ open class ImageDetailsFragment :
             }
     }
 
-    public override fun onKeywordSelected(keyword: String) {
-        navigate(ImageActionsDirections.forKeyword(keyword))
+    public override fun onKeywordClicked(keyword: String) {
+        navigateTo(ImageActionsDirections.forKeyword(keyword))
     }
 
-    public override fun updateMediaItems(position: Int, mediaItems: List<Media2>) {
+    public override fun onMediaItemClicked(position: Int, mediaItems: List<Media2>) {
         // Items with a null id get an empty id.
         val items = mediaItems.map { MediaDetailsItem(it.id ?: "", MediaTypeEnum.IMAGE) }
-        navigate(
+        navigateTo(
             MediaDetailsContainerFragment.newInstance(items, position, true)
         )
     }
 
     public override fun onContributorClicked() {
-        navigate(
+        navigateTo(
             ImageActionsDirections.forContributor(
                 requireContext(),
-                viewModel.contributor())
+                viewModel.getContributor())
         )
     }
 
-    override fun shareMedia(mediaId: String) {
-        val stockImageItem = viewModel.media() ?: return
-        navigate(ImageActionsDirections.forShare(requireContext(), stockImageItem))
+    override fun onShareButtonClicked(mediaId: String) {
+        val stockImageItem = viewModel.stockImage ?: return
+        navigateTo(ImageActionsDirections.forShare(requireContext(), stockImageItem))
     }
 
-    public override fun downloadMedia(mediaId: String) {
-        navigate(SimilarImagesFragment.newInstance(mediaId))
+    public override fun onActionButtonClicked(mediaId: String) {
+        navigateTo(SimilarImagesFragment.newInstance(mediaId))
     }
 
-    public override fun createBindingInstance(): MediaDetailsAdapter {
+    public override fun createBinding(): MediaDetailsAdapter {
         return ImageDetailsViewAdapter()
     }
 
@@ -157,13 +157,13 @@ open class ImageDetailsFragment :
         val margin = resources.getDimensionPixelSize(UiR.dimen.margin_medium_3)
 
         // Landscape never animates. After reattaching, the activity is forced back to portrait.
-        if (!animate || viewModel.isLandscape())  {
+        if (!animate || canShowFullScreen())  {
             // Change color instantly
             binding.rootLayout().setBackgroundColor(endColor)
             (previewContainer.parent as? ViewGroup)?.removeView(previewContainer)
             binding.previewHolder().addView(previewContainer, adapter.previewLayoutParams(previewHeight, margin))
 
-            if (viewModel.isLandscape())
+            if (canShowFullScreen())
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
             return // Done: no use in performing any animation
@@ -187,7 +187,7 @@ open class ImageDetailsFragment :
         }
     }
 
-    public override fun getAssetType() = MediaTypeEnum.IMAGE
+    public override fun getMediaType() = MediaTypeEnum.IMAGE
 
     open fun createColorAnimator(@ColorInt startColor: Int, @ColorInt endColor: Int) : ValueAnimator {
         // ArgbEvaluator interpolates alpha as well, so transparent to black fades opacity and
@@ -223,13 +223,13 @@ open class ImageDetailsFragment :
         override fun onViewClicked() {
             // A tap in NORMAL enters full screen. Otherwise it either forces portrait or returns
             // to NORMAL, depending on canShowFullScreen.
-            if (viewModel.screenState() == PreviewState.NORMAL)
-                setScreenState(PreviewState.FULL_SCREEN)
+            if (viewModel.viewMode == PreviewState.NORMAL)
+                setScreenState(PreviewState.FULL_SCREEN, true)
             else {
                 if (canShowFullScreen())
                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 else {
-                    setScreenState(PreviewState.NORMAL)
+                    setScreenState(PreviewState.NORMAL, true)
                 }
             }
         }
@@ -237,10 +237,10 @@ open class ImageDetailsFragment :
 
     override fun newViewModel(): ImageDetailsViewModel {
         // The media id is recorded as a Crashlytics log line for later crash reports.
-        FirebaseCrashlytics.getInstance().log("ImageDetailsFragment $mediaId")
+        FirebaseCrashlytics.getInstance().log("ImageDetailsFragment ${getMediaId()}")
         // The provider is scoped to this fragment, so the same view model comes back after a
         // configuration change.
-        return ViewModelProvider(this, viewModelFactory())[ImageDetailsViewModel::class.java]
+        return ViewModelProvider(this, viewModelFactory)[ImageDetailsViewModel::class.java]
     }
 
     private class ReattachAnimatorListener(

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,9 +15,9 @@ import com.miririx.ui.enums.MediaTypeEnum
 
 class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, MediaDetailsPageAware {
 
-    val currentMediaPage get() = currentFragment as? AbstractMediaDetailsFragment
+    val currentMediaPage get() = currentFragment as? AbstractMediaDetailsFragment<*, *>
 
-    override fun getMediaType(): MediaTypeEnum? = currentMediaPage?.assetType
+    override fun getMediaType(): MediaTypeEnum? = currentMediaPage?.getAssetType()
 
     private var currentScreenState: PreviewState = PreviewState.NORMAL
 
@@ -24,14 +25,14 @@ class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, M
 
     private var currentPosition = 0
 
-    private fun getMediaPage(position: Int): AbstractMediaDetailsFragment? = requireTabAdapter().getFragment(position) as? AbstractMediaDetailsFragment
+    private fun getMediaPage(position: Int): AbstractMediaDetailsFragment<*, *>? = requireTabAdapter().getFragment(position) as? AbstractMediaDetailsFragment<*, *>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(i: Int) {
-                toolbar?.title = requireTabAdapter().getPageTitle(i)
+                (activity as? AppCompatActivity)?.supportActionBar?.title = requireTabAdapter().getPageTitle(i)
                 // Start animating the new page and stop the previous one. currentPosition still
                 // holds the old index until the next line.
                 getMediaPage(i)?.isAnimating = true

@@ -2,6 +2,11 @@ package app.core
 
 import android.content.pm.ActivityInfo
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.miririx.consumer.models.MediaDetailsItem
 import com.miririx.ui.enums.MediaTypeEnum
@@ -13,24 +18,23 @@ import java.text.DecimalFormat
  * Shows a video in the details pager. The player is built on resume or data load, released on
  * stop, and moved between the inline and full-screen views.
  */
-class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsViewModel>() {
+class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, MediaViewModel>() {
 
     private var wasNormalScreen = false
-    private var playerListener: PlayerInstance.Listener? = null
+    private var playerListener: Player.Listener? = null
     private var exoPlayer: ExoPlayer? = null
 
-    override val assetType: MediaTypeEnum
-        get() = MediaTypeEnum.VIDEO
+    override fun getMediaType(): MediaTypeEnum = MediaTypeEnum.VIDEO
     private val viewAdapter: VideoDetailsViewAdapter
         get() = binding as VideoDetailsViewAdapter
 
-    override fun newViewModel(): VideoDetailsViewModel =
-        ViewModelProvider(this, viewModelFactory).get(VideoDetailsViewModel::class.java)
+    override fun newViewModel(): MediaViewModel =
+        ViewModelProvider(this, viewModelFactory).get(MediaViewModel::class.java)
 
     private val parentDetailsFragment: TabContainerFragment?
         get() = parentFragment as? TabContainerFragment
 
-    override fun createBindingInstance(): MediaDetailsAdapter = VideoDetailsViewAdapter()
+    override fun createBinding(): MediaDetailsAdapter = VideoDetailsViewAdapter()
 
     override fun setupListeners() {
         super.setupListeners()
@@ -58,7 +62,7 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
         // Saved here because onStop releases and nulls the player, so these values would be gone
         // by then.
         viewModel.setPlaybackPosition(exoPlayer?.currentPosition ?: 0)
-        viewModel.setPlayWhenReady(exoPlayer?.playWhenReady ?: false)
+        viewModel.setPlayerReady(exoPlayer?.playWhenReady ?: false)
         viewAdapter.playerView.onPause()
     }
 
@@ -75,15 +79,15 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
 
     override fun onDataLoaded(data: Video) {
         super.onDataLoaded(data)
-        viewAdapter.playerView.show()
+        ViewVisibilityHelper.show(viewAdapter.playerView)
         bindVideoDetails(data)
         // Builds the player here when onResume found no URL yet. After onStop the player is null,
         // and onResume rebuilds it.
         if (exoPlayer == null) initializePlayer()
     }
 
-    override fun onKeywordSelected(keyword: String) = pushFragment(VideoFilterBuilder.forKeyword(keyword))
-    override fun updateMediaItems(position: Int, mediaItems: List<Media2>) = pushFragment(
+    override fun onKeywordClicked(keyword: String) = navigateTo(VideoFilterBuilder.forKeyword(keyword))
+    override fun onMediaItemClicked(position: Int, mediaItems: List<Media2>) = navigateTo(
         MediaDetailsContainerFragment.newInstance(
             ArrayList<MediaDetailsItem>(mediaItems.size).apply {
                 // A null id becomes an empty string rather than being dropped, so the list keeps
@@ -91,12 +95,12 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
                 mediaItems.forEach { add(MediaDetailsItem(it.id ?: "", MediaTypeEnum.VIDEO)) }
             },
             position,
-            loadMore = true,
+            shouldRecordActivity = true,
         ),
     )
 
-    override fun onPrimaryAction() = viewModel.getVideos().let { items ->
-        pushFragment(
+    override fun onActionButtonClicked(mediaId: String) = viewModel.getRelatedMedia().let { items ->
+        navigateTo(
             MediaDetailsContainerFragment.newInstance(
                 ArrayList<MediaDetailsItem>(items.size).apply {
                     items.forEach { add(MediaDetailsItem(it.id ?: "", MediaTypeEnum.VIDEO)) }
@@ -107,10 +111,10 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
     }
 
     override fun onContributorClicked() =
-        pushFragment(VideoFilterBuilder.forContributor(requireContext(), viewModel.getContributor()))
+        navigateTo(VideoFilterBuilder.forContributor(requireContext(), viewModel.getContributor()))
 
     override fun onBackPressed(): Boolean =
-        viewModel.getScreenState().let { currentState ->
+        viewModel.viewMode.let { currentState ->
             if (currentState == PreviewState.FULL_SCREEN && isResumed) {
                 transitionVideoToScreenState(PreviewState.NORMAL)
                 return true
@@ -119,7 +123,7 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
         }
 
     private fun toggleFullScreen() =
-        viewModel.getScreenState().let { currentState ->
+        viewModel.viewMode.let { currentState ->
             if (currentState == PreviewState.NORMAL) {
                 if (!canShowFullScreen()) configurePlayerView()
                 // Recorded before the transition. When full screen couldn't be shown inline,
@@ -134,12 +138,12 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
         exoPlayer?.let { player ->
             binding.videoLoadingProgress.show()
             StyledPlayerView.switchTargetView(player, viewAdapter.playerView, viewAdapter.fullScreenView)
-            viewAdapter.fullScreenToggle.show()
+            ViewVisibilityHelper.show(viewAdapter.fullScreenToggle)
         }
     }
 
     private fun initializePlayer() {
-        with(viewModel.getVideoUrl()) {
+        with(viewModel.getPreviewUrl()) {
             // Builds a player only when none exists and the URL is non-empty. Both onResume and
             // onDataLoaded call this, so the null check keeps them from building a second player.
             if (exoPlayer == null && isNotEmpty()) {
@@ -172,11 +176,11 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
     }
 
     private fun createPlayerListener() =
-        object : PlayerInstance.Listener {
+        object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // 3 is the ready playback state
-                if (playbackState == 3 && binding.isReady()) {
-                    viewAdapter.playerView.getOverlayFrameLayout()?.hide()
+                if (playbackState == 3 && binding.isBound()) {
+                    viewAdapter.playerView.overlayFrameLayout?.let { ViewVisibilityHelper.hide(it) }
                 }
             }
         }
@@ -194,15 +198,15 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, VideoDetailsVie
         viewAdapter.durationView.text = DurationFormatter.formatDuration(data.duration).toString()
         // A null fps gives empty text. Examples: 29.97 shows "29.97", 30.0 shows "30", 23.976
         // shows "23.98".
-        viewAdapter.fpsView.text = data.fps?.let { DecimalFormat("#.##").format(it) } ?: ""
-        viewAdapter.resolutionView.text = viewModel.getSizeText()
+        viewAdapter.fpsView.text = data.getFps()?.let { DecimalFormat("#.##").format(it) } ?: ""
+        viewAdapter.resolutionView.text = viewModel.getAspectRatioText()
     }
 
     private fun transitionVideoToScreenState(screenState: PreviewState, requestedOrientation: Int? = null) {
         // Stored before any orientation request below, so the position and play state outlive the
         // change.
         viewModel.setPlaybackPosition(exoPlayer?.currentPosition ?: 0)
-        viewModel.setPlayWhenReady(exoPlayer?.playWhenReady ?: false)
+        viewModel.setPlayerReady(exoPlayer?.playWhenReady ?: false)
         val activity = requireActivity()
         val fullScreenActivity = activity as? FullScreenActivity
         fullScreenActivity?.onBackgroundChanged(
