@@ -21,7 +21,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
      * Only valid between onCreateView and onDestroyView; any read outside that window throws.
      */
     val binding: FragmentSimilarImagesBinding get() = _binding!!
-    override val model get() = viewModel
+    val model get() = viewModel
     lateinit var signInUpViewModel: SignInUpViewModel
     lateinit var adapter: ImageSearchResultListAdapter
     override var popupMenu: ImpressionTracker? = null
@@ -34,18 +34,21 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
             return requireArguments().getString("image_id", "")
         }
 
-    override val presenter: BaseViewModel
-        get() {
+    override fun createViewModel(): BaseViewModel {
+        run {
             // Each read of presenter assigns signInUpViewModel, and setupObservers needs it, so
             // presenter must be read first. This instance is activity-scoped and shared with other
             // fragments of the activity.
             signInUpViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[SignInUpViewModel::class.java]
             // Fragment-scoped, so it survives configuration changes. setImageId runs again on
             // every read of presenter.
-            return ViewModelProvider(this, viewModelFactory)[BaseViewModel::class.java].apply {
-                setImageId(imageId)
+            return ViewModelProvider(this, viewModelFactory)[SimilarImagesViewModel::class.java].apply {
+                setSelectedImageId(imageId)
             }
         }
+    }
+
+    override fun onViewModelError(): BaseViewModel3 = viewModel
 
     override val collectionViewModel: ScreenPresenter
         get() {
@@ -79,7 +82,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
 
     private fun setupListeners() {
         binding.swipeRefresh.setOnRefreshListener {
-            model.refresh()
+            model.reload()
         }
         ErrorStateHelper.setRetryListener(binding.errorView, createRetryListener())
         ErrorStateHelper.setRetryListener(binding.emptyView, createRetryListener())
@@ -88,21 +91,21 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
 
     override fun setupObservers() {
         super.setupObservers()
-        LifecycleExtensions.observe(model.damFolderEvents, viewLifecycleOwner) { damFolderEvent ->
+        LifecycleExtensions.observe(model.getMediaEvents(), viewLifecycleOwner) { damFolderEvent ->
             handleFolderEvent(damFolderEvent)
         }
-        model.mediaList.observe(viewLifecycleOwner, ::onMediaLoaded)
+        model.getSelectedMediaState().observe(viewLifecycleOwner, ::onMediaLoaded)
         // signInUpViewModel is lateinit; reaching this before presenter has been read throws.
         signInUpViewModel.user.observe(viewLifecycleOwner, ::onUserChanged)
     }
 
-    private fun onMediaLoaded(list: List<MediaEntry>) {
+    private fun onMediaLoaded(list: List<DamFolderEvent>) {
         if (list.isNotEmpty()) {
             // Only the first entry is handled, and it must be a MediaAddedEvent, or the cast
             // throws ClassCastException.
             val mediaAddedEvent = list.first() as MediaEntry.MediaAddedEvent
             setFolderSelected(mediaAddedEvent.mediaId, true)
-            model.onMediaAdded(mediaAddedEvent.mediaId)
+            model.removeMedia(mediaAddedEvent.mediaId)
         }
     }
 
@@ -191,13 +194,13 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
 
             override fun onItemClick(position: Int) {
                 // position indexes model.mediaIds, so the adapter's order must match it.
-                val mediaIds = model.mediaIds.map { MediaDetailsItem(it, MediaTypeEnum.IMAGE) }
+                val mediaIds = model.getAllImageIds().map { MediaDetailsItem(it, MediaTypeEnum.IMAGE) }
                 val fragment = MediaDetailsContainerFragment.newInstance(mediaIds, position, true)
                 navigateTo(fragment)
             }
 
             override fun onPopupMenuClick(position: Int, anchor: View) {
-                val mediaId = model.getMediaId(position)
+                val mediaId = model.getImageIdAt(position)
                 openDetails(mediaId, anchor)
             }
 
@@ -206,7 +209,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
 
     fun createRetryListener(): View.OnClickListener {
         return View.OnClickListener {
-            model.refresh()
+            model.reload()
         }
     }
 

@@ -27,6 +27,9 @@ abstract class BaseViewModel : BaseViewModel3(), PagingViewModel {
 
     abstract fun getAllImageIds(): List<String>
 
+    /** No image has been loaded yet. */
+    val isEmptyList: Boolean get() = getAllImageIds().isEmpty()
+
     /** The user's collections an image can be saved to. */
     abstract fun getCollections(): List<MyCollection>
 
