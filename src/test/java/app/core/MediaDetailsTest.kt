@@ -1,6 +1,8 @@
 package app.core
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import com.miririx.api.web.consumer.http.UrlBuilder
 import com.miririx.consumer.R
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
@@ -52,12 +54,17 @@ class MediaDetailsTest {
         )
     }
 
-    private fun videoDetails(): VideoMediaViewModel {
+    private fun videoRepository() = VideoDetailsRepositoryImpl(
+        network.studioRepository(), VideoDetailsCacheDataSource(),
+        ConnectionUtil(RuntimeEnvironment.getApplication()), Dispatchers.IO
+    )
+
+    private fun videoDetails(videos: VideoRepository = videoRepository()): VideoMediaViewModel {
         val studio = network.studioRepository()
         val app = RuntimeEnvironment.getApplication()
         return VideoMediaViewModel(
             ConsumerUrlBuilder(), LocaleProvider(app),
-            VideoDetailsRepositoryImpl(studio, VideoDetailsCacheDataSource(), ConnectionUtil(app), Dispatchers.IO),
+            videos,
             accounts, DownloadManager(), AnalyticsTracker2(EventParamsBuilder()), MediaViewedEventManager(),
             SubscriptionRepository(studio, Dispatchers.IO), Dispatchers.IO
         )
@@ -89,6 +96,8 @@ class MediaDetailsTest {
         // the stand-in's visually similar images: those sharing keywords
         assertTrue(model.getSimilarMedia().isNotEmpty())
         assertTrue(model.getSimilarMedia().all { it is StockImage && it.id != "1000001" })
+        // the link sharing sends: the image's page as the website url builder makes it
+        assertEquals(UrlBuilder.buildConsumerWebsiteImageUrl("en", "1000001"), model.consumerUrl)
     }
 
     @Test
@@ -103,6 +112,20 @@ class MediaDetailsTest {
         val video = (settled(shown) as LoadState.Success).data as Video
         assertEquals(14L, video.duration)
         assertEquals("16:9", video.aspectRatio)
+    }
+
+    @Test
+    fun offlineAVideoIsRefusedWithANetworkErrorEvenOnceViewed() {
+        val videos = videoRepository()
+        val online = videoDetails(videos)
+        online.loadMedia("2000001", false)
+        assertTrue(settled(online) is LoadState.Success)
+
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val offline = videoDetails(videos)
+        offline.loadMedia("2000001", false)
+        assertTrue((settled(offline) as LoadState.Failure).error is NetworkException)
     }
 
     @Test
