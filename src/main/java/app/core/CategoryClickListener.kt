@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * Told the position of the item tapped in a list.
+ * A tap on a row of a list, given by its adapter position.
  */
 fun interface CategoryClickListener {
-    fun onItemClick(position: Int)
+    fun onCategoryClicked(position: Int)
 }

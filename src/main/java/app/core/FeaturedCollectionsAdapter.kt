@@ -34,7 +34,7 @@ class FeaturedCollectionsAdapter : BaseListAdapter<Collection>() {
         private val count = view.findViewById<TextView>(R.id.tv_result_count)
 
         init {
-            view.setOnClickListener { clickListener?.onItemClick(bindingAdapterPosition) }
+            view.setOnClickListener { clickListener?.onCategoryClicked(bindingAdapterPosition) }
         }
 
         fun bind(collection: Collection) {

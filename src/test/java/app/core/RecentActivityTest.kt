@@ -1,8 +1,10 @@
 package app.core
 
+import android.os.Looper
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.StockImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,10 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Recent activity as the Home tab's recent sections read it, against the stand-in server: what
- * the details screen opened is listed as recently viewed until it is cleared.
+ * The recent images section as RecentMediaViewModel loads it from the stand-in server: what the
+ * details screen opened is listed as recently viewed until the user clears it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentActivityTest {
@@ -40,15 +43,38 @@ class RecentActivityTest {
     }
 
     @Test
-    fun recentlyViewedListsWhatDetailsOpenedAndClearingEmptiesIt() = runBlocking {
-        val details = StudioMediaRepository(network.studioRepository(), Dispatchers.IO)
-        val recent = RecentImagesRepository(network.studioRepository(), network.localeProvider(), Dispatchers.IO)
-        details.fetchMedia("1000004", MediaTypeEnum.IMAGE)
+    fun recentlyViewedListsWhatDetailsOpenedAndClearingEmptiesIt() {
+        val studio = network.studioRepository()
+        runBlocking { StudioMediaRepository(studio, Dispatchers.IO).fetchMedia("1000004", MediaTypeEnum.IMAGE) }
+        val events = MyCollectionEventManager()
+        val recent = RecentMediaViewModel(
+            MyCollectionRepository(studio, Dispatchers.IO),
+            RecentImagesRepository(studio, network.localeProvider(), Dispatchers.IO),
+            MyCollectionRepositoryImpl(studio, events, AnalyticsTracker2(EventParamsBuilder())),
+            ConnectionUtil(RuntimeEnvironment.getApplication()),
+            MediaViewedEventManager(),
+            LicensedContentEmitter(),
+            events,
+            accountManager,
+            Dispatchers.Main
+        )
 
-        assertEquals(listOf("1000004"), recent.fetchRecentViews().map { it.id })
-        assertEquals(emptyList<String>(), recent.fetchRecentLicenses().map { it.id })
+        val viewed = await { (recent.relatedState.value as? LoadState.Success)?.data }
+        assertEquals(listOf("1000004"), viewed.map { (it as StockImage).id })
+        assertEquals(LoadState.Empty, await { recent.featuredState.value?.takeIf { it !is LoadState.Loading } })
 
-        recent.refresh()
-        assertEquals(emptyList<String>(), recent.fetchRecentViews().map { it.id })
+        recent.reload()
+        assertEquals(LoadState.Empty, await { recent.relatedState.value?.takeIf { it is LoadState.Empty } })
+        val onServer = runBlocking { RecentImagesRepository(studio, network.localeProvider(), Dispatchers.IO).fetchRecentViews() }
+        assertEquals(emptyList<Any>(), onServer)
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 5 s")
     }
 }

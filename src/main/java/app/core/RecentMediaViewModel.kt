@@ -2,6 +2,7 @@ package app.core
 
 import androidx.lifecycle.viewModelScope
 import com.miririx.ui.enums.MediaTypeEnum
+import com.miririx.ui.models.MyCollection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -27,57 +28,57 @@ open class RecentMediaViewModel(
     }
 
 
-    override suspend fun loadCollection(): List<Any> {
+    override suspend fun loadCollection(): List<MyCollection> {
 
         // Use cached DAM collections first if available
-        val cachedCollections = damCollectionRepository.collectionsFlow().value.collections()
+        val cachedCollections = damCollectionRepository.stateFlow.value.items
 
         // When any collections are cached, the API is never called, even if the filter below drops
         // them all and the result is empty.
         if (cachedCollections.isNotEmpty()) {
             return cachedCollections
                 .filter { it.imageCount > 0 }
-                .chunkRecentMedia(10)
+                .take(10)
         }
 
         // Fall back to the API when nothing is cached
-        return CollectionMapper.mapCollection(
-            recentCollectionUseCase.load(
-                MediaTypeMapping.map(MediaTypeEnum.IMAGE)!!,
-                take = 10
+        return CollectionMapper.fromApiList(
+            recentCollectionUseCase.getCollectionsByMediaType(
+                MediaTypeMapping.toApiType(MediaTypeEnum.IMAGE)!!,
+                count = 10
             )
         )
 
     }
 
-    override val getMediaType: MediaTypeEnum
+    override val mediaType: MediaTypeEnum
         get() = MediaTypeEnum.IMAGE
 
     override suspend fun loadFeatured(): List<Any> {
-        val images = ImageMapper.toUiImages(recentImagesUseCase.fetchImages())
-        return images.chunkRecentMedia(10)
+        val images = ImageMapper.toUiImages(recentImagesUseCase.fetchRecentLicenses())
+        return images.take(10)
     }
 
     override suspend fun loadRelated(): List<Any> {
-        return ImageMapper.toUiImages(recentImagesUseCase.fetchImagesBackup())
-            .chunkRecentMedia(10)
+        return ImageMapper.toUiImages(recentImagesUseCase.fetchRecentViews())
+            .take(10)
     }
 
-    override fun getConnectionUtil(): ConnectionUtil = connectionUtil
+    fun getConnectionUtil(): ConnectionUtil = connectionUtil
 
     override fun reload() {
-        // The load runs on ioDispatcher. The state is set only after load() returns without
+        // The clear runs on ioDispatcher. The state is set only after refresh() returns without
         // throwing.
         viewModelScope.launch(ioDispatcher) {
             try {
-                recentImagesUseCase.load()
-                getState().value = LoadState.Empty
+                recentImagesUseCase.refresh()
+                relatedState.postValue(LoadState.Empty)
             } catch (t: Throwable) {
                 // Only a NetworkException is reported and sets the state to Failure. Any other
                 // throwable is caught and dropped, so the state stays as it was.
                 if (t is NetworkException) {
-                    handleError(t)
-                    getState().value = LoadState.Failure(t)
+                    setError(t)
+                    relatedState.postValue(LoadState.Failure(t))
                 }
             }
         }

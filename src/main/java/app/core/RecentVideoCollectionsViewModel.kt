@@ -9,7 +9,7 @@ open class RecentVideoCollectionsViewModel(
     private val recentCollectionUseCase: MyCollectionSource,
     private val recentVideosUseCase: RecentVideosUseCase,
     private val damCollectionRepository: DamCollectionRepository,
-    override var connectionUtil: ConnectionUtil,
+    var connectionUtil: ConnectionUtil,
     mediaViewedEventManager: MediaViewedEventManager,
     mediaLicenseEventManager: MediaLicenseEventManager,
     collectionEventManager: MyCollectionEventManager,
@@ -25,54 +25,54 @@ open class RecentVideoCollectionsViewModel(
 
     init {
         // Runs during construction, before any subclass initializers.
-        initialize()
+        observeUserChanges()
     }
 
-    override suspend fun loadCollections(): List<MyCollection> {
+    override suspend fun loadCollection(): List<MyCollection> {
         // Check DamCollectionRepository first
-        val repoCollections = damCollectionRepository.collections.value.list()
+        val repoCollections = damCollectionRepository.stateFlow.value.items
         if (repoCollections.isNotEmpty()) {
             // A non-empty repository always wins, even when none of its collections has videos;
             // the result is then empty and the use case is not called.
             val withVideos = repoCollections.filter { it.videoCount > 0 }
             // Capped at 10, the same as the fallback page size.
-            return withVideos.firstN(10)
+            return withVideos.take(10)
         }
 
         // Fall back to the recent collections use case if the repository is empty
         return recentCollectionUseCase
-            .fetchCollections(
-                MediaTypeMapping.mapToApi(
+            .getCollectionsByMediaType(
+                MediaTypeMapping.toApiType(
                     com.miririx.ui.enums.MediaTypeEnum.VIDEO,
                 )!!,
-                pageSize = 10,
+                count = 10,
             )
-            .let { CollectionMapper.map(it) }
+            .let { CollectionMapper.fromApiList(it) }
     }
 
-    override suspend fun loadVideos(): List<MediaAsset> {
-        return MediaMapper
-            .mapAllToUi(recentVideosUseCase.fetchVideos())
-            .firstN(10)
+    override suspend fun loadFeatured(): List<Any> {
+        return VideoMapper
+            .mapAllToUi(recentVideosUseCase.getLicensedVideos())
+            .take(10)
     }
 
-    override suspend fun loadVideosPage(): List<MediaAsset> {
-        return MediaMapper
-            .mapAllToUi(recentVideosUseCase.fetchVideosPage())
-            .firstN(10)
+    override suspend fun loadRelated(): List<Any> {
+        return VideoMapper
+            .mapAllToUi(recentVideosUseCase.getRecentVideos())
+            .take(10)
     }
 
-    override fun launchLoad() {
+    override fun reload() {
         // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
         viewModelScope.launch {
             try {
-                recentVideosUseCase.fetch()
-                mutableState().value = LoadState.Empty
+                recentVideosUseCase.refreshStudioData()
+                relatedState.postValue(LoadState.Empty)
             } catch (exception: Throwable) {
                 // Only network failures are reported; any other error is ignored
                 if (exception is NetworkException) {
-                    showError(exception)
-                    mutableState().value = LoadState.Failure(exception)
+                    setError(exception)
+                    relatedState.postValue(LoadState.Failure(exception))
                 }
             }
         }
@@ -81,7 +81,6 @@ open class RecentVideoCollectionsViewModel(
     /**
      * Fixed to VIDEO, matching the media type requested in the fallback.
      */
-    override fun getMediaType(): com.miririx.ui.enums.MediaTypeEnum {
-        return com.miririx.ui.enums.MediaTypeEnum.VIDEO
-    }
+    override val mediaType: com.miririx.ui.enums.MediaTypeEnum
+        get() = com.miririx.ui.enums.MediaTypeEnum.VIDEO
 }

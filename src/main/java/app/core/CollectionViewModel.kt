@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.MyCollection
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -23,23 +24,23 @@ abstract class CollectionViewModel(
     open val collectionState: MutableLiveData<LoadState<List<MyCollection>>> =
         MutableLiveData(LoadState.Loading)
 
-    open val relatedState: MutableLiveData<LoadState<List<MyCollection>>> =
+    open val relatedState: MutableLiveData<LoadState<List<Any>>> =
         MutableLiveData(LoadState.Loading)
 
-    open val featuredState: MutableLiveData<LoadState<List<MyCollection>>> =
+    open val featuredState: MutableLiveData<LoadState<List<Any>>> =
         MutableLiveData(LoadState.Loading)
 
-    val featuredList: List<MyCollection>
-        get() = (featuredState.value as? LoadState.Success<List<MyCollection>>)?.data.orEmpty()
+    val featuredList: List<Any>
+        get() = (featuredState.value as? LoadState.Success<List<Any>>)?.data.orEmpty()
 
-    val relatedList: List<MyCollection>
-        get() = (relatedState.value as? LoadState.Success<List<MyCollection>>)?.data.orEmpty()
+    val relatedList: List<Any>
+        get() = (relatedState.value as? LoadState.Success<List<Any>>)?.data.orEmpty()
 
     abstract fun reload()
 
     abstract suspend fun loadCollection(): List<MyCollection>
-    abstract suspend fun loadFeatured(): List<MyCollection>
-    abstract suspend fun loadRelated(): List<MyCollection>
+    abstract suspend fun loadFeatured(): List<Any>
+    abstract suspend fun loadRelated(): List<Any>
 
     init {
         observeMediaViewedEvents()
@@ -84,7 +85,7 @@ abstract class CollectionViewModel(
      * Any thrown error becomes Failure, and an empty result becomes Empty rather than Success, so
      * featuredList and relatedList return an empty list in both cases.
      */
-    suspend fun executeRequest(request: suspend () -> List<MyCollection>): LoadState<List<MyCollection>> =
+    suspend fun <T> executeRequest(request: suspend () -> List<T>): LoadState<List<T>> =
         try {
             // Success gets a copy made by toList.
             with(request()) {
@@ -101,15 +102,30 @@ abstract class CollectionViewModel(
     //endregion
 
     //region observers
+    private var loadJob: Job? = null
+
+    /**
+     * Stops a load of all three lists still running.
+     */
+    private fun cancelRequests() {
+        loadJob?.cancel()
+    }
+
+    /**
+     * Nothing loaded yet, or one of the lists failed.
+     */
+    private fun isStale(): Boolean =
+        viewState().value == null || listOf(collectionState, relatedState, featuredState).any { it.value is LoadState.Failure }
+
     fun reloadIfStale() {
         if (isStale()) loadAll()
     }
 
     fun observeUserChanges() {
         viewModelScope.launch {
-            userManager.user.asFlow()
+            userManager.getAuthStore().asFlow()
                 .collect { user ->
-                    if (user != null && currentState.value !is LoadState.Loading) reloadIfStale()
+                    if (user != null && viewState().value !is LoadState.Loading) reloadIfStale()
                 }
         }
     }
@@ -119,7 +135,7 @@ abstract class CollectionViewModel(
             // collectLatest only drops a pending handler call. A refresh already launched keeps
             // running.
             collectionEventManager.events.collectLatest { event ->
-                if (event is FolderEvent || event is MediaAddedEvent) {
+                if (event is FolderEvent || event is MediaEntry.MediaAddedEvent) {
                     refreshCollection()
                 }
             }
@@ -129,7 +145,7 @@ abstract class CollectionViewModel(
     private fun observeLicenseEvents() {
         viewModelScope.launch(ioDispatcher) {
             mediaLicenseEventManager.events
-                .filter { it.status == DownloadStatus.COMPLETED && it.info.isRedownload != true }
+                .filter { it.status == DownloadEvent.DownloadStatus.COMPLETED && it.licensedContent.isRedownload != true }
                 .collectLatest { refreshFeatured() }
         }
     }
@@ -145,7 +161,7 @@ abstract class CollectionViewModel(
 
     fun loadAll() {
         cancelRequests()
-        viewModelScope.launch(ioDispatcher) {
+        loadJob = viewModelScope.launch(ioDispatcher) {
             // The three loads run at the same time. Results are awaited and posted in a fixed
             // order, and publish fires only after all three are posted.
             val collectionJob = async { executeRequest { loadCollection() } }
@@ -156,7 +172,7 @@ abstract class CollectionViewModel(
             relatedState.postValue(relatedJob.await())
             featuredState.postValue(featuredJob.await())
 
-            publish(Any())
+            setSuccess(Any())
         }
     }
     //endregion
