@@ -1,7 +1,6 @@
 package app.core
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.ui.enums.MediaTypeEnum
@@ -12,7 +11,7 @@ open class FolderCollectionViewModel(
     private val myFolderRepository: DamFolderRepository,
     private val myCollectionRepository: DamCollectionRepository,
     private val myCollectionEventManager: MyCollectionEventManager
-) : ViewModel() {
+) : BaseViewModel3() {
 
     private val eventLiveData = MutableLiveData<Event<DamFolderEvent>>()
     private val mediaEventsLiveData = MutableLiveData<MutableList<MediaEntry.MediaAddedEvent>>(

@@ -3,7 +3,9 @@ package app.core
 import com.miririx.api.studio.enums.MediaTypeEnum
 import com.miririx.api.studio.enums.RoleEnum
 import com.miririx.api.studio.models.MyCollection
+import com.miririx.api.studio.models.request.CollectionGetRequest
 import com.miririx.api.studio.models.request.MyCollectionSearchRequest
+import com.miririx.api.studio.models.response.CollectionGetResponse
 import com.miririx.common.models.DataResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -14,7 +16,11 @@ import kotlinx.coroutines.withContext
 class MyCollectionRepository(
     private val studioDataSource: StudioDataSource,
     private val ioDispatcher: CoroutineDispatcher
-) : MyCollectionSource {
+) : MyCollectionSource, GetCollectionByIdUseCase {
+
+    override suspend fun execute(request: CollectionGetRequest): CollectionGetResponse = withContext(ioDispatcher) {
+        studioDataSource.getCollectionById(request)
+    }
 
     /**
      * Runs on ioDispatcher. Only the first page is read, with up to 50 collections the user owns

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Home tab's directors' choices, loaded through StudioCollectionRepository from the stand-in.
+ * The Home tab's directors' choices, loaded through StudioCollectionRepository from the stand-in,
+ * and a chosen collection's videos.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -67,12 +68,30 @@ class HomeTest {
         assertEquals(2, list.adapter!!.itemCount)
     }
 
+    @Test
+    fun aChosenVideoCollectionListsItsVideos() {
+        val studio = network.studioRepository()
+        val events = MyCollectionEventManager()
+        val collections = MyCollectionRepositoryImpl(studio, events, AnalyticsTracker2(EventParamsBuilder()))
+        val folders = StudioCollectionRepository2(studio, collections, events, AnalyticsTracker2(EventParamsBuilder()))
+        val videos = CollectionVideoList(collections, folders, events, MyCollectionRepository(studio, Dispatchers.IO))
+
+        videos.loadCollection("7003")
+        await { videos.viewState().value as? LoadState.Success }
+        assertEquals(setOf("2000002", "2000004"), videos.getVideoIds().toSet())
+        assertEquals(videos.getVideoIds()[0], videos.getItemId(0))
+    }
+
     @Suppress("UNCHECKED_CAST")
-    private fun awaitChoices(loader: DirectorsChoicesLoader): List<Collection> {
+    private fun awaitChoices(loader: DirectorsChoicesLoader): List<Collection> = await {
+        (loader.viewState().value as? LoadState.Failure)?.let { throw it.error }
+        (loader.viewState().value as? LoadState.Success)?.data as List<Collection>?
+    }
+
+    private fun <T> await(value: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            (loader.viewState().value as? LoadState.Success)?.let { return it.data as List<Collection> }
-            (loader.viewState().value as? LoadState.Failure)?.let { throw it.error }
+            value()?.let { return it }
             Thread.sleep(25)
         }
         throw AssertionError("nothing came within 5 s")

@@ -30,7 +30,7 @@ class CollectionVideoList(
     }
 
     override fun loadCollection(collectionId: String) {
-        emitLoading()
+        setLoading()
         viewModelScope.launch {
             try {
                 val response = getCollectionByIdUseCase.execute(createCollectionRequest(collectionId))
@@ -39,31 +39,27 @@ class CollectionVideoList(
             } catch (error: Throwable) {
                 // Any failure in the request or the mapping goes to handleError and leaves the
                 // previous videos in place.
-                handleError(error)
+                setError(error)
             }
         }
     }
 
     /**
-     * Asks for one collection, newest added first, including shared and licensed items; only the
-     * listed fields are requested.
+     * Asks for one collection with its items and their media, newest added first; only the listed
+     * video fields are requested.
      */
     private fun createCollectionRequest(collectionId: String): CollectionGetRequest {
         return CollectionGetRequest(
-                collectionIds = collectionId,
-                filters = null,
+                id = collectionId,
                 viewAs = ViewAsEnum.PUBLIC,
                 roles = listOf(RoleEnum.OWNER, RoleEnum.EDITOR),
-                collectionTypes = listOf(CollectionTypeEnum.ALL),
-                sort = SortEnum.ADDED_TIME_DESC,
-                page = 1,
-                perPage = 0,
-                includeShared = true,
-                includeLicensed = true,
-                includeAdjustment = false,
-                includePlaylist = false,
-                metadataId = null,
-                fields = listOf(
+                types = listOf(CollectionTypeEnum.ALL),
+                itemSort = SortEnum.ADDED_TIME_DESC,
+                itemsPage = 1,
+                itemsPerPage = 0,
+                includeItems = true,
+                includeItemMedia = true,
+                videoFields = listOf(
                         "aspect_ratio_common",
                         "description",
                         "duration",
@@ -84,8 +80,8 @@ class CollectionVideoList(
         videos.clear()
         videos.addAll(items)
         if (videos.isEmpty())
-            emitZeroState()
+            setEmpty()
         else
-            emitVideos(videos)
+            setSuccess(videos.toList())
     }
 }
