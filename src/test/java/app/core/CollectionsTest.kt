@@ -167,13 +167,4 @@ class CollectionsTest {
     private fun awaitList(condition: (List<MyCollection>) -> Boolean): List<MyCollection> = await {
         ((viewModel.viewState().value as? LoadState.Success)?.data as? List<MyCollection>)?.takeIf(condition)
     }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("nothing came within 5 s")
-    }
 }

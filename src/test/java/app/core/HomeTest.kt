@@ -87,13 +87,4 @@ class HomeTest {
         (loader.viewState().value as? LoadState.Failure)?.let { throw it.error }
         (loader.viewState().value as? LoadState.Success)?.data as List<Collection>?
     }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("nothing came within 5 s")
-    }
 }

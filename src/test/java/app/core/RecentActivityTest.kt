@@ -1,6 +1,5 @@
 package app.core
 
-import android.os.Looper
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.enums.MediaTypeEnum
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The recent images section as RecentMediaViewModel loads it from the stand-in server: what the
@@ -67,14 +65,5 @@ class RecentActivityTest {
         assertEquals(LoadState.Empty, await { recent.relatedState.value?.takeIf { it is LoadState.Empty } })
         val onServer = runBlocking { RecentImagesRepository(studio, network.localeProvider(), Dispatchers.IO).fetchRecentViews() }
         assertEquals(emptyList<Any>(), onServer)
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("nothing came within 5 s")
     }
 }
