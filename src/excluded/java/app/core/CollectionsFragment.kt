@@ -17,7 +17,7 @@ class CollectionsFragment : TabContainerFragment() {
             ),
             FragmentPageItem(
                 title = R.string.featured_collections_title,
-                fragmentClass = MediaTabsFragment::class.java
+                fragmentClass = MediaTypeTabsFragment::class.java
             )
         )
     }
