@@ -21,12 +21,12 @@ public final class PurchaseFlow extends BasePurchaseManager {
     }
 
     @Override
-    public ConsumerPreferences getConsumerPreferences() {
+    public ConsumerPreferences preferences() {
         return this.consumerPreferences;
     }
 
     @Override
-    public Object launchPurchase(IapTransaction iapTransaction, IapException iapException, Continuation continuation) {
+    public Object consume(IapTransaction iapTransaction, IapException iapException, Continuation continuation) {
         try {
             // The flow covers exactly one product, taken from the transaction's product details.
             List productList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(iapTransaction.getIapProduct().getProductDetails()).build());
