@@ -15,11 +15,11 @@ internal class MoreFragment : BaseComposeFragment<MoreViewModel>() {
 
   override fun getAnalyticsContext() = ScreenAnalyticsContext(AnalyticsScreen.MORE)
 
-  override fun getComposeContent(): @Composable () -> Unit = {
+  override fun getContent(): @Composable () -> Unit = {
     MoreScreen(viewModel)
   }
 
-  companion object {
+  companion object FACTORY {
     fun newInstance(): MoreFragment {
       val fragment = MoreFragment()
       // An empty Bundle is attached so arguments is never null.

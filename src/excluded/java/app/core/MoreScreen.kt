@@ -55,8 +55,8 @@ fun MoreScreen(
 
     // Read once on first composition and kept across recompositions, so later changes in the view
     // model do not reach the footer.
-    var copyRightText by remember { mutableStateOf(viewModel.getCopyRightText()) }
-    var appVersionText by remember { mutableStateOf(viewModel.getAppVersionText()) }
+    var copyRightText by remember { mutableStateOf(viewModel.copyrightText()) }
+    var appVersionText by remember { mutableStateOf(viewModel.versionText()) }
     val accountLabel by viewModel.getAccountLabel().collectAsState()
     val isNotificationsOn by viewModel.getNotificationsVisible().collectAsState()
     // Kept as State instead of delegated, because SwitchItem takes the State itself and reads its
@@ -112,10 +112,10 @@ fun MoreScreen(
     if (isDayNightModeVisible) {
         ContentDialog(
             title = stringResource(id = com.miririx.ui.R.string.day_night_mode),
-            items = viewModel.getDayNightModeOptions(),
+            items = viewModel.getThemeTitles(),
             selectedItem = themeLabel,
             dismissAction = { viewModel.onDayNightModeDialogDismissed() },
-            selectAction = { viewModel.onDayNightModeSelected(it) }
+            selectAction = { viewModel.onThemeSelected(it) }
         )
     }
 
@@ -141,7 +141,7 @@ fun MoreScreen(
                     .verticalScroll(rememberScrollState())) {
                     if (isAccountVisible) {
                         HeaderItem(title = R.string.common_my_account) {
-                            TextItem(title = com.miririx.consumer.R.string.common_plans, onClick = { viewModel.onPlansClick() })
+                            TextItem(title = com.miririx.consumer.R.string.common_plans, onClick = { viewModel.openPlans() })
                         }
                     }
                     HeaderItem(title = R.string.common_settings) {
@@ -151,14 +151,14 @@ fun MoreScreen(
                                 SwitchItem(
                                         title = R.string.common_notifications,
                                         enableState = notificationsState,
-                                        onCheckedChange = { viewModel.onNotificationsChange(it) })
+                                        onCheckedChange = { viewModel.setNotificationsEnabled(it) })
                         }
                             // The whole two-line block is clickable and only asks the view model
                             // to show the mode dialog.
                             Column(modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {
-                                        viewModel.onDayNightModeClick()
+                                        viewModel.showLoading()
                                     }) {
                                 Text(text = stringResource(id = com.miririx.ui.R.string.day_night_mode),
                                      modifier = Modifier.padding(start = 12.dp, top = 16.dp),
@@ -175,71 +175,71 @@ fun MoreScreen(
                         TextItem(
                                 title = R.string.common_contact_us,
                                 onClick = {
-                                    viewModel.onContactUsClick()
+                                    viewModel.contactUs()
                                 })
                         TextItem(title = R.string.common_terms_of_service,
-                                 onClick = { viewModel.onTermsOfServiceClick() })
+                                 onClick = { viewModel.openTermsOfService() })
                         TextItem(title = R.string.common_privacy_policy,
-                                 onClick = { viewModel.onPrivacyPolicyClick() })
+                                 onClick = { viewModel.openPrivacyPolicy() })
                         TextItem(
                                 title = R.string.common_open_source_libraries,
-                                onClick = { viewModel.onOpenSourceLibrariesClick() })
+                                onClick = { viewModel.openOpenSourceLibraries() })
                         TextItem(title = R.string.common_rate_app,
-                                 onClick = { viewModel.onRateAppClick() })
+                                 onClick = { viewModel.openPlayStore() })
                     }
                         HeaderItem(title = R.string.common_follow_us) {
                             IconItem(
                                 icon = drawable.ic_facebook,
                                 title = R.string.common_facebook,
                                 onClick = {
-                                    viewModel.onFacebookClick()
+                                    viewModel.openFacebook()
                                 })
                             IconItem(
                                     icon = drawable.ic_instagram,
                                     title = R.string.common_instagram,
                                     onClick = {
-                                        viewModel.onInstagramClick()
+                                        viewModel.openInstagram()
                                     })
                             IconItem(
                                     icon = drawable.ic_linkedin,
                                     title = R.string.common_linkedin,
                                     onClick = {
-                                        viewModel.onLinkedinClick()
+                                        viewModel.openLinkedIn()
                                     })
                             IconItem(
                                     icon = drawable.ic_twitter,
                                     title = R.string.common_twitter,
                                     onClick = {
-                                        viewModel.onTwitterClick()
+                                        viewModel.openTwitter()
                                     })
                             IconItem(
                                     icon = drawable.ic_tumblr,
                                     title = R.string.common_tumblr,
                                     onClick = {
-                                        viewModel.onTumblrClick()
+                                        viewModel.openTumblr()
                                     })
                             IconItem(
                                     icon = drawable.ic_pinterest,
                                     title = R.string.common_pinterest,
                                     onClick = {
-                                        viewModel.onPinterestClick()
+                                        viewModel.openPinterest()
                                     })
                             IconItem(
                                     icon = drawable.ic_vimeo,
                                     title = R.string.common_vimeo,
                                     onClick = {
-                                        viewModel.onVimeoClick()
+                                        viewModel.openVimeo()
                                     })
                             IconItem(
                                     icon = drawable.ic_youtube,
                                     title = R.string.common_youtube,
                                     onClick = {
-                                        viewModel.onYoutubeClick()
+                                        viewModel.openYouTube()
                                     })
                             IconItem(
                                     icon = drawable.ic_blog,
                                     title = com.miririx.consumer.R.string.more_consumer_blog,
-                                    onClick = { viewModel.onBlogClick() })
+                                    onClick = { viewModel.shareBlog() })
                     }
                         // This section is built only while the developer settings flag is true.
                         if (isDeveloperSettingsEnabled) {
@@ -260,7 +260,7 @@ fun MoreScreen(
                         // touch area and the ripple.
                         Row(verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier.fillMaxWidth().clickable {
-                                viewModel.onAccountClick()
+                                viewModel.onAccountClicked()
                             }.padding(start = 12.dp, end = 16.dp)) {
                             Icon(painter = painterResource(id = drawable.ic_user),
                                  modifier = Modifier.size(26.dp),

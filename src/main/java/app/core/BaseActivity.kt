@@ -13,7 +13,7 @@ import com.miririx.consumer.R
  * stack per root the subclass creates, and its toolbar (tb_toolbar) as the action bar. On first
  * creation the first root is shown.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), FragmentNavigationHost {
 
     @JvmField
     var navController: FragmentNavController = FragmentNavController(this, TransactionOptions.DEFAULT)
@@ -45,6 +45,10 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getRootFragments(): List<Fragment> = navController.rootFragments
 
     fun pushFragment(fragment: Fragment) = navController.pushFragment(fragment)
+
+    override fun showFragment(fragment: Fragment) {
+        pushFragment(fragment)
+    }
 
     fun switchTab(index: Int, options: TransactionOptions) = navController.switchTab(index, options)
 

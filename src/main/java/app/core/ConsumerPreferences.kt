@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import androidx.preference.PreferenceManager
 import com.miririx.consumer.R
 
@@ -35,6 +36,27 @@ open class ConsumerPreferences(context: Context) {
     open var notificationsEnabled: Boolean
         get() = preferences.getBoolean(key(R.string.more_key_notifications), true)
         set(value) = preferences.edit().putBoolean(key(R.string.more_key_notifications), value).apply()
+
+    /**
+     * The purchase testing mode chosen in the developer settings (a value of more_iap_values).
+     */
+    open var iapTestingMode: String
+        get() = preferences.getString(key(R.string.more_key_iap_testing), null)
+            ?: appContext.resources.getStringArray(R.array.more_iap_values).first()
+        set(value) = preferences.edit().putString(key(R.string.more_key_iap_testing), value).apply()
+
+    /**
+     * The developer setting that shows onboarding on every start (MainActivity reads the key).
+     */
+    open var alwaysShowOnboarding: Boolean
+        get() = preferences.getBoolean(key(R.string.more_key_onboarding_carousel_testing_always_show), false)
+        set(value) = preferences.edit().putBoolean(key(R.string.more_key_onboarding_carousel_testing_always_show), value).apply()
+
+    /**
+     * The developer settings are offered in debuggable builds.
+     */
+    open val developerSettingsEnabled: Boolean
+        get() = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     /**
      * Set once the downloads an older version of the app stored have been removed.

@@ -14,4 +14,16 @@ open class ConsumerUrlBuilder {
     /** The page of a video clip. */
     open fun buildUrl(language: String?, videoId: String): String =
         UrlBuilder.buildConsumerWebsiteUrl("%s/video/clip-%s", language, videoId)
+
+    open fun termsOfServiceUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/terms", language)
+
+    open fun privacyPolicyUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/privacy", language)
+
+    open fun blogUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/blog", language)
+
+    open fun contactUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteSupportUrl(language)
 }

@@ -3,19 +3,20 @@ package app.core
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_BLOG_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_CONTACT_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_FACEBOOK_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_INSTAGRAM_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_LINKEDIN_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_PINTEREST_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_PRIVACY_POLICY_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_TERMS_OF_SERVICE_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_TUMBLR_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_TWITTER_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_VIMEO_LINK
-import app.core.AnalyticsConstants.EVENT_PARAM_VALUE_YOUTUBE_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_BLOG_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_CONTACT_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_FACEBOOK_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_INSTAGRAM_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_LINKEDIN_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_PINTEREST_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_PRIVACY_POLICY_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_TERMS_OF_SERVICE_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_TUMBLR_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_TWITTER_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_VIMEO_LINK
+import app.core.TrackingEvent.EVENT_PARAM_VALUE_YOUTUBE_LINK
 import com.miririx.common.R
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.User
@@ -24,9 +25,9 @@ import kotlinx.coroutines.launch
 
 class MoreViewModel(
     context: Context,
-    private val resourceProvider: ResourceProvider,
+    override val resourceProvider: ResourceProvider,
     private val localeProvider: LocaleProvider,
-    private val consumerPreferences: ConsumerPreferences,
+    override val consumerPreferences: ConsumerPreferences,
     private val notificationsManager: ListenerHub,
     private val analyticsManager: AnalyticsManager,
     private val consumerUrlBuilder: ConsumerUrlBuilder,
@@ -46,7 +47,7 @@ class MoreViewModel(
         // direct call below fills them from the cached user without waiting for the first
         // emission.
         viewModelScope.launch {
-            userManager.userFlow.toFlow().collect { user ->
+            userManager.getAuthStore().asFlow().collect { user ->
                 updateUserState(user)
             }
         }
@@ -58,7 +59,7 @@ class MoreViewModel(
         resourceProvider.getFormattedString(R.string.common_version, appVersionName, appVersionCode)
 
     override fun copyrightText(): String =
-        resourceProvider.getFormattedString(R.string.common_copyright, DateFormatter.format(Date()))
+        resourceProvider.getFormattedString(R.string.common_copyright, DateFormatter().format(Date()))
 
     override fun getThemeTitles(): List<String> = ThemeMode.entries.map { it.title }
 
@@ -87,7 +88,7 @@ class MoreViewModel(
         // after the switch.
         LanguageSettings.applyLanguage(code)
         consumerPreferences.language = code
-        analyticsManager.trackLanguage(code, analyticsContext)
+        analyticsManager.trackLanguage(code.toString(), analyticsContext)
         _languageLabel.value = resourceProvider.getLanguageName(code)
     }
 
@@ -193,7 +194,7 @@ class MoreViewModel(
         // Cached collections are cleared before signing out so they are not left for the next
         // account.
         damCollectionRepository.clear()
-        userManager.signOut()
+        userManager.clearUser()
     }
 
     private fun updateInitialState() {

@@ -261,7 +261,7 @@ open class RatingPrompt() {
     private fun rateListener() :ErrorText.ButtonCallback {
         return ErrorText.ButtonCallback { _: ErrorText, _: IapDialogAction ->
             preferences.setHasAgreedToRate(true)
-            UrlLauncher.launch(context)
+            UrlLauncher.openPlayStore(context)
             listener?.onAction(Action.RATE)
         }
     }

@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.ActionBar
 import com.miririx.common.R as CommonR
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.ui.R
@@ -27,10 +28,10 @@ abstract class OpenSourceLicensesFragment : ScreenFragment(analyticsContext) {
         activity?.setTitle(CommonR.string.common_open_source_libraries)
     }
 
-    override fun configureToolbar(toolbarConfiguration: ActionBarHost?) {
-        super.configureToolbar(toolbarConfiguration)
-        toolbarConfiguration?.setTitle(CommonR.string.common_open_source_libraries)
-        toolbarConfiguration?.setDisplayHomeAsUpEnabled(true)
+    override fun configureActionBar(toolbarConfiguration: ActionBar) {
+        super.configureActionBar(toolbarConfiguration)
+        toolbarConfiguration.setTitle(CommonR.string.common_open_source_libraries)
+        toolbarConfiguration.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
