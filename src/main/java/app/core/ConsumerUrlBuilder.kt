@@ -15,6 +15,10 @@ open class ConsumerUrlBuilder {
     open fun buildUrl(language: String?, videoId: String): String =
         UrlBuilder.buildConsumerWebsiteUrl("%s/video/clip-%s", language, videoId)
 
+    /** The page of a collection of clips. */
+    open fun collectionShareUrl(collectionId: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/video/collections/%s", null, collectionId)
+
     open fun termsOfServiceUrl(language: String?): String =
         UrlBuilder.buildConsumerWebsiteUrl("%s/terms", language)
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The signed-in user's life after the sign-in, against the stand-in server: sign-out with its
+ * The user's session against the stand-in server: an anonymous visit, sign-out with its
  * broadcast, and the background worker that reads the user's profile again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +72,15 @@ class UserSessionTest {
     }
 
     @Test
+    fun eachVisitGetsItsOwnVisitIdFromTheAccountsApi() {
+        val first = runBlocking { network.visitorRepository().fetchVisitor() }
+        val second = runBlocking { network.visitorRepository().fetchVisitor() }
+
+        assertFalse(first.visitorId.isNullOrEmpty())
+        assertNotEquals(first.visitId, second.visitId)
+    }
+
+    @Test
     fun signOutClearsTheStoredUserAndBroadcastsTheSignedOutUser() {
         val received = mutableListOf<Intent>()
         val broadcasts = LocalBroadcastManager.getInstance(app)
@@ -84,7 +94,8 @@ class UserSessionTest {
         accountManager.setListener(UserSessionBroadcaster(broadcasts))
         runBlocking { signInThroughStandIn(network) }
 
-        accountManager.signOut()
+        // The More screen's sign-out.
+        accountManager.clearUser()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(
