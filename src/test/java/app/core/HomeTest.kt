@@ -1,0 +1,80 @@
+package app.core
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.miririx.consumer.R
+import com.miririx.consumer.constants.EnvironmentConstants
+import com.miririx.stubs.server.StandInServer
+import com.miririx.ui.models.Collection
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Home tab's directors' choices, loaded through StudioCollectionRepository from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val server = StandInServer()
+    private lateinit var network: NetworkComponent
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        EnvironmentConstants.setHostRoot(server.baseUrl())
+        val application = RuntimeEnvironment.getApplication()
+        AppContextProvider.setContext(application)
+        network = NetworkComponent(application, AccountManager())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun theHomeTabShowsTheServedDirectorsChoicesNewestFirst() {
+        val loader = DirectorsChoicesLoader(StudioCollectionRepository(network.studioRepository(), ConsumerUrlBuilder(), Dispatchers.IO))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container, FrameLayout.LayoutParams(600, 1000))
+        val home = HomeFragment.newInstance().apply {
+            viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = loader as T
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(container.id, home).commitNow()
+
+        val choices = awaitChoices(loader)
+        assertEquals(listOf("City motion", "Wild coasts"), choices.map { it.name })
+        assertEquals(listOf("7003", "7001"), choices.map { it.id })
+        val list = home.requireView().findViewById<RecyclerView>(R.id.content_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun awaitChoices(loader: DirectorsChoicesLoader): List<Collection> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (loader.viewState().value as? LoadState.Success)?.let { return it.data as List<Collection> }
+            (loader.viewState().value as? LoadState.Failure)?.let { throw it.error }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 5 s")
+    }
+}
