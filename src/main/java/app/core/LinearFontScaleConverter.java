@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
 public final class LinearFontScaleConverter implements FontScaleConverter {
     public final float fontScale;
 
@@ -8,14 +10,14 @@ public final class LinearFontScaleConverter implements FontScaleConverter {
     }
 
     @Override
-    public float unscale(float fontSize) {
-        // unscale is the inverse of scale. With fontScale 1.5, 12 becomes 18 and 18 becomes 12
+    public float convertDpToSp(float fontSize) {
+        // convertDpToSp is the inverse of convertSpToDp. With fontScale 1.5, 12 becomes 18 and 18 becomes 12
         // again. A zero fontScale gives infinity or NaN.
         return fontSize / this.fontScale;
     }
 
     @Override
-    public float scale(float nonScaledSp) {
+    public float convertSpToDp(float nonScaledSp) {
         return nonScaledSp * this.fontScale;
     }
 
