@@ -12,7 +12,10 @@ import javax.inject.Inject
  * The search categories of images and videos, read from the app's resources: each has the API's
  * id, a name, the string that shows it and a thumbnail drawable named after it.
  */
-class CategoryRepository @Inject constructor(private val context: Context) {
+class CategoryRepository @Inject constructor(private val context: Context) : CategoryListUseCase {
+
+    override fun getCategories(mediaType: MediaTypeEnum): List<Category> =
+        getCategories(context, mediaType, LocaleUtils.getSupportedLocale(context)).orEmpty()
 
     fun fetchCategories(mediaType: MediaTypeEnum): List<CategoryMediaData> {
         val categories = getCategories(context, mediaType, LocaleUtils.getSupportedLocale(context)) ?: return emptyList()

@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,13 +64,13 @@ public abstract class FilterOptionsHolder extends BaseViewModel3 {
 
     // Categories sorted by name, headed by an "all categories" entry.
     public final List loadCategories() {
-        List ret = CollectionQueries.toMutableList(getSearchRepository().getCategories(getMediaType()));
+        List ret = CollectionsKt.toMutableList((java.util.Collection) getSearchRepository().getCategories(getMediaType()));
         if (ret.size() > 1) {
-            CollectionSorting.sortWith(ret, new CategoryNameComparator());
+            CollectionsKt.sortWith(ret, new CategoryNameComparator());
         }
         // Inserted after sorting so the all-categories entry always sits at index 0, which
         // setCategoryIndex and findCategoryIndex treat as no filter.
-        ret.add(0, new Category(null, getResources().getString(R.string.search_filters_all_categories), null, 5, null));
+        ret.add(0, new Category(null, getResources().getString(R.string.search_filters_all_categories), null));
         return ret;
     }
 
@@ -89,12 +90,12 @@ public abstract class FilterOptionsHolder extends BaseViewModel3 {
     }
 
     public final void setSortByIndex(int selected) {
-        getFilterOptionsState().setSortBy(FilterSortByEnum.Companion.b(selected));
+        getFilterOptionsState().setSortBy(FilterSortByEnum.Companion.findById(selected));
     }
 
     public final void setLicenseTypeIndex(int selected) {
         // The index is shifted down by one before the lookup, e.g. 1 becomes 0.
-        getFilterOptionsState().setLicenseType(FilterLicenseTypeEnum.Companion.b(selected - 1));
+        getFilterOptionsState().setLicenseType(FilterLicenseTypeEnum.Companion.findById(selected - 1));
     }
 
     public final void setCategoryIndex(int position) {
@@ -104,8 +105,8 @@ public abstract class FilterOptionsHolder extends BaseViewModel3 {
             return;
         }
         // Out-of-range positions give null and also clear the filter.
-        Category category = (Category) CollectionQueries.getOrNull(getCategories(), position);
-        getFilterOptionsState().setCategories(category != null ? CollectionFactories.arrayListOf(new Category[]{category}) : null);
+        Category category = (Category) CollectionsKt.getOrNull(getCategories(), position);
+        getFilterOptionsState().setCategories(category != null ? CollectionsKt.arrayListOf(new Category[]{category}) : null);
     }
 
     public final List getCategories() {
@@ -128,7 +129,7 @@ public abstract class FilterOptionsHolder extends BaseViewModel3 {
 
     public final int findCategoryIndex() {
         List categories = getFilterOptionsState().getCategories();
-        Category category = categories != null ? (Category) CollectionQueries.firstOrNull(categories) : null;
+        Category category = categories != null ? (Category) CollectionsKt.firstOrNull(categories) : null;
         // No selected category maps to the all-categories position 0.
         if (category == null) {
             return 0;

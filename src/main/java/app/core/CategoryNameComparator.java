@@ -9,6 +9,6 @@ public final class CategoryNameComparator implements Comparator {
     public final int compare(Object a, Object b) {
         // Orders categories by name; comparing anything other than a Category throws
         // ClassCastException.
-        return IntComparisons.compareValues(((Category) a).getName(), ((Category) b).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Category) a).getName(), ((Category) b).getName());
     }
 }

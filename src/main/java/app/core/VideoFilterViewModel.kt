@@ -130,12 +130,12 @@ open class VideoFilterViewModel(
     override fun setResolutionFilter(position: Int) {
         // The list position is one ahead of the enum index: position 1 gives index 0, and position
         // 0 gives -1.
-        val resolution = FilterResolutionEnum.fromIndex(position - 1)
+        val resolution = FilterResolutionEnum.findById(position - 1)
         filterOptions.resolution = resolution
     }
 
     override fun setFpsFilter(position: Int) {
-        val fps = FilterFpsEnum.fromIndex(position - 1)
+        val fps = FilterFpsEnum.findById(position - 1)
         filterOptions.fps = fps
     }
 
