@@ -101,6 +101,19 @@ class MediaDetailsTest {
     }
 
     @Test
+    fun theSameIdIsLoadedOnceUntilAReloadAsksAgain() {
+        val model = imageDetails()
+        model.loadMedia("1000001", false)
+        settled(model)
+
+        model.loadMedia("1000001", false)
+        assertTrue(model.viewState().value is LoadState.Success)
+        model.reload()
+        assertTrue(model.viewState().value is LoadState.Loading)
+        assertEquals("1000001", ((settled(model) as LoadState.Success).data as StockImage).id)
+    }
+
+    @Test
     fun aVideoWhoseChannelsContainOffsetIsRefusedAndOthersLoad() {
         val refused = videoDetails()
         refused.loadMedia("2000005", false)
