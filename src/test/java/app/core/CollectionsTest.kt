@@ -151,6 +151,29 @@ class CollectionsTest {
         assertEquals(emptyList<Any>(), holdingsOnServer(collection.id))
     }
 
+    @Test
+    fun theChooserOffersTheThreeCollectionsSavedToLastNewestFirst() = runBlocking {
+        val context = ScreenAnalyticsContext(AnalyticsScreen.COLLECTIONS)
+        val ids = listOf("A", "B", "C", "D").map { (repository.createCollection(it, context) as DataResult.Success).data.id }
+        repository.loadCollectionPage(1, 20)
+        ids.forEach { folders.addItemToFolder(context, MediaCollectionEvent(it, "image", "1000004")) }
+
+        assertEquals(listOf("D", "C", "B"), repository.getCollections().map { it.name })
+    }
+
+    @Test
+    fun aDeleteThatFailsForOneCollectionStillDropsTheOthersAndReportsTheError() = runBlocking {
+        val context = ScreenAnalyticsContext(AnalyticsScreen.COLLECTIONS)
+        val kept = (repository.createCollection("Kept", context) as DataResult.Success).data
+        val gone = (repository.createCollection("Gone", context) as DataResult.Success).data
+
+        val result = repository.deleteCollections(listOf(gone.id, "no-such-folder"), context)
+
+        assertTrue(result is DataState.Error)
+        assertEquals(listOf(kept.id), repository.stateFlow.value.items.map { it.id })
+        assertEquals(listOf("Kept"), serverNames())
+    }
+
     private fun holdingsOnServer(collectionId: String) = runBlocking {
         (folders.getHoldings(MyCollectionHoldingsRequest(collectionId, null, 1, 50)) as DataState.Success).data.holdings
     }
