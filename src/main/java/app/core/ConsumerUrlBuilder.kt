@@ -18,4 +18,16 @@ open class ConsumerUrlBuilder {
     /** The page of a collection of clips. */
     open fun collectionShareUrl(collectionId: String?): String =
         UrlBuilder.buildConsumerWebsiteUrl("%s/video/collections/%s", null, collectionId)
+
+    open fun termsOfServiceUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/terms", language)
+
+    open fun privacyPolicyUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/privacy", language)
+
+    open fun blogUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteUrl("%s/blog", language)
+
+    open fun contactUrl(language: String?): String =
+        UrlBuilder.buildConsumerWebsiteSupportUrl(language)
 }
