@@ -16,8 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import com.miririx.consumer.constants.EnvironmentConstants
-import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.models.MyCollection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,9 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
-    private val server = StandInServer()
-    private val accountManager = AccountManager()
-    private lateinit var network: NetworkComponent
+    private val standIn = StandInNetwork(signIn = true)
+    private val accountManager = standIn.accountManager
+    private val network = standIn.network
     private lateinit var repository: MyCollectionRepositoryImpl
     private lateinit var viewModel: CollectionsViewModel
     private lateinit var events: MyCollectionEventManager
@@ -50,12 +48,7 @@ class CollectionsTest {
 
     @Before
     fun setUp() {
-        server.start(0)
-        EnvironmentConstants.setHostRoot(server.baseUrl())
         val application = RuntimeEnvironment.getApplication()
-        AppContextProvider.setContext(application)
-        network = NetworkComponent(application, accountManager)
-        runBlocking { signInThroughStandIn(network) }
         events = MyCollectionEventManager()
         val analytics = AnalyticsTracker2(EventParamsBuilder())
         repository = MyCollectionRepositoryImpl(network.studioRepository(), events, analytics)
@@ -64,10 +57,7 @@ class CollectionsTest {
     }
 
     @After
-    fun tearDown() {
-        accountManager.scheduleRefresh(null)
-        server.stop()
-    }
+    fun tearDown() = standIn.stop()
 
     @Test
     fun aCollectionIsCreatedRenamedAndDeletedOnTheServerAndTheListFollows() {

@@ -8,18 +8,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.miririx.consumer.R
-import com.miririx.consumer.constants.EnvironmentConstants
-import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.models.Collection
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,22 +24,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val server = StandInServer()
-    private lateinit var network: NetworkComponent
-
-    @Before
-    fun setUp() {
-        server.start(0)
-        EnvironmentConstants.setHostRoot(server.baseUrl())
-        val application = RuntimeEnvironment.getApplication()
-        AppContextProvider.setContext(application)
-        network = NetworkComponent(application, AccountManager())
-    }
+    private val standIn = StandInNetwork(signIn = false)
+    private val network = standIn.network
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = standIn.stop()
 
     @Test
     fun theHomeTabShowsTheServedDirectorsChoicesNewestFirst() {

@@ -1,14 +1,11 @@
 package app.core
 
-import com.miririx.consumer.constants.EnvironmentConstants
-import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.StockImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,25 +17,12 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentActivityTest {
-    private val server = StandInServer()
-    private val accountManager = AccountManager()
-    private lateinit var network: NetworkComponent
-
-    @Before
-    fun setUp() {
-        server.start(0)
-        EnvironmentConstants.setHostRoot(server.baseUrl())
-        val application = RuntimeEnvironment.getApplication()
-        AppContextProvider.setContext(application)
-        network = NetworkComponent(application, accountManager)
-        runBlocking { signInThroughStandIn(network) }
-    }
+    private val standIn = StandInNetwork(signIn = true)
+    private val accountManager = standIn.accountManager
+    private val network = standIn.network
 
     @After
-    fun tearDown() {
-        accountManager.scheduleRefresh(null)
-        server.stop()
-    }
+    fun tearDown() = standIn.stop()
 
     @Test
     fun recentlyViewedListsWhatDetailsOpenedAndClearingEmptiesIt() {
