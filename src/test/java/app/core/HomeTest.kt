@@ -1,5 +1,6 @@
 package app.core
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -8,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.miririx.consumer.R
+import com.miririx.ui.views.StateMessageView
 import com.miririx.ui.models.Collection
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -33,16 +36,7 @@ class HomeTest {
     @Test
     fun theHomeTabShowsTheServedDirectorsChoicesNewestFirst() {
         val loader = DirectorsChoicesLoader(StudioCollectionRepository(network.studioRepository(), ConsumerUrlBuilder(), Dispatchers.IO))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container, FrameLayout.LayoutParams(600, 1000))
-        val home = HomeFragment.newInstance().apply {
-            viewModelFactory = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = loader as T
-            }
-        }
-        activity.supportFragmentManager.beginTransaction().add(container.id, home).commitNow()
+        val home = show(loader)
 
         val choices = awaitChoices(loader)
         assertEquals(listOf("City motion", "Wild coasts"), choices.map { it.name })
@@ -51,6 +45,25 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun offlineTheHomeTabShowsTheDisconnectedViewAndItsRetryLoadsOnceConnected() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        val loader = DirectorsChoicesLoader(StudioCollectionRepository(network.studioRepository(), ConsumerUrlBuilder(), Dispatchers.IO))
+        loader.connectionUtil = ConnectionUtil(RuntimeEnvironment.getApplication())
+        val home = show(loader)
+        shadowOf(Looper.getMainLooper()).idle()
+        val disconnected = home.requireView().findViewById<StateMessageView>(R.id.disconnected_view)
+        assertEquals(View.VISIBLE, disconnected.visibility)
+
+        connectivity.setActiveNetworkInfo(online)
+        disconnected.borderlessButton.performClick()
+        assertEquals(2, awaitChoices(loader).size)
+        assertEquals(View.GONE, disconnected.visibility)
     }
 
     @Test
@@ -65,6 +78,21 @@ class HomeTest {
         await { videos.viewState().value as? LoadState.Success }
         assertEquals(setOf("2000002", "2000004"), videos.getVideoIds().toSet())
         assertEquals(videos.getVideoIds()[0], videos.getItemId(0))
+    }
+
+    /** The Home tab in an activity, on the given loader. */
+    private fun show(loader: DirectorsChoicesLoader): HomeFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container, FrameLayout.LayoutParams(600, 1000))
+        val home = HomeFragment.newInstance().apply {
+            viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = loader as T
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(container.id, home).commitNow()
+        return home
     }
 
     @Suppress("UNCHECKED_CAST")
