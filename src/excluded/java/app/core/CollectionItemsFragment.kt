@@ -25,22 +25,22 @@ import com.miririx.ui.models.MyCollection
 import java.lang.ref.SoftReference
 import com.miririx.common.R as CommonR
 
-open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>, BaseCollectionViewModel>(),
+open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>, DamCollectionItemsViewModel>(),
     SelectModeHost,
     LoadingHost,
     CollectionsListHost,
     CollectionDialogController.CollectionDialogListener {
 
     override fun startActionMode(callback: ActionMode.Callback): ActionMode? {
-        // The presenter is notified before the action mode starts on the list.
-        presenter.onActionModeStarted()
+        // The view model is told before the action mode starts on the list.
+        viewModel.enableSelection()
         return binding.contentView.startActionMode(callback)
     }
 
     override fun configureActionBar(actionBar: ActionBar) {
         super.configureActionBar(actionBar)
         actionBar.setDisplayHomeAsUpEnabled(true)
-        actionBar.setTitle(presenter.getCollectionName())
+        actionBar.setTitle(viewModel.getCollectionName())
     }
 
     override fun onStart() {
@@ -59,9 +59,9 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
 
     override fun onResume() {
         super.onResume()
-        LiveDataHelper.observe(presenter.renameEvent(), viewLifecycleOwner, ::onRenameCollectionEvent)
-        LiveDataHelper.observe(presenter.deleteCollectionsEvent(), viewLifecycleOwner, ::onDeleteCollectionsEvent)
-        LiveDataHelper.observe(presenter.deleteMediaItemsEvent(), viewLifecycleOwner, ::onDeleteMediaItemsEvent)
+        LifecycleExtensions.observe(viewModel.collectionResult, viewLifecycleOwner) { onRenameCollectionEvent(it as DataResult<*>) }
+        LifecycleExtensions.observe(viewModel.deleteCollectionResult, viewLifecycleOwner) { onDeleteCollectionsEvent(it as DataResult<*>) }
+        LifecycleExtensions.observe(viewModel.folderItemsResult, viewLifecycleOwner) { onDeleteMediaItemsEvent(it as DataResult<*>) }
     }
 
     override fun onPause() {
@@ -81,7 +81,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         setupStateViews()
         // The view model from ViewModelProvider outlives view recreation, so items are loaded only
         // when it holds none.
-        if (presenter.isEmpty()) {
+        if (viewModel.hasNoItems()) {
             reloadItems()
         }
     }
@@ -116,7 +116,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
                 return true
             }
             R.id.mi_rename -> {
-                collectionActions?.showRenameDialog(presenter.getCollectionName())
+                collectionActions?.showRenameDialog(viewModel.getCollectionName())
                 return true
             }
             R.id.mi_delete -> {
@@ -127,21 +127,21 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         }
     }
 
-    override fun createViewModel(): BaseCollectionViewModel {
+    override fun createViewModel(): DamCollectionItemsViewModel {
         val viewModel = ViewModelProvider(this, viewModelFactory)
-            .get(BaseCollectionViewModel::class.java)
-        // The view model may be reused, so setCollection runs again each time a presenter is
+            .get(DamCollectionItemsViewModel::class.java)
+        // The view model may be reused, so setCollection runs again each time a view model is
         // created. It is skipped when no collection argument was passed.
         getCollection()?.let { viewModel.setCollection(it) }
         return viewModel
     }
 
     override fun onRename(collectionName: String) {
-        presenter.renameCollection(collectionName)
+        viewModel.renameCollection(collectionName)
     }
 
     override fun onDelete() {
-        presenter.deleteCollection(getCollectionId())
+        viewModel.deleteCollection(getCollectionId())
     }
 
     lateinit var adapter: MediaGridAdapter
@@ -154,25 +154,25 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
 
     override fun getAnalyticsContext() = analyticsContext
 
-    override fun getViewModel(): BaseViewModel2 = presenter
+    override fun onViewModelError(): BaseViewModel3 = viewModel
 
     private var snackbar: Snackbar? = null
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.mi_select_all -> presenter.selectAll()
-            R.id.mi_deselect_all -> presenter.deselectAll()
+            R.id.mi_select_all -> viewModel.selectAll()
+            R.id.mi_deselect_all -> viewModel.deselectAll()
         }
-        // Select-all and deselect-all change the presenter's selection. Every item then refreshes
+        // Select-all and deselect-all change the view model's selection. Every item then refreshes
         // the action mode so it matches.
-        actionModeHelper.toggleActionMode()
+        actionModeHelper.onSelectionChanged()
         return true
     }
 
     override fun onDeleteCompleted() {
         // Entries without a holdingId or type are dropped. removeItems runs only if at least one
         // valid entry remains, so an empty request is never sent.
-        val selectedIndices = presenter.getSelectedItems()
+        val selectedIndices = viewModel.getSelectedItems()
             .mapNotNull {
                 val id = it.holdingId
                 val type = it.type
@@ -183,7 +183,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
                 }
             }
         if (selectedIndices.isNotEmpty()) {
-            presenter.removeItems(getCollectionId(), selectedIndices)
+            viewModel.updateFolder(getCollectionId(), selectedIndices)
         }
     }
 
@@ -193,7 +193,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         adapter.setItems(data)
         updateMenuVisibility((binding.toolbar as Toolbar).menu)
         if (actionModeHelper.isActionModeActive()) {
-            actionModeHelper.toggleActionMode()
+            actionModeHelper.onSelectionChanged()
         }
     }
 
@@ -201,11 +201,11 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         // A full-screen spinner appears only when there are no items yet. With items already
         // shown, loading shows the adapter's footer item instead. Passing false always hides both
         // and stops the swipe-refresh animation.
-        if (!isLoading || presenter.isEmpty()) {
+        if (!isLoading || viewModel.hasNoItems()) {
             ViewVisibilityHelper.setVisible(binding.stateLoading, isLoading)
             // Content is hidden only when the list is empty, so a refresh over existing items
             // keeps them on screen.
-            clearViews(presenter.isEmpty())
+            clearViews(viewModel.hasNoItems())
             if (!isLoading) {
                 binding.swipeRefresh.isRefreshing = false
                 adapter.hideLoadingItem()
@@ -220,7 +220,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         ViewVisibilityHelper.show(binding.emptyView)
         updateMenuVisibility((binding.toolbar as Toolbar).menu)
         if (actionModeHelper.isActionModeActive()) {
-            actionModeHelper.toggleActionMode()
+            actionModeHelper.onSelectionChanged()
         }
     }
 
@@ -246,7 +246,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
             actionModeHelper.dismiss()
         }
         adapter = MediaGridAdapter()
-        actionModeHelper.setListenerRef(SoftReference(createSelectionCallbacks()))
+        actionModeHelper.setMultiselectableRef(SoftReference(createSelectionCallbacks()))
         adapter.setListener(createItemClickListener())
     }
 
@@ -314,13 +314,13 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         actionModeHost = this,
     )
 
-    fun createSelectionCallbacks() = object : DeleteActionModeCallback.SelectionSource {
+    fun createSelectionCallbacks() = object : DeleteActionModeCallback.Multiselectable {
         override fun getSelectedCount(): Int {
-            return presenter.getSelectedCount()
+            return viewModel.getSelectedCount()
         }
 
         override fun clearSelection() {
-            presenter.clearSelection()
+            viewModel.deselectAllItems()
         }
     }
 
@@ -328,16 +328,16 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         // A tap in onIndexSelected always toggles selection. The action mode then updates from the
         // new selection count.
         override fun onIndexSelected(position: Int) {
-            presenter.toggleSelection(position)
-            actionModeHelper.toggleActionMode()
+            viewModel.toggleSelection(position)
+            actionModeHelper.onSelectionChanged()
         }
 
         override fun onIndexRemoved(position: Int) {
             // Outside action mode this opens the viewer. Inside it, the tap changes the selection
             // instead.
             if (actionModeHelper.isActionModeActive()) {
-                presenter.toggleSelection(position)
-                actionModeHelper.toggleActionMode()
+                viewModel.toggleSelection(position)
+                actionModeHelper.onSelectionChanged()
             } else {
                 openMediaViewer(position)
             }
@@ -357,11 +357,11 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
                 refreshable?.refresh()
             }
 
-            is DataResult.Loading<*> -> {
+            is DataResult.Loading -> {
                 showLoadingMessage(R.string.collections_delete_collections_progress)
             }
 
-            is DataResult.Error<*> -> {
+            is DataResult.Error -> {
                 showErrorShackBar(
                     deleteDataState.error,
                     R.string.collections_delete_collections_failed
@@ -387,18 +387,18 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
                 itemDecoration?.setSelectedCount(count)
             }
 
-            is DataResult.Loading<*> -> {
+            is DataResult.Loading -> {
                 showLoadingMessage(R.string.collection_items_delete_progress)
             }
 
-            is DataResult.Error<*> -> {
+            is DataResult.Error -> {
                 // Any delete-items error is expected to be a DeleteFolderItemsException. Retry
                 // re-sends exactly the items it reports as failed.
                 val error = deleteItemsResult.error as DeleteFolderItemsException
                 showErrorShackBar(
                     error.errorCause,
                     R.string.collection_items_delete_failed_message,
-                    View.OnClickListener { presenter.removeItems(getCollectionId(), error.items) }
+                    View.OnClickListener { viewModel.updateFolder(getCollectionId(), error.items) }
                 )
             }
         }
@@ -412,18 +412,18 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
                 showShackBar(message)
                 getToolbar()?.title = (renameDataResult.data as MyCollection).name
             }
-            is DataResult.Loading<*> -> {
+            is DataResult.Loading -> {
                 showLoadingMessage(R.string.collections_rename_collection_progress)
             }
-            is DataResult.Error<*> -> {
+            is DataResult.Error -> {
                 showErrorShackBar(
                     renameDataResult.error,
                     R.string.collections_rename_collection_failed,
                     View.OnClickListener {
                         // Retry prefers the text still held by the rename controller and falls
                         // back to the current collection name.
-                        val currentName = collectionActions?.renameText ?: presenter.getCollectionName()
-                        presenter.renameCollection(currentName)
+                        val currentName = collectionActions?.getRenameText() ?: viewModel.getCollectionName()
+                        viewModel.renameCollection(currentName)
                     }
                 )
             }
@@ -442,16 +442,16 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
 
     private fun openMediaViewer(position: Int) {
         // the header row, when present, shifts adapter positions by one
-        val offset = if (presenter.hasHeaderOffset())
+        val offset = if (viewModel.hasHeaderItem())
             position - 1 else position
         // This throws if any item lacks an id or a type, unlike the filtering in
         // onDeleteCompleted.
-        val items = presenter.getItems().map { MediaDetailsItem(it.id!!, it.type!!) }
+        val items = viewModel.getMediaItems().map { MediaDetailsItem(it.id!!, it.type!!) }
         showFragment(MediaDetailsContainerFragment.newInstance(items, offset, true))
     }
 
     fun reloadItems() {
-        presenter.reload()
+        viewModel.loadPage(1)
         // A reload resets the decoration's count to 0 so it matches the empty selection.
         itemDecoration?.setSelectedCount(0)
     }
@@ -490,14 +490,14 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     }
 
     fun updateMenuVisibility(menu: Menu) {
-        menu.findItem(R.id.mi_select)?.isVisible = !presenter.isEmpty()
+        menu.findItem(R.id.mi_select)?.isVisible = !viewModel.hasNoItems()
         // Delete is hidden only while action mode is active with nothing selected. Before the
         // helper exists, or outside action mode, it stays visible so the whole collection can be
         // deleted.
         menu.findItem(R.id.mi_delete)?.isVisible =
             !::actionModeHelper.isInitialized ||
                 !actionModeHelper.isActionModeActive() ||
-                presenter.getSelectedCount() > 0
+                viewModel.getSelectedCount() > 0
     }
 
     companion object {

@@ -28,6 +28,7 @@ open class DamCollectionItemsViewModel(
     var allSelected = false
     val items = mutableListOf<SelectableMediaItem>()
     private val collectionUpdateResult = MutableLiveData<Event<DataResult<Any?>>>()
+    val deleteCollectionResult = MutableLiveData<Event<DataResult<Any?>>>()
     val collectionDetailsResult = MutableLiveData<Event<DataResult<Any?>>>()
     val folderItemsResult = MutableLiveData<Event<DataResult<Any?>>>()
     private val analyticsContext = ScreenAnalyticsContext(AnalyticsScreen.COLLECTIONS)
@@ -141,6 +142,16 @@ open class DamCollectionItemsViewModel(
             when (result) {
                 is DataState.Error -> collectionUpdateResult.postEvent(DataResult.Error(result.error))
                 is DataState.Success -> publishCollection(result.data)
+            }
+        }
+    }
+
+    fun deleteCollection(collectionId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteCollectionResult.postEvent(DataResult.Loading)
+            when (val result = damCollectionRepository.deleteCollections(listOf(collectionId), analyticsContext)) {
+                is DataState.Error -> deleteCollectionResult.postEvent(DataResult.Error(result.error))
+                is DataState.Success -> deleteCollectionResult.postEvent(DataResult.Success(result.data))
             }
         }
     }
