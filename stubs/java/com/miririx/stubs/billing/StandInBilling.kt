@@ -27,6 +27,7 @@ import java.util.UUID
 class StandInBilling(private val transactions: IapTransactionManager) : BillingRepository {
     private val updates = MutableSharedFlow<BillingRepository.PurchaseResult>(extraBufferCapacity = 16)
     private var paid: Boolean = false
+    private var signature: String = ""
     private val owned = ArrayList<Purchase>()
 
     /** Consumed purchase tokens, in order. */
@@ -36,9 +37,10 @@ class StandInBilling(private val transactions: IapTransactionManager) : BillingR
 
     override val isReady: Boolean = true
 
-    /** The next purchase sheet is paid. */
-    fun pay() {
+    /** The next purchase sheet is paid; an unsigned purchase is one whose receipt a server refuses. */
+    fun pay(signed: Boolean = true) {
         paid = true
+        signature = if (signed) "stand-in-signature" else ""
     }
 
     override suspend fun connect(): Boolean = true
@@ -78,7 +80,7 @@ class StandInBilling(private val transactions: IapTransactionManager) : BillingR
             .put("purchaseToken", "token-" + UUID.randomUUID())
             .put("quantity", 1)
             .put("acknowledged", false)
-        return Purchase(json.toString(), "stand-in-signature")
+        return Purchase(json.toString(), signature)
     }
 
     companion object {

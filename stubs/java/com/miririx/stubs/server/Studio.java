@@ -1049,7 +1049,7 @@ final class Studio {
         return o == null ? notFound("no order " + c.var("id")) : Reply.ok(Json.obj("data", order(o)));
     }
 
-    /** Needs a payment receipt (payment_service_receipt anywhere in the body); each pack becomes a subscription. */
+    /** Needs a signed payment receipt (payment_service_receipt anywhere in the body); each pack becomes a subscription. */
     private Reply checkout(Call c) {
         Order o = orders.get(c.var("id"));
         if (o == null) return notFound("no order " + c.var("id"));
@@ -1059,6 +1059,9 @@ final class Studio {
             if (!receipt.find()) {
                 o.status = "failed";
                 o.detail = "no payment receipt";
+            } else if (!signed(receipt.group(1))) {
+                o.status = "failed";
+                o.detail = "the payment receipt is not signed";
             } else {
                 for (Product p : o.items) {
                     Sub s = new Sub();
@@ -1076,6 +1079,16 @@ final class Studio {
             }
         }
         return Reply.ok(Json.obj("meta", Json.obj("checkout", checkout(o))));
+    }
+
+    /** A store receipt (base64 of {"data": ..., "signature": ...}) carries a signature, else it is not taken. */
+    private static boolean signed(String receipt) {
+        try {
+            JsonElement json = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(receipt), java.nio.charset.StandardCharsets.UTF_8));
+            return json.isJsonObject() && has(Json.str(json.getAsJsonObject(), "signature"));
+        } catch (RuntimeException e) {
+            return true;
+        }
     }
 
     // ---- small helpers ----

@@ -39,7 +39,7 @@ public final class ImageSizeMapper2 {
                     return null;
                 // This is reached only for a UI value not listed above.
                 default:
-                    throw new NoWhenBranchException();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }
@@ -64,7 +64,7 @@ public final class ImageSizeMapper2 {
                 case VECTOR:
                     return com.miririx.ui.enums.ImageSizeTypeEnum.VECTOR;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.miririx.common.models.DataState
 
 class IapPurchaseHandler(
-    consumerPreferences: ConsumerPreferences,
+    private val consumerPreferences: ConsumerPreferences,
     private val billingClientManager: BillingRepository,
     private val iapEventManager: IapEventManager
 ) : BasePurchaseManager() {
@@ -12,9 +12,9 @@ class IapPurchaseHandler(
         private val cannotRecoverCodes = listOf(0, 8)
     }
 
-    override val consumerPreferences = consumerPreferences
+    override fun preferences(): ConsumerPreferences = consumerPreferences
 
-    override suspend fun consumePurchase(
+    override suspend fun consume(
         purchase: IapTransaction,
         iapException: IapException?
     ): ConsumeResult {
@@ -24,25 +24,25 @@ class IapPurchaseHandler(
         // When no exception is given, a fulfillment-completion failure with HTTP 400 is reported.
         val error = iapException ?: IapException(
             BillingErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED,
-            HttpErrorInfo(HttpStatus.BAD_REQUEST.statusCode)
+            com.miririx.common.http.HttpConnectionException(java.net.HttpURLConnection.HTTP_BAD_REQUEST, null)
         )
-        val consumeReturnCode = consumeFromBillingClient(purchase.getPurchaseToken2())
+        val consumeReturnCode = consumeFromBillingClient(purchase.getPurchaseToken())
         val observer = iapEventManager
-        AppLogger.log(Log.INFO, IapManager.tag, "Purchase consumed: $consumeReturnCode")
+        DebugLog.logMessage(Log.INFO, IapManagerImpl.TAG, "Purchase consumed: $consumeReturnCode")
         // The consume event is dispatched with the error even when the billing query succeeds.
-        observer.dispatchConsumeResult(purchase.id, purchase.iapProduct, error)
-        val consumeResult = if (consumeReturnCode in cannotRecoverCodes) ConsumeResult.Failure(purchase, ConsumeReason.CANNOT_RECOVER) else ConsumeResult.Success
+        observer.onError(purchase.id, purchase.iapProduct, error)
+        val consumeResult = if (consumeReturnCode in cannotRecoverCodes) ConsumeResult.Advance(purchase, ConsumeReason.CANNOT_RECOVER) else ConsumeResult.Success
         return consumeResult
     }
 
     /**
      * Returns 0 when the query succeeds. Otherwise it returns the error's code, and the error must
-     * be a ConsumeIAPManagerException.
+     * be a PurchaseError.
      */
     private suspend fun consumeFromBillingClient(purchaseToken: String): Int {
-        return when (val queryResult = this.billingClientManager.queryPurchase(purchaseToken)) {
+        return when (val queryResult = this.billingClientManager.queryPurchases(purchaseToken)) {
             is DataState.Success -> 0
-            is DataState.Error -> (queryResult.error as ConsumeIAPManagerException).code
+            is DataState.Error -> (queryResult.error as PurchaseError).code.code
         }
     }
 }

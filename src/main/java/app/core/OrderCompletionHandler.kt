@@ -17,7 +17,7 @@ class OrderCompletionHandler(
    */
   override suspend fun consume(
     transaction: IapTransaction,
-    error: IapException,
+    error: IapException?,
   ): ConsumeResult {
     // The initial wait is skipped when delays are disabled.
     if (!BasePurchaseManager.isDelayDisabled()) {
@@ -25,8 +25,8 @@ class OrderCompletionHandler(
     }
 
     // Orphan transactions get no progress event.
-    if (!transaction.isOrphan())
-      iapEventManager.trackProgress(id = transaction.id, purchase = transaction.purchase(), state = PurchaseProgress.COMPLETING_ORDER_FULFILLMENT)
+    if (!transaction.isOrphan)
+      iapEventManager.onProgress(transaction.id, transaction.iapProduct, PurchaseProgress.COMPLETING_ORDER_FULFILLMENT)
 
     val completingOrderFulfillment = isAtProgress(
       target = PurchaseProgress.COMPLETING_ORDER_FULFILLMENT,
@@ -37,8 +37,8 @@ class OrderCompletionHandler(
     } else {
       delay(3000L)
       ConsumeResult.ConsumeFailure(
-        consumeError = ConsumeError(
-          errorCode = IapErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED,
+        error = ConsumeError(
+          errorCode = BillingErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED,
           transaction = transaction,
           cause = lastError(),
         ),
@@ -51,22 +51,22 @@ class OrderCompletionHandler(
    * becomes the failure cause.
    */
   private suspend fun checkLicensing(transaction: IapTransaction) =
-    when (val licenseCheck = getOrderUseCase.resolveValue(transaction.orderId())) {
-      is DataState.Success -> ConsumeResult.Success(
-        consumeError = ConsumeError(
-          errorCode = IapErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED,
+    when (val licenseCheck = getOrderUseCase.resolveValue(transaction.orderId)) {
+      is DataState.Success -> ConsumeResult.Unrecoverable(
+        error = ConsumeError(
+          errorCode = BillingErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED,
           transaction = transaction,
           cause = IapException(
-            errorCode = IapErrorCode.MEDIA_LICENSING_FAILED,
-            cause = LicensingError(),
+            errorCode = BillingErrorCode.MEDIA_LICENSING_FAILED,
+            throwable = LicensingError(),
           ),
         ),
         transaction = transaction,
       )
 
     is DataState.Error -> ConsumeResult.ConsumeFailure(
-      consumeError = ConsumeError(
-        errorCode = IapErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED,
+      error = ConsumeError(
+        errorCode = BillingErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED,
         transaction = transaction,
         cause = licenseCheck.error,
       ),

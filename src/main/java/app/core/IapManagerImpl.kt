@@ -8,7 +8,6 @@ import com.miririx.api.studio.enums.ProductGroupEnum
 import com.miririx.api.studio.models.request.ProductsListRequest
 import com.miririx.common.http.HttpConnectionException
 import com.miririx.common.models.DataState
-import com.miririx.consumer.exceptions.BillingException
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.MiniSubscription
 import com.miririx.ui.models.Product
@@ -31,7 +30,7 @@ class IapManagerImpl(
     private val consumerAnalyticsManager: AnalyticsManager,
     private val createOrderUseCase: OrderCreator,
     private val getOrderUseCase: KeyValueLoader,
-    private val downloadManager: DownloadManager,
+    private val downloadManager: android.app.DownloadManager,
     private val licenseCreateUseCase: LicenseCreateUseCase,
     private val checkoutOrderUseCase: CheckoutOrderUseCase,
     private val consumerPreferences: ConsumerPreferences,
@@ -92,23 +91,23 @@ class IapManagerImpl(
                 // A BillingException cause is passed on as it is. ItemAlreadyOwnedException maps
                 // to ITEM_ALREADY_OWNED, and any other cause, including null, maps to UNKNOWN.
                 val errorReason = error.cause.let { cause ->
-                    cause as? BillingException
+                    cause as? PurchaseError
                         ?: if (cause is ItemAlreadyOwnedException) {
-                            BillingException(BillingError.ITEM_ALREADY_OWNED)
+                            PurchaseError(BillingResponse.ITEM_ALREADY_OWNED)
                         } else {
-                            BillingException(BillingError.UNKNOWN)
+                            PurchaseError(BillingResponse.UNKNOWN)
                         }
                 }
 
                 consumerAnalyticsManager.trackPurchaseFailure(
                     AnalyticsEventType.EVENT_PARAM_VALUE_FAILED,
-                    transaction.iapProduct.sstkProduct.productId,
+                    transaction.iapProduct.productDetails.productId,
                     errorReason
                 )
                 iapTransactionManager.complete(transaction)
             }
 
-            iapEventManager.logFailure(transaction.id, transaction.iapProduct, error)
+            iapEventManager.onError(transaction.id, transaction.iapProduct, error)
         }
     }
 
@@ -146,7 +145,7 @@ class IapManagerImpl(
                 val request = ProductsListRequest(
                     ProductGroupEnum.NATIVE_APP_ANDROID_CAMPAIGN
                 )
-                productList = ProductMapper.toProducts(productListUseCase.fetch(request))
+                productList = productListUseCase.fetch(request).mapNotNull(SubscriptionListMapper::toUiProduct)
 
                 // The throw here is caught below, which reports the error again and rethrows it
                 // wrapped in a second SSTK_PRODUCTS_LOAD_FAILED exception.
@@ -159,7 +158,7 @@ class IapManagerImpl(
                     // "com.example.app", "photo" and "pack10" give "com.example.app.photo.pack10".
                     val skuList = productList?.map {
                         getProductKey(
-                            it.name,
+                            it.name!!,
                             MediaTypeEnum.fromBusinessUnit(it.businessUnit)
                         )
                     }
@@ -218,7 +217,7 @@ class IapManagerImpl(
                 applyAndAdvance(
                     consumeResult.consumedPurchase.transaction,
                     consumeResult.consumedPurchase.reason,
-                    consumeResult.consumedPurchase.args
+                    arrayOf(*consumeResult.consumedPurchase.args)
                 )
             }
 
@@ -254,12 +253,12 @@ class IapManagerImpl(
 
     private fun reportError(error: Throwable) {
         loading = false
-        iapEventManager.notifyError(error)
+        iapEventManager.onException(error)
     }
 
     private fun notifyProducts(products: List<IAPProduct>?) {
         loading = false
-        iapEventManager.notifyProducts(products)
+        iapEventManager.onProducts(products)
     }
 
     private fun observeBillingState() {
@@ -272,7 +271,7 @@ class IapManagerImpl(
 
     private suspend fun handlePurchaseEvent(result: BillingRepository.PurchaseResult) {
         when (result) {
-            is BillingRepository.PurchaseResult.Success -> {
+            is BillingRepository.PurchaseResult.PurchaseSuccess -> {
                 applyAndAdvance(
                     result.transaction,
                     ConsumeReason.SKU_PRODUCT_PURCHASED,
@@ -280,7 +279,7 @@ class IapManagerImpl(
                 )
             }
 
-            is BillingRepository.PurchaseResult.Error -> {
+            is BillingRepository.PurchaseResult.PurchaseFailure -> {
                 handleTransactionFailure(result.transaction, result.error)
             }
         }
@@ -387,10 +386,10 @@ class IapManagerImpl(
         // the purchase flow, and if several match, the last one wins.
         if (activeTransaction.progress == ConsumeReason.NOT_STARTED) {
             activeTransaction.activity = activity
-            val purchases = billingClientManager.queryPurchase()
+            val purchases = billingClientManager.restorePurchases()
             // Attach an existing purchase of this transaction's product
             for (purchase in purchases) {
-                if (purchase.products.firstOrNull() == activeTransaction.iapProduct.sstkProduct.productId) {
+                if (purchase.products.firstOrNull() == activeTransaction.iapProduct.productDetails.productId) {
                     activeTransaction.purchase = purchase
                     activeTransaction.progress = ConsumeReason.SKU_PRODUCT_PURCHASED
                 }
@@ -428,7 +427,7 @@ class IapManagerImpl(
         transaction.activity = activity
         transaction.workState = TransactionStatus.IN_PROGRESS
         iapTransactionManager.add(transaction)
-        iapEventManager.notifyPurchase(
+        iapEventManager.onProgress(
             transaction.id,
             transaction.iapProduct,
             PurchaseProgress.PURCHASING_PRODUCT
@@ -438,7 +437,7 @@ class IapManagerImpl(
         // was already added and announced, so it goes through the normal failure path and ends
         // STOPPED. The id comparison keeps it from matching itself.
         if ((iapTransactionManager.getAll().any {
-                transaction.id != it.id && !it.isFinished()
+                transaction.id != it.id && !it.isFulfilled()
             })
         ) {
             handleTransactionFailure(
@@ -461,11 +460,11 @@ class IapManagerImpl(
             DebugLog.logMessage(Log.ERROR, TAG, "Missing transaction for transactionId $skuId!")
             return false
         }
-        val purchases = billingClientManager.queryPurchase()
+        val purchases = billingClientManager.restorePurchases()
         // With no purchases at all, the transaction is completed and true is returned. Otherwise
         // the purchases must match this transaction.
         if (purchases.isNotEmpty()) {
-            if (!activeTransaction.matchesPurchases(purchases)) {
+            if (!activeTransaction.canFulfill(purchases)) {
                 throw IapException(
                     BillingErrorCode.BILLING_PURCHASE_FAILED,
                     ItemAlreadyOwnedException()
@@ -487,7 +486,7 @@ class IapManagerImpl(
         }
 
         // Each returned transaction advances from its own stored progress.
-        val allPurchases = billingClientManager.consumePurchases(skuProductDetails)
+        val allPurchases = billingClientManager.processPurchases(skuProductDetails)
         for (transaction in allPurchases) {
             advanceTransaction(transaction)
         }
@@ -510,7 +509,7 @@ class IapManagerImpl(
                 DebugLog.logMessage(
                     Log.INFO,
                     TAG,
-                    "Completing transaction ${transaction.id} with order ID ${transaction.safeOrderId}"
+                    "Completing transaction ${transaction.id} with order ID ${transaction.safeOrderId()}"
                 )
                 transaction.workState = TransactionStatus.IN_PROGRESS
                 processTransaction(transaction)

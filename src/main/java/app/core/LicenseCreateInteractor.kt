@@ -36,35 +36,35 @@ class LicenseCreateInteractor(
                 transaction.iapProduct,
                 IapEventType.LICENSING_MEDIA
             )
-            mediaLicenseEventManager.onLicenseStarted(LicenseMapper.toLicensedContent(requestData))
+            mediaLicenseEventManager.emitStarted(LicensedContentMapper.toLicensedContent(requestData))
             val initRequest = mutableListOf<LicenseContent>(
-                LicenseMapper.toLicenseContent(requestData)
+                LicensedContentMapper.toLicenseContent(requestData)
             )
 
             // Only one content item is sent per transaction.
             val licensed =
-                licenseCreateUseCase.create(
+                licenseCreateUseCase.createLicense(
                     false,
                     initRequest,
                 )
 
-            DebugLog.log(4, IapManager.tag, "Licensing succeeded for transactionId ${transaction.id}")
+            DebugLog.logMessage(4, IapManagerImpl.TAG, "Licensing succeeded for transactionId ${transaction.id}")
             toDownloadResult(transaction, licensed)
         } catch (e: Throwable) {
 
-            val licensedContent = LicenseMapper.toLicensedContent(requestData)
+            val licensedContent = LicensedContentMapper.toLicensedContent(requestData)
 
             consumerAnalyticsManager.trackLicenseFailure(
                 licensedContent,
                 true,
                 e
             )
-            mediaLicenseEventManager.onLicenseFailed(licensedContent, e)
+            mediaLicenseEventManager.emitFailed(licensedContent, e)
             ConsumeFailure(
                 ConsumeError(
-                    IapErrorType.MEDIA_LICENSING_FAILED,
+                    BillingErrorCode.MEDIA_LICENSING_FAILED,
                     transaction,
-                    IapException(IapErrorType.MEDIA_LICENSING_FAILED, e)
+                    IapException(BillingErrorCode.MEDIA_LICENSING_FAILED, e)
                 )
             )
         }
@@ -79,14 +79,14 @@ class LicenseCreateInteractor(
         return licensedContent.getOrNull(0)?.downloadUrl?.let { downloadUrl ->
             licensedContent.forEach {
                 consumerAnalyticsManager.trackLicenseSuccess(it, true)
-                mediaLicenseEventManager.onLicenseSuccess(it)
+                mediaLicenseEventManager.emitCompleted(it)
             }
 
             return ConsumeSuccess(
                 ConsumedPurchase(
                     transaction,
                     ConsumeReason.LICENSED_MEDIA,
-                    resultUrl = downloadUrl
+                    downloadUrl
                 )
             )
         } ?: throw IllegalStateException()

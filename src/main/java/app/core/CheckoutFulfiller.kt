@@ -15,11 +15,11 @@ class CheckoutFulfiller(
    private val checkoutOrderUseCase: CheckoutOrderUseCase,
    private val iapEventManager: IapEventManager
 ) : BasePurchaseManager() {
-   override suspend fun fulfillOrder(purchase: IapTransaction, exception: IapException?): ConsumeResult {
+   override suspend fun consume(purchase: IapTransaction, exception: IapException?): ConsumeResult {
       try {
          // Orphaned purchases are not reported as a new fulfillment step
          if (!purchase.isOrphan) {
-            iapEventManager.trackProgress(purchase.id, purchase.iapProduct, PurchaseProgress.STARTING_ORDER_FULFILLMENT)
+            iapEventManager.onProgress(purchase.id, purchase.iapProduct, PurchaseProgress.STARTING_ORDER_FULFILLMENT)
          }
 
          // The receipt must be set first, because checkoutOrder sends it as the external payment.
@@ -79,7 +79,7 @@ class CheckoutFulfiller(
       return Base64.encodeToString(bytes, Base64.NO_WRAP)
    }
 
-   override fun getConsumerPreferences(): ConsumerPreferences {
+   override fun preferences(): ConsumerPreferences {
       return consumerPreferences
    }
 

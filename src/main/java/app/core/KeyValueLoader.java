@@ -1,7 +1,0 @@
-package app.core;
-
-
-import kotlin.coroutines.Continuation;
-public interface KeyValueLoader {
-    Object resolveValue(String key, Continuation continuation);
-}
