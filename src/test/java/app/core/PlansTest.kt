@@ -1,7 +1,6 @@
 package app.core
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ComposeView
+import androidx.appcompat.app.AppCompatActivity
 import com.miririx.ui.enums.PlanSectionEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -17,8 +16,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * My plans against the stand-in: the user's subscription is listed under its section with the
- * downloads it has left and when it expires.
+ * My plans screen against the stand-in: opened, it loads the user's subscription and lists it
+ * under its section with the downloads it has left and when it expires.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
@@ -35,10 +34,13 @@ class PlansTest {
             SubscriptionRepository(standIn.network.studioRepository(), Dispatchers.IO),
             ResourceProvider(context), LocaleProvider(context)
         )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContentView(ComposeView(activity).apply { setContent { PlansScreen(model) {} } })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = PlansFragment.newInstance().apply {
+            viewModelFactory = standIn.factory { model }
+            analyticsManager = standIn.analytics()
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
-        model.onStart()
         idleUntil { model.viewState().value is LoadState.Success }
 
         val (header, plan) = model.stateFlow.value as List<*>
