@@ -27,7 +27,7 @@ interface BillingRepository {
 
     val isReady: Boolean
 
-    /** True once connected to Play's billing service. */
+    /** True once connected to Play's billing service; a refused connection throws an IapException. */
     suspend fun connect(): Boolean
 
     /** Owned purchases of the given products, each with the transaction it belongs to. */

@@ -18,11 +18,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * BillingRepository on Play Billing's BillingClient. Purchase updates are matched to the
  * transactions waiting for them by the store product id. Where Play's billing service is absent,
- * connecting fails and the purchase sheet answers with an error, so nothing is ever paid.
+ * connecting fails with an IapException (the purchase's failure path), so nothing is ever paid.
  */
 class PlayBillingRepository(
     context: Context,
@@ -47,7 +48,14 @@ class PlayBillingRepository(
     override suspend fun connect(): Boolean = suspendCancellableCoroutine { continuation ->
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
-                if (continuation.isActive) continuation.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
+                if (!continuation.isActive) return
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    continuation.resume(true)
+                } else {
+                    continuation.resumeWithException(
+                        IapException(BillingErrorCode.BILLING_PURCHASE_FAILED, PurchaseError(BillingResponse.fromCode(result.responseCode)))
+                    )
+                }
             }
 
             override fun onBillingServiceDisconnected() {

@@ -96,6 +96,21 @@ class IapPurchaseTest {
     }
 
     @Test
+    fun withoutPlayTheBillingClientEndsThePurchaseInItsFailurePath() = runBlocking {
+        val play = IapManagerImpl(
+            standIn.accounts, ResourceProvider(context), LocaleProvider(context), PlayBillingRepository(context, transactions), transactions,
+            IapEventEmitter(IapBroadcaster(LocalBroadcastManager.getInstance(context))), LicensedContentEmitter(), standIn.analytics(),
+            CreateOrderRepository(studio, Dispatchers.IO), OrderRepository(studio, Dispatchers.IO), context.getSystemService(DownloadManager::class.java),
+            LicenseCreator(studio, standIn.accounts, Dispatchers.IO), OrderRepository(studio, Dispatchers.IO), ConsumerPreferences(context), OrderRepository(studio, Dispatchers.IO),
+        )
+        assertEquals(emptyList<IAPProduct>(), play.loadProducts())
+
+        play.startPurchase(activity, pack("pack5"), ImageDownloadInfo("1000003", ImageSizeTypeEnum.LARGE, ImageFileTypeEnum.JPEG, false))
+
+        assertEquals(BillingErrorCode.BILLING_PURCHASE_FAILED, (lastBroadcast().getSerializableExtra("error") as IapException).errorCode)
+    }
+
+    @Test
     fun aPaidPurchaseGoesThroughOrderCheckoutAndLicence() = runBlocking {
         billing.pay()
         iap.startPurchase(activity, pack("pack5"), ImageDownloadInfo("1000003", ImageSizeTypeEnum.LARGE, ImageFileTypeEnum.JPEG, false))
