@@ -72,4 +72,28 @@ class LicenseImageTest {
         val left = SubscriptionRepository(studio, Dispatchers.IO).fetchSubscriptions(SubscriptionListRequest())
         assertEquals(2, left.single().currentAllotments!!.single().creditsRemaining)
     }
+
+    @Test
+    fun aLicensedImageIsDownloadedAgainForFreeAndRelicensedForACredit() = runBlocking {
+        signInThroughStandIn(standIn.network)
+        val studio = standIn.network.studioRepository()
+        TermsOfServiceUseCase(studio).accept()
+        val creator = LicenseCreator(studio, standIn.accounts, Dispatchers.IO)
+        fun content(subscriptionId: String?) = listOf(
+            LicenseContent("1000001", MediaTypeEnum.IMAGE, ImageSizeTypeEnum.HUGE, ImageFileTypeEnum.JPEG, LicenseTypeEnum.STANDARD, subscriptionId)
+        )
+        suspend fun creditsLeft() = SubscriptionRepository(studio, Dispatchers.IO).fetchSubscriptions(SubscriptionListRequest())
+            .single().currentAllotments!!.single().creditsRemaining
+        creator.createLicense(false, content("5001"))
+
+        // No subscription named: a re-download of the licence, no credit spent.
+        val again = creator.createLicense(false, content(null)).licensedContent.single()
+        assertEquals(true, again.isRedownload)
+        assertEquals(2, creditsLeft())
+
+        // A direct download of licensed media relicenses it, which costs a credit.
+        val relicensed = creator.createLicense(true, content(null)).licensedContent.single()
+        assertEquals(false, relicensed.isRedownload)
+        assertEquals(1, creditsLeft())
+    }
 }

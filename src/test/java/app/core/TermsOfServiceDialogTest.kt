@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The licence terms dialog against the stand-in: a user with no agreement on record is shown the
- * terms; accepting records the agreement and reports it to the screen that asked.
+ * terms; accepting records the agreement and reports it to the screen that asked. One who agreed
+ * before is not asked again.
  */
 @RunWith(RobolectricTestRunner::class)
 class TermsOfServiceDialogTest {
@@ -44,5 +45,19 @@ class TermsOfServiceDialogTest {
 
         assertEquals(true, result!!.getBoolean(TermsOfServiceDialog.TERMS_RESULT_IS_ACCEPTED_KEY))
         assertNotNull(repository.getTermsOfService().agreedTime)
+    }
+
+    @Test
+    fun aUserWhoAgreedBeforeIsNotAskedAgain() = runBlocking {
+        signInThroughStandIn(standIn.network)
+        val repository = standIn.network.studioRepository()
+        TermsOfServiceUseCase(repository).accept()
+        val model = TermsOfServiceViewModel(TermsOfServiceUseCase(repository))
+
+        model.load()
+        idleUntil { model.getTermsState().value != null }
+
+        assertEquals(true, model.getTermsState().value!!.peekContent())
+        assertEquals(null, model.viewState().value.takeIf { it is LoadState.Success })
     }
 }
