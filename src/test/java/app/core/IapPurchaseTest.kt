@@ -96,6 +96,13 @@ class IapPurchaseTest {
     }
 
     @Test
+    fun aPremierUserIsOfferedNoPacks() = runBlocking {
+        standIn.accounts.getUser(false)!!.isPremier = true
+        val refused = runCatching { iap.loadProducts() }.exceptionOrNull() as IapException
+        assertEquals(BillingErrorCode.IAP_DISABLED_FOR_USER, refused.errorCode)
+    }
+
+    @Test
     fun withoutPlayTheBillingClientEndsThePurchaseInItsFailurePath() = runBlocking {
         val play = IapManagerImpl(
             standIn.accounts, ResourceProvider(context), LocaleProvider(context), PlayBillingRepository(context, transactions), transactions,

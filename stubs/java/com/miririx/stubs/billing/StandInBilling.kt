@@ -57,7 +57,11 @@ class StandInBilling(private val transactions: IapTransactionManager) : BillingR
 
     override suspend fun restorePurchases(): List<Purchase> = owned.toList()
 
-    override suspend fun processPurchases(purchases: List<IAPProduct>): List<IapTransaction> = emptyList()
+    override suspend fun processPurchases(purchases: List<IAPProduct>): List<IapTransaction> {
+        val ids = purchases.map { it.productDetails.productId }.toSet()
+        val ownedIds = owned.flatMap { it.products }.filter { it in ids }.toSet()
+        return transactions.getAll().filter { it.iapProduct.productDetails.productId in ownedIds }
+    }
 
     override suspend fun queryPurchases(purchaseToken: String): DataState<String> {
         val purchase = owned.firstOrNull { it.purchaseToken == purchaseToken }
