@@ -15,7 +15,7 @@ class ActionCollector(private val context: Context) : FlowCollector<AboutItem> {
 
     suspend fun handleEvent(value: AboutItem) {
         when (value) {
-            AboutItem.PLANS -> ScreenNavigator.open(context, PlansFragment.analyticsContext)
+            AboutItem.PLANS -> ScreenNavigator.open(context, PlansFragment.newInstance())
             AboutItem.PLAY_STORE -> UrlLauncher.openPlayStore(context)
             AboutItem.OPEN_SOURCE_LIBRARIES -> {
                 ScreenNavigator.open(context, OpenSourceLibrariesFragment.newInstance())

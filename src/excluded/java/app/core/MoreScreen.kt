@@ -17,7 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -306,7 +306,7 @@ fun TextItem(title: Int, onClick: () -> Unit) {
     // secondary text color.
     Row(modifier = Modifier.fillMaxWidth().height(54.dp)
                 .clickable(interactionSource = remember { MutableInteractionSource() },
-                           indication = rememberRipple(color = AppTheme.colors.secondaryText),
+                           indication = ripple(color = AppTheme.colors.secondaryText),
                            onClick = onClick).padding(start = 12.dp, top = 16.dp, end = 12.dp,
                                                       bottom = 18.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -328,7 +328,7 @@ fun IconItem(icon: Int,
              onClick: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(color = AppTheme.colors.secondaryText),
+            indication = ripple(color = AppTheme.colors.secondaryText),
             onClick = onClick).padding(start = 12.dp, end = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start) {

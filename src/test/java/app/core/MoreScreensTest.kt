@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MoreScreensTest {
 
+    /** A host whose root screen is empty. */
     class HostActivity : BaseActivity() {
         override fun createRootFragment(index: Int): Fragment = Fragment()
         override fun hasBottomBar() = true

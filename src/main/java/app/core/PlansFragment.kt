@@ -36,7 +36,7 @@ class PlansFragment : BaseComposeFragment<StateFlowHolder>() {
     override fun getContent(): @Composable () -> Unit {
         return {
             // The lambda handles the close action by going back.
-            PlansScreen(requireViewModel()) { requireActivity().onBackPressed() }
+            PlansScreen(viewModel) { requireActivity().onBackPressed() }
         }
     }
     
