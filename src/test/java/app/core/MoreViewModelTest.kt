@@ -69,6 +69,7 @@ class MoreViewModelTest {
         val preferences = ConsumerPreferences(app)
         assertFalse(more.getDayNightModeDialogVisible().value)
         assertEquals(ThemeMode.DARK, preferences.theme)
+        assertTrue(ThemeUtils.isDarkTheme(app))
         assertFalse(preferences.analyticsEnabled)
         assertFalse(preferences.notificationsEnabled)
         assertEquals(listOf(false), hubCalls)
