@@ -81,6 +81,17 @@ class MoreViewModelTest {
     }
 
     @Test
+    fun footerShowsTheVersionAndTheYear() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            versionName = "2.3"
+            longVersionCode = 105
+        }
+        val more = viewModel()
+        assertEquals("Version 2.3 (105)", more.versionText())
+        assertEquals("© ${java.time.Year.now(java.time.ZoneOffset.UTC)} Miririx", more.copyrightText())
+    }
+
+    @Test
     fun developerSettingsAreStoredWhereTheAppReadsThem() {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val more = viewModel()
