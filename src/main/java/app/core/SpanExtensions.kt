@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
-import android.text.style.TypefaceSpan
+import android.text.style.MetricAffectingSpan
 import android.text.style.URLSpan
 import androidx.core.text.HtmlCompat
 
@@ -32,7 +32,15 @@ fun Spannable.formatSpans(): Spannable {
 fun Spannable.applyTypeface(typeface: Typeface): Spannable {
     val text = SpannableString(this)
     text.getSpans(0, text.length, URLSpan::class.java).forEach { span ->
-        text.setSpan(TypefaceSpan(typeface), text.getSpanStart(span), text.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(object : MetricAffectingSpan() {
+            override fun updateMeasureState(paint: TextPaint) {
+                paint.typeface = typeface
+            }
+
+            override fun updateDrawState(paint: TextPaint) {
+                paint.typeface = typeface
+            }
+        }, text.getSpanStart(span), text.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     return text
 }
