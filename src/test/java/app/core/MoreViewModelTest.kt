@@ -69,6 +69,7 @@ class MoreViewModelTest {
         val preferences = ConsumerPreferences(app)
         assertFalse(more.getDayNightModeDialogVisible().value)
         assertEquals(ThemeMode.DARK, preferences.theme)
+        assertTrue(ThemeUtils.isDarkTheme(app))
         assertFalse(preferences.analyticsEnabled)
         assertFalse(preferences.notificationsEnabled)
         assertEquals(listOf(false), hubCalls)
@@ -77,6 +78,17 @@ class MoreViewModelTest {
         val again = viewModel()
         assertEquals("Dark", again.getDayNightMode().value)
         assertFalse(again.getNotificationsEnabled().value)
+    }
+
+    @Test
+    fun footerShowsTheVersionAndTheYear() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            versionName = "2.3"
+            longVersionCode = 105
+        }
+        val more = viewModel()
+        assertEquals("Version 2.3 (105)", more.versionText())
+        assertEquals("© ${java.time.Year.now(java.time.ZoneOffset.UTC)} Miririx", more.copyrightText())
     }
 
     @Test
