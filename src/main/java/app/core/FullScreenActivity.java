@@ -30,6 +30,10 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 	public ValueAnimator toolbarAnimator;
 	public int toolbarHeight;
 	public IapPresenter presenter;
+	/**
+	 * The app's analytics, injected by the component.
+	 */
+	public AnalyticsManager analytics;
 
 	public boolean transitioning = false;
 
@@ -66,6 +70,10 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 			toolbarAnimator = null;
 		}
 		applyToolbarStyle();
+	}
+
+	public AnalyticsManager getAnalytics() {
+		return analytics;
 	}
 
 	public IapPresenter createPresenter() {
