@@ -1,6 +1,7 @@
 package app.core
 
 import android.util.Range
+import androidx.lifecycle.MutableLiveData
 import com.miririx.ui.enums.AgeEnum
 import com.miririx.ui.enums.EthnicityEnum
 import com.miririx.ui.enums.FilterColorEnum
@@ -87,13 +88,13 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
         peopleNumberLiveData.value = filterOptions.peopleNumber ?: 0
 
         genderLiveData.value =
-                resolveIndex(filterOptions.peopleGenderId, isExclude = true)
+                offsetIndex(filterOptions.peopleGenderId, true)
 
         ageLiveData.value =
-                resolveIndex(filterOptions.peopleAgeId, isExclude = true)
+                offsetIndex(filterOptions.peopleAgeId, true)
 
         ethnicityLiveData.value =
-                resolveIndex(filterOptions.peopleEthnicityId, isExclude = true)
+                offsetIndex(filterOptions.peopleEthnicityId, true)
 
         excludeKeywords.clear()
         excludeKeywords.addAll(filterOptions.excludeKeywords ?: mutableListOf())
@@ -133,9 +134,9 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
     }
 
     override fun setPeopleEthnicity2(index: Int) {
-        // The picker's first entry maps to fromIndex(-1). Any value found also reports model
+        // The picker's first entry maps to fromId(-1). Any value found also reports model
         // release index 1.
-        val value = EthnicityEnum.fromIndex(index - 1)
+        val value = EthnicityEnum.fromId(index - 1)
         getFilterOptions().peopleEthnicity = value
         ethnicityLiveData.value = index
 
@@ -158,7 +159,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
     }
 
     override fun setImageType2(index: Int) {
-        getFilterOptions().imageType = FilterImageTypeEnum.fromIndex(index - 1)?.let { mutableListOf(it) }
+        getFilterOptions().imageType = FilterImageTypeEnum.findById(index - 1)?.let { mutableListOf(it) }
     }
 
     override fun removeExcludeKeyword(position: Int) {
@@ -178,11 +179,11 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
     }
 
     override fun setOrientation2(index: Int) {
-        getFilterOptions().orientation = FilterOrientationEnum.fromIndex(index - 1)
+        getFilterOptions().orientation = FilterOrientationEnum.findById(index - 1)
     }
 
     override fun setPeopleAge2(index: Int) {
-        val value = AgeEnum.fromIndex(index - 1)
+        val value = AgeEnum.fromId(index - 1)
         getFilterOptions().peopleAge = value
 
         ageLiveData.value = index
@@ -203,7 +204,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
     }
 
     override fun setPeopleGender2(index: Int) {
-        val value = FilterGenderEnum.fromIndex(index - 1)
+        val value = FilterGenderEnum.fromId(index - 1)
 
         getFilterOptions().peopleGender = value
 
@@ -215,7 +216,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
     }
 
     override fun setSafeSearch2(safeSearch: Boolean) {
-        getFilterOptions().safeSearch = safeSearch
+        getFilterOptions().isSafeSearch = safeSearch
     }
 
     /**
@@ -258,6 +259,8 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
 
         widthLiveData.value = calculateSize(measurement, minWidth, minHeightRange)
         heightLiveData.value = calculateSize(measurement, minHeight, minWidthRange)
+        minWidth = widthLiveData.value!!.value
+        minHeight = heightLiveData.value!!.value
 
         // Updated only after both conversions, since calculateSize reads it as the unit minWidth
         // and minHeight are stored in.
@@ -268,7 +271,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
     private fun calculateSize(measurement: MeasurementUnit, px: Int, measurementSizeRange: SizeRange): MeasurementSizeInfo {
         // Example: 4 stored in IN_300_DPI, converted to PIXELS, is 1200 px, a multiple of step
         // 100. Going back, 1200 px to IN_300_DPI is 1200 / 300 = 4 at step 1.
-        var value = MathUtils.round(fromPixels(toPixels(this.measurement, px), measurement).toFloat() / measurementSizeRange.step) * measurementSizeRange.step
+        var value = Math.round(fromPixels(toPixels(this.measurement, px), measurement).toFloat() / measurementSizeRange.step) * measurementSizeRange.step
 
         // Values outside the range land on the nearest bound.
         if (value > measurementSizeRange.range.upper) {
@@ -282,11 +285,11 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
 
     private fun toPixels(measurement: MeasurementUnit, value: Int): Int {
         // Example: 10 in IN_150_DPI is 1500 px.
-        return MathUtils.round(measurement.getDpiFactor() * value)
+        return Math.round(measurement.getDpiFactor() * value)
     }
 
     private fun fromPixels(px: Int, measurement: MeasurementUnit): Int {
-        return MathUtils.round(px / measurement.getDpiFactor())
+        return Math.round(px / measurement.getDpiFactor())
     }
 
     private fun indexOfColor(color: FilterColorEnum?): Int {
@@ -341,7 +344,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
 
     // The first entry stands for no color filter and starts selected.
     private fun loadColorItems(): List<ColorItem> {
-        val colorItems = FilterColorEnum.filterValues().map { ColorItem(it, false) }.toMutableList()
+        val colorItems = FilterColorEnum.displayValues().map { ColorItem(it, false) }.toMutableList()
         colorItems.add(0, ColorItem(null, true))
         return colorItems
     }
@@ -353,7 +356,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
          * Bounds are in each unit's own numbers, alongside the step that sizes snap to. Every unit
          * needs an entry in both maps, because getValue throws NoSuchElementException otherwise.
          */
-        val minSizeRanges = MapBuilder.of(
+        val minSizeRanges = mapOf(
                 MeasurementUnit.PIXELS to SizeRange(Range(0, 16000), 100),
                 MeasurementUnit.IN_300_DPI to SizeRange(Range(0, 50), 1),
                 MeasurementUnit.IN_150_DPI to SizeRange(Range(0, 100), 1),
@@ -363,7 +366,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
                 MeasurementUnit.CM_50_DPI to SizeRange(Range(0, 800), 5)
         )
 
-        val maxSizeRanges = MapBuilder.of(
+        val maxSizeRanges = mapOf(
                 MeasurementUnit.PIXELS to SizeRange(Range(0, 12000), 100),
                 MeasurementUnit.IN_300_DPI to SizeRange(Range(0, 40), 1),
                 MeasurementUnit.IN_150_DPI to SizeRange(Range(0, 80), 1),
@@ -381,7 +384,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
         /**
          * Centimetre factors are the inch DPI divided by 2.54, for example 300 / 2.54 = 118.11024.
          */
-        private val dpiFactors = MapBuilder.of(
+        private val dpiFactors = mapOf(
                 MeasurementUnit.PIXELS to 1f,
                 MeasurementUnit.IN_300_DPI to 300f,
                 MeasurementUnit.IN_150_DPI to 150f,
