@@ -91,6 +91,8 @@ class MediaDetailsTest {
         val image = (settled(model) as LoadState.Success).data as StockImage
         assertEquals("A red fox stands in deep fresh snow in a winter forest.", image.description)
         assertEquals(listOf("fox", "animal", "wildlife", "snow", "winter", "forest"), model.keywordsLiveData.value)
+        assertEquals("Lena Ortiz", image.contributor?.displayName)
+        assertEquals("L", model.getContributorInitial())
         val sizes = image.assetsInfo.licensableSizes.map { "${it.displayName} ${it.width}x${it.height} ${it.formatName}" }
         assertEquals(listOf("Small 500x333 jpg", "Medium 1000x667 jpg", "Huge 6000x4000 jpg"), sizes)
         // the stand-in's visually similar images: those sharing keywords
