@@ -12,6 +12,9 @@ import com.miririx.ui.models.LicensedContent
 import com.miririx.api.studio.enums.ImageFileTypeEnum as StudioImageFileTypeEnum
 import com.miririx.api.studio.enums.VideoFileTypeEnum as StudioVideoFileTypeEnum
 import com.miririx.api.studio.enums.VideoSizeTypeEnum as StudioVideoSizeTypeEnum
+import com.miririx.api.studio.enums.ImageSizeTypeEnum as StudioImageSizeTypeEnum
+import com.miririx.ui.enums.VideoSizeTypeEnum as UiVideoSizeTypeEnum
+import com.miririx.ui.enums.VideoFileTypeEnum as UiVideoFileTypeEnum
 import com.miririx.api.studio.interfaces.FileTypeEnum as StudioFileTypeEnum
 import com.miririx.api.studio.interfaces.SizeTypeEnum as StudioSizeTypeEnum
 import com.miririx.api.studio.models.LicensedContent as StudioLicensedContent
@@ -66,13 +69,25 @@ object LicensedContentMapper {
         )
     }
 
-    private fun toStudioSize(size: SizeTypeEnum?): StudioSizeTypeEnum? =
+    @JvmStatic
+    fun toStudioSize(size: SizeTypeEnum?): StudioSizeTypeEnum? =
         if (size is UiImageSizeTypeEnum) ImageSizeMapper2.toApiSize(size)
         else byName(StudioVideoSizeTypeEnum.entries, size)
 
-    private fun toStudioFormat(format: FileTypeEnum?): StudioFileTypeEnum? =
+    @JvmStatic
+    fun toStudioFormat(format: FileTypeEnum?): StudioFileTypeEnum? =
         if (format is UiImageFileTypeEnum) byName(StudioImageFileTypeEnum.entries, format)
         else byName(StudioVideoFileTypeEnum.entries, format)
+
+    @JvmStatic
+    fun toUiSize(size: StudioSizeTypeEnum?): SizeTypeEnum? =
+        if (size is StudioImageSizeTypeEnum) ImageSizeMapper2.toUiSize(size)
+        else byName(UiVideoSizeTypeEnum.entries, size)
+
+    @JvmStatic
+    fun toUiFormat(format: StudioFileTypeEnum?): FileTypeEnum? =
+        if (format is StudioImageFileTypeEnum) byName(UiImageFileTypeEnum.entries, format)
+        else byName(UiVideoFileTypeEnum.entries, format)
 
     private fun <E : NamedEnum> byName(entries: List<E>, value: NamedEnum?): E? =
         entries.firstOrNull { it.getName().equals(value?.getName(), ignoreCase = true) }

@@ -4,7 +4,8 @@ import com.miririx.api.studio.enums.MediaTypeEnum as StudioMediaTypeEnum
 import com.miririx.ui.enums.MediaTypeEnum
 
 /**
- * Maps the UI media type to the studio API's; null maps to null.
+ * Maps the UI media type to the studio API's and back; null (or a type the other side lacks) maps
+ * to null.
  */
 object MediaTypeMapping {
     @JvmStatic
@@ -14,5 +15,14 @@ object MediaTypeMapping {
         MediaTypeEnum.VIDEO -> StudioMediaTypeEnum.VIDEO
         MediaTypeEnum.AUDIO -> StudioMediaTypeEnum.AUDIO
         null -> null
+    }
+
+    @JvmStatic
+    fun toUiMediaType(mediaType: StudioMediaTypeEnum?): MediaTypeEnum? = when (mediaType) {
+        StudioMediaTypeEnum.IMAGE -> MediaTypeEnum.IMAGE
+        StudioMediaTypeEnum.PHOTO -> MediaTypeEnum.PHOTO
+        StudioMediaTypeEnum.VIDEO -> MediaTypeEnum.VIDEO
+        StudioMediaTypeEnum.AUDIO -> MediaTypeEnum.AUDIO
+        else -> null
     }
 }

@@ -8,14 +8,17 @@ import com.miririx.ui.enums.ProductBaseTypeEnum
 import com.miririx.ui.enums.PurchaseTypeEnum
 import com.miririx.ui.enums.ReportingBusinessUnitEnum
 import com.miririx.ui.enums.SubscriptionStatusEnum
+import com.miririx.api.studio.enums.BusinessUnitEnum as StudioBusinessUnitEnum
+import com.miririx.api.studio.enums.ProductBaseTypeEnum as StudioProductBaseTypeEnum
+import com.miririx.api.studio.enums.ReportingBusinessUnitEnum as StudioReportingBusinessUnitEnum
 import com.miririx.api.studio.models.Product as StudioProduct
 import com.miririx.api.studio.models.Subscription as StudioSubscription
 import com.miririx.ui.models.Product
 import com.miririx.ui.models.Subscription
 
 /**
- * The studio API's subscriptions (and their products) as the UI models; enum values are matched
- * by their API names.
+ * The studio API's subscriptions (and their products) as the UI models, and a UI product back as
+ * the studio one; enum values are matched by their API names.
  */
 object SubscriptionListMapper {
 
@@ -66,6 +69,31 @@ object SubscriptionListMapper {
             productIdExternal = it.productIdExternal,
             downloadCredits = it.downloadCredits,
             prices = it.prices?.toMutableMap(),
+        )
+    }
+
+    @JvmStatic
+    fun toStudioProduct(p: Product?): StudioProduct? = p?.let {
+        StudioProduct(
+            id = it.id,
+            businessUnit = byName<StudioBusinessUnitEnum>(it.businessUnit?.getName()),
+            canSetAutoRenew = it.canSetAutoRenew,
+            eligibleForEditorPro = it.eligibleForEditorPro,
+            eligiblForRebilling = it.eligiblForRebilling,
+            license = it.license?.getName(),
+            name = it.name,
+            nonCumulativeExpiration = it.nonCumulativeExpiration,
+            productFamily = it.productFamily,
+            productType = byName<StudioProductBaseTypeEnum>(it.productType?.getName()),
+            reportingBusinessUnit = byName<StudioReportingBusinessUnitEnum>(it.reportingBusinessUnit?.getName()),
+            revenueModelDetail = it.revenueModelDetail,
+            revenueModelGroup = it.revenueModelGroup,
+            status = it.status,
+            titleTemplate = it.titleTemplate,
+            mktgModelGroup = it.mktgModelGroup,
+            productIdExternal = it.productIdExternal,
+            downloadCredits = it.downloadCredits,
+            prices = it.prices,
         )
     }
 

@@ -897,12 +897,14 @@ final class Studio {
                 "media-item", Json.link(l.media.type(), l.media.id())));
     }
 
-    /** filter[media_type] (image or video), sort (newest or oldest), page[number], page[size]. */
+    /** filter[media_type] (image, photo or video), sort (newest or oldest), page[number], page[size]. */
     private Reply licenceList(Call c) {
         String type = firstParam(c, "filter[media_type]", "filter[content_type]", "media_type");
         List<Licence> list = new ArrayList<>();
         for (Licence l : licences) {
-            if (!has(type) || type.equalsIgnoreCase(l.media.kind()) || type.equalsIgnoreCase(l.media.type())) list.add(l);
+            // "photo" (what the app's image history asks for) is the images' media type too.
+            boolean photo = "photo".equalsIgnoreCase(type) && !l.media.isVideo();
+            if (!has(type) || photo || type.equalsIgnoreCase(l.media.kind()) || type.equalsIgnoreCase(l.media.type())) list.add(l);
         }
         String sort = squash(c.param("sort"));
         if (!sort.equals("oldest") && !sort.equals("asc")) Collections.reverse(list);

@@ -58,12 +58,12 @@ public final class LicenseInfo implements MediaTransaction, Parcelable {
     }
 
     @Override
-    public SizeTypeEnum getMediaSize() {
+    public SizeTypeEnum getSizeType() {
         return this.mediaSize;
     }
 
     @Override
-    public FileTypeEnum getMediaFormat() {
+    public FileTypeEnum getFileType() {
         return this.mediaFormat;
     }
 
@@ -131,14 +131,14 @@ public final class LicenseInfo implements MediaTransaction, Parcelable {
         // Ordinals tie the parcel to enum declaration order. Reordering MediaTypeEnum or
         // LicenseTypeEnum changes what an already written parcel decodes to.
         dest.writeValue(mediaType != null ? Integer.valueOf(mediaType.ordinal()) : null);
-        dest.writeSerializable(this.getMediaSize());
-        dest.writeSerializable(this.getMediaFormat());
+        dest.writeSerializable(this.getSizeType());
+        dest.writeSerializable(this.getFileType());
         LicenseTypeEnum licenseType = this.getLicenseType();
         dest.writeValue(licenseType != null ? Integer.valueOf(licenseType.ordinal()) : null);
         dest.writeParcelable(this.product, 0);
         dest.writeParcelable(this.mediaItem, 0);
         dest.writeSerializable(this.getCreatedDate());
-        dest.writeParcelable(this.user, 0);
+        dest.writeSerializable(this.user);
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class LicenseInfo implements MediaTransaction, Parcelable {
     public LicenseInfo(Parcel source) {
         this(checkParcel(source).readString(), readMediaType(source), (SizeTypeEnum) source.readSerializable(), (FileTypeEnum) source.readSerializable(),
                 readLicenseType(source), (Product) source.readParcelable(Product.class.getClassLoader()), (Media2) source.readParcelable(Media2.class.getClassLoader()),
-                (Date) source.readSerializable(), (User) source.readParcelable(User.class.getClassLoader()));
+                (Date) source.readSerializable(), (User) source.readSerializable());
     }
 
     static Parcel checkParcel(Parcel source) {

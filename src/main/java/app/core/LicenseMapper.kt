@@ -18,13 +18,13 @@ object LicenseMapper {
         }
         return License(
             contentId = license.mediaId,
-            contentType = MediaTypeMapping.toStudioMediaType(license.mediaType),
-            contentSize = SizeCodeUtil.toStudioSizeType(license.mediaSize),
-            contentProviderEnum = ContentProviderEnum.SHUTTERSTOCK_MEDIA,
+            contentType = MediaTypeMapping.toApiType(license.mediaType),
+            contentSize = LicensedContentMapper.toStudioSize(license.mediaSize),
+            contentProvider = ContentProviderEnum.SHUTTERSTOCK_MEDIA,
             licenseName = LicenseTypeMapper.toStudioLicenseType(license.licenseType),
             globalAccountsUserId = license.user?.accountId?.toInt(),
             insertTime = license.createdDate,
-            product = PlanCodeUtil.toStudioProduct(license.product),
+            product = SubscriptionListMapper.toStudioProduct(license.product),
             mediaItem = MediaMapper.toMedia(license.mediaItem),
             null
         )
@@ -59,10 +59,10 @@ object LicenseMapper {
         }
         val mediaId = otherLicense.contentId
         val mediaType = MediaTypeMapping.toUiMediaType(otherLicense.contentType)
-        val mediaSize = SizeCodeUtil.toUiSizeType(otherLicense.contentSize)
-        val mediaFormat = FileTypeCodeUtil.toUiFileType(getFileType(otherLicense))
+        val mediaSize = LicensedContentMapper.toUiSize(otherLicense.contentSize)
+        val mediaFormat = LicensedContentMapper.toUiFormat(getFileType(otherLicense))
         val licenseType = LicenseTypeMapper.toUiLicenseType(otherLicense.licenseName)
-        val product = PlanCodeUtil.toUiProduct(otherLicense.product)
+        val product = SubscriptionListMapper.toUiProduct(otherLicense.product)
         val item = MediaMapper.toUiModel(otherLicense.mediaItem)
         val createdDate = otherLicense.insertTime
         // Without a globalAccountsUserId the user stays null rather than becoming a User with id
@@ -74,17 +74,7 @@ object LicenseMapper {
         } else {
             null
         }
-        return LicenseInfo(
-            mediaId = mediaId,
-            mediaType = mediaType,
-            mediaSize = mediaSize,
-            mediaFormat = mediaFormat,
-            licenseType = licenseType,
-            product = product,
-            mediaItem = item,
-            createdDate = createdDate,
-            user = user
-        )
+        return LicenseInfo(mediaId, mediaType, mediaSize, mediaFormat, licenseType, product, item, createdDate, user)
     }
 
     /**

@@ -16,7 +16,7 @@ open class MediaLicenseViewModel(
     iapTransactionManager: IapTransactionManager,
     private val downloadMediaLicenseUseCase: DownloadMediaLicenseUseCase,
     override val mediaLicenseEventManager: MediaLicenseEventManager,
-) : BaseLicenseViewModel(userLicenseUseCase, iapTransactionManager) {
+) : LicenseListViewModel(userLicenseUseCase, iapTransactionManager) {
 
     override fun getMediaType() = MediaTypeEnum.PHOTO
 
@@ -50,9 +50,9 @@ open class MediaLicenseViewModel(
             LicenseContent(
                 transaction.mediaId!!,
                 StudioMediaTypeEnum.PHOTO,
-                transaction.size.sizeEnum()!!,
-                transaction.format.licenseEnum()!!,
-                transaction.licenseType.toStudioLicenseType()!!,
+                LicensedContentMapper.toStudioSize(transaction.sizeType)!!,
+                LicensedContentMapper.toStudioFormat(transaction.fileType)!!,
+                LicenseTypeMapper.toStudioLicenseType(transaction.licenseType)!!,
                 null,
             ),
         ),
@@ -62,12 +62,12 @@ open class MediaLicenseViewModel(
      * Passes information about the media to be licensed to the event manager.
      */
     private suspend fun sendLicensedContent(transaction: MediaTransaction) {
-        mediaLicenseEventManager.emitLicensedContent(
+        mediaLicenseEventManager.emitStartedSuspend(
             LicensedContent(
                 transaction.mediaId,
                 transaction.mediaType,
-                transaction.size,
-                transaction.format,
+                transaction.sizeType,
+                transaction.fileType,
                 null,
                 transaction.licenseType,
                 true,
