@@ -8,6 +8,7 @@ import com.miririx.api.studio.enums.LicenseTypeEnum
 import com.miririx.api.studio.enums.MediaTypeEnum
 import com.miririx.api.studio.models.LicenseContent
 import com.miririx.ui.enums.ImageSizeTypeEnum as UiImageSizeTypeEnum
+import com.miririx.ui.enums.MediaTypeEnum as UiMediaTypeEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Licence history against the stand-in: the image history lists the user's licence (sizes in the
- * UI's names) and a long press downloads it again through Android's DownloadManager.
+ * UI's names) and a long press downloads it again through Android's DownloadManager; a long press
+ * on a video licence loads the video for the download screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LicenseHistoryTest {
@@ -63,5 +65,18 @@ class LicenseHistoryTest {
         idleUntil { history.reDownloadViewState.value is LoadState.Success }
         val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
+    }
+
+    @Test
+    fun aLongPressOnAVideoLicenceOpensTheVideoForDownload() {
+        runBlocking { signInThroughStandIn(standIn.network) }
+        val studio = standIn.network.studioRepository()
+        val history = VideoLicenseViewModel(LicenseListRepository(studio), IapTransactionManager(),
+            StudioMediaRepository(studio, Dispatchers.IO), LicensedContentEmitter())
+        idleUntil { history.viewState().value is LoadState.Empty }
+
+        history.onTransactionLongClicked(LicenseInfo("2000001", UiMediaTypeEnum.VIDEO, null, null, null, null, null, null, null))
+        idleUntil { history.downloadEvent.value != null }
+        assertEquals("2000001", history.downloadEvent.value!!.peekContent().id)
     }
 }

@@ -1,6 +1,8 @@
 package app.core
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.miririx.api.studio.constants.ApiConstants
 import com.miririx.api.studio.models.request.UserLicensesListRequest
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Video
@@ -10,8 +12,8 @@ class VideoLicenseViewModel(
     getUserLicenseUseCase: GetUserLicenseUseCase,
     iapTransactionManager: IapTransactionManager,
     private val getMediaDetailsUseCase: GetMediaDetailsUseCase,
-    private val mediaLicenseEventManager: MediaLicenseEventManager,
-) : LicenseViewModel(getUserLicenseUseCase, iapTransactionManager) {
+    override val mediaLicenseEventManager: MediaLicenseEventManager,
+) : LicenseListViewModel(getUserLicenseUseCase, iapTransactionManager) {
 
     init {
         initialize()
@@ -19,31 +21,27 @@ class VideoLicenseViewModel(
 
     override fun getMediaType(): MediaTypeEnum = MediaTypeEnum.VIDEO
 
-    override fun getMediaLicenseEventManager() = mediaLicenseEventManager
-
     /**
      * Asks for each license's media and its is_footage_select field, so the result can carry video
      * data as well as license data.
      */
     override fun createLicensesRequest(size: Int): UserLicensesListRequest {
         val request = super.createLicensesRequest(size)
-        request.setIncludeMedia(true)
-        request.setVideoFields(ArrayHelper.listOf(arrayOf("is_footage_select")))
-        return request
+        return request.copy(include = listOf(ApiConstants.PARAM_VALUE_MEDIA_ITEM), videoFields = listOf("is_footage_select"))
     }
 
-    override val licenseLiveData = EventLiveData<Event<out Video>>()
+    val downloadEvent = MutableLiveData<Event<Video>>()
 
     override fun launchMediaLoad(mediaTransaction: MediaTransaction) {
-        showProgress()
+        onLoadingState()
         viewModelScope.launch {
             try {
                 // A missing mediaId is sent as an empty string. A non-Video result fails the cast,
-                // and that error goes to handleLicenseError like any other load failure.
-                val video = getMediaDetailsUseCase.execute(mediaTransaction.mediaId ?: "", MediaTypeEnum.VIDEO) as Video
-                licenseLiveData.publish(Event(video))
+                // and that error goes to onErrorState like any other load failure.
+                val video = getMediaDetailsUseCase.fetchMedia(mediaTransaction.mediaId ?: "", MediaTypeEnum.VIDEO) as Video
+                downloadEvent.value = Event(video)
             } catch (e: Throwable) {
-                handleLicenseError(e)
+                onErrorState(e)
             }
         }
     }
