@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The More tab as the program opens it (MoreFragment as a root screen): its dialogs, links and the
- * screens its rows lead to. Kept out of the build with MoreFragment until MainActivity, which
+ * The More tab as the program opens it (MoreFragment as a root screen): its dialogs (day/night,
+ * sign-out confirm), links and the screens its rows lead to. Kept out of the build with MoreFragment until MainActivity, which
  * ActionCollector's sign-in row casts to, is in (move it to src/test/java/app/core then).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,16 @@ class MoreTabTest {
         more.viewModel.onThemeSelected(ThemeMode.LIGHT.title)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        runBlocking { signInThroughStandIn(standIn.network) }
+        shadowOf(Looper.getMainLooper()).idle()
+        more.viewModel.onAccountClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        more.viewModel.onSignOutConfirmed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(null, standIn.accounts.getUser(false))
 
         more.viewModel.openFacebook()
         shadowOf(Looper.getMainLooper()).idle()
