@@ -1,9 +1,14 @@
 package app.core
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.consumer.constants.EnvironmentConstants
@@ -124,13 +129,21 @@ class MoreViewModelTest {
     }
 
     @Test
-    fun accountRowSignsInOrSignsOutAndClearsTheCollections() = runBlocking {
+    fun accountRowSignsInOrSignsOutClearingTheCollections() = runBlocking {
         val more = viewModel()
         val signIn = async(start = CoroutineStart.UNDISPATCHED) { more.getNavigationEvents().first() }
         more.onAccountClicked()
         assertEquals(AboutItem.SIGN_IN, signIn.await())
         assertFalse(more.getSignOutDialogVisible().value)
 
+        // As the Application does: the account manager's changes go out as broadcasts.
+        accounts.setListener(UserSessionBroadcaster(LocalBroadcastManager.getInstance(app)))
+        val signedOut = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                signedOut += intent
+            }
+        }, IntentFilter("com.miririx.consumer.user_management.SEND_USER_SIGNED_OUT"))
         signInThroughStandIn(network)
         collections.createCollection("Trips", ScreenAnalyticsContext(AnalyticsScreen.MORE))
         shadowOf(Looper.getMainLooper()).idle()
@@ -146,5 +159,6 @@ class MoreViewModelTest {
         assertEquals(null, accounts.getUser(false))
         assertTrue(collections.getCollections().isEmpty() && collections.stateFlow.value.items.isEmpty())
         assertEquals(app.getString(R.string.common_sign_in), more.getAccountLabel().value)
+        assertEquals(listOf(false), signedOut.map { it.getBooleanExtra("is_auto_sign_out", true) })
     }
 }
