@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The More tab as the program opens it (MoreFragment as a root screen): its dialogs (day/night,
- * sign-out confirm), links and the screens its rows lead to. Kept out of the build with MoreFragment until MainActivity, which
+ * purchase testing, sign-out confirm), links and the screens its rows lead to. Kept out of the build with MoreFragment until MainActivity, which
  * ActionCollector's sign-in row casts to, is in (move it to src/test/java/app/core then).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,8 @@ class MoreTabTest {
                     ConsumerUrlBuilder(), standIn.accounts, MyCollectionRepositoryImpl(standIn.network.studioRepository(), MyCollectionEventManager(), analytics))
             }
         }
+        // A debuggable build: the developer section is composed too.
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         // As the app's injector does, each compose screen gets its factory and analytics as it attaches.
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -76,6 +79,13 @@ class MoreTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         more.viewModel.onThemeSelected(ThemeMode.LIGHT.title)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        more.viewModel.onIapTestingClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        more.viewModel.onIapTestingSelected(more.viewModel.getIapTestingOptions()[1])
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
