@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import androidx.appcompat.app.ActionBar
 import com.miririx.common.R as CommonR
 import com.miririx.consumer.R
 import com.miririx.ui.enums.MediaTypeEnum
@@ -48,13 +49,13 @@ open class LicenseHistoryFragment : SignInGateFragment(R.layout.fragment_license
         }
     }
 
-    override fun setupActionBar(actionBar: ActionBarHost) {
-        actionBar.setTitle(requireContext().getString(R.string.license_history_title))
+    override fun configureActionBar(actionBar: ActionBar) {
+        actionBar.title = requireContext().getString(R.string.license_history_title)
     }
 
     override fun getTabs(): List<FragmentPageItem> {
         return listOf(
-                FragmentPageItem(R.string.common_product_type_images, ImageDownloadFragment::class.java),
+                FragmentPageItem(R.string.common_product_type_images, ImageLicenseListFragment::class.java),
                 FragmentPageItem(R.string.common_product_type_footage, VideoDownloadFragment::class.java)
         )
     }
@@ -62,13 +63,13 @@ open class LicenseHistoryFragment : SignInGateFragment(R.layout.fragment_license
     /**
      * Null when the visible page is not a LicenseListFragment.
      */
-    override fun getMediaType(): MediaTypeEnum? = (currentFragment as? LicenseListFragment)?.getMediaType()
+    override fun getMediaType(): MediaTypeEnum? = (currentFragment as? LicenseListFragment<*>)?.getMediaType()
 
     /**
      * True means the dialog was shown here. Any other type returns false so the caller can handle
      * it.
      */
-    override fun showIapDialog(iapDialogType: ErrorDialogType): Boolean {
+    fun showIapDialog(iapDialogType: ErrorDialogType): Boolean {
         when (iapDialogType) {
             ErrorDialogType.TRANSACTION_FAILED_DIALOG -> iapTransactionFailedDialog.show()
             ErrorDialogType.MEDIA_LICENSING_FAILED_DIALOG -> iapMediaLicensingFailedDialog.show()
@@ -80,15 +81,17 @@ open class LicenseHistoryFragment : SignInGateFragment(R.layout.fragment_license
     /**
      * Never consumes a dialog action.
      */
-    override fun handleIapDialogAction(iapDialogType: ErrorDialogType,
-                                       dialog: ErrorText,
-                                       action: IapDialogAction): Boolean = false
+    override fun onDialogAction(iapDialogType: ErrorDialogType,
+                                dialog: ErrorText,
+                                action: IapDialogAction): Boolean = false
+
+    override fun onDialogCancelled(iapDialogType: ErrorDialogType): Boolean = false
 
     /**
      * Does nothing unless the visible page is a LicenseListFragment.
      */
     open fun clearLicensingState() {
-        (currentFragment as? LicenseListFragment)?.requestDownload(null)
+        (currentFragment as? LicenseListFragment<*>)?.requestDownload(null)
     }
 
     companion object {

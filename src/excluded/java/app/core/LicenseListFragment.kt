@@ -66,7 +66,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
 
         val layoutManager = LinearLayoutManager(context)
         binding.rvLicenses.layoutManager = layoutManager
-        binding.rvLicenses.m(createScrollListener(layoutManager))
+        binding.rvLicenses.addOnScrollListener(createScrollListener(layoutManager))
         binding.rvLicenses.adapter = licensesAdapter
     }
 
@@ -116,7 +116,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
         viewModel.failedTransactionState.observe(viewLifecycleOwner, this::trackFailedTransaction)
 
         // observe the re-download state to show the matching dialogs
-        LiveDataObservers.observeNonNull(viewModel.reDownloadViewState, viewLifecycleOwner, this::onReDownloadViewStateChanged)
+        viewModel.reDownloadViewState.observe(viewLifecycleOwner) { state -> state?.let(this::onReDownloadViewStateChanged) }
     }
 
     override fun onResume() {
@@ -165,12 +165,12 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
     fun createItemListener(): LicenseItemViewHolder.Listener = object : LicenseItemViewHolder.Listener {
         override fun onItemLongClicked(i: Int) {
             // Positions without an item or without a transaction are ignored.
-            val listItem = licensesAdapter.getItem(i) as LicenseListItem?
+            val listItem = licensesAdapter.getItemAt(i)
             listItem?.mediaTransaction?.let { onTransactionLongClicked(it) }
         }
 
         override fun onItemClicked(i: Int) {
-            val listItem = licensesAdapter.getItem(i) as LicenseListItem?
+            val listItem = licensesAdapter.getItemAt(i)
             listItem?.mediaTransaction?.let { onTransactionClicked(it) }
         }
     }
@@ -198,7 +198,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
         // Loading a later page shows the footer inside the list. Loading the first page uses the
         // full-screen loading view and hides the list.
         if (isLoading && !viewModel.isFirstPage()) {
-            licensesAdapter.showLoadingMore()
+            licensesAdapter.showLoadingItem()
         } else {
             ViewVisibilityHelper.setVisible(binding.loadingView, isLoading)
             // The list is hidden only on the first page, so earlier pages stay visible after a
@@ -206,7 +206,7 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
             clearScreen(viewModel.isFirstPage())
             if (!isLoading) {
                 binding.swipeRefresh.isRefreshing = false
-                licensesAdapter.hideLoadingMore()
+                licensesAdapter.hideLoadingItem()
             }
         }
     }
@@ -223,15 +223,15 @@ abstract class LicenseListFragment<ViewModel : LicenseListViewModel> : BaseListF
         ViewVisibilityHelper.hide(binding.disconnectedView)
     }
 
-    override fun getStateHolder(): StateHolder = viewModel
+    override fun onViewModelError(): BaseViewModel3 = viewModel
 
     override fun onDataLoaded(data: List<LicenseListItem>) {
         clearScreen()
         ViewVisibilityHelper.show(binding.rvLicenses)
-        licensesAdapter.setItems(data)
+        licensesAdapter.submitList(data)
     }
 
-    fun requestDownload(mediaType: MediaTypeEnum) {
+    fun requestDownload(mediaType: MediaTypeEnum?) {
         val failedPurchaseFragment = FailedPurchaseFragment.newInstance(mediaType)
         val parentFragment = this.parentFragment
         // Hosted inside LicenseHistoryFragment, navigation goes through the parent. Otherwise this

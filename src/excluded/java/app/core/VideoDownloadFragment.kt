@@ -7,7 +7,7 @@ import com.miririx.consumer.models.MediaDetailsItem
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Video
 
-class VideoDownloadFragment : LicenseListFragment<LicenseViewModel>() {
+class VideoDownloadFragment : LicenseListFragment<VideoLicenseViewModel>() {
 
     override fun getMediaType(): MediaTypeEnum = MediaTypeEnum.VIDEO
 
@@ -19,24 +19,24 @@ class VideoDownloadFragment : LicenseListFragment<LicenseViewModel>() {
         // Transactions without a mediaId are ignored on click, so nothing opens for them.
         mediaTransaction.mediaId?.let {
             // The details screen gets a one-item list and starts at index 0, the only entry.
-            openScreen(MediaDetailsContainerFragment.newInstance(listOf(MediaDetailsItem(it, MediaTypeEnum.VIDEO)), 0, true))
+            navigateTo(MediaDetailsContainerFragment.newInstance(listOf(MediaDetailsItem(it, MediaTypeEnum.VIDEO)), 0, true))
         }
     }
 
-    override fun observeDownloads() {
-        super.observeDownloads()
+    override fun setupObservers() {
+        super.setupObservers()
         // Bound to viewLifecycleOwner, so downloads stop starting once the view is destroyed;
         // super keeps the base observers.
-        LiveDataHelper.observe(viewModel.downloadEvent, viewLifecycleOwner, ::startDownloadActivity)
+        LifecycleExtensions.observe(viewModel.downloadEvent, viewLifecycleOwner) { video -> startDownloadActivity(video as Video) }
     }
 
     override fun showLicensingFailedDialog() {
         licensingFailedDialog =
-            LicensingDialogs.create(licensingFailedDialog) { buildMessageDialog(R.string.common_download_failed) }
+            DialogUtils.showOrCreate(licensingFailedDialog) { buildMessageDialog(R.string.common_download_failed) }
     }
 
-    override fun createViewModel(): LicenseViewModel {
-        return ViewModelProvider(this, defaultViewModelProviderFactory)[LicenseViewModel::class.java]
+    override fun createViewModel(): VideoLicenseViewModel {
+        return ViewModelProvider(this, viewModelFactory)[VideoLicenseViewModel::class.java]
     }
 
     private fun startDownloadActivity(video: Video) {

@@ -17,9 +17,9 @@ abstract class SignInGateFragment(
 ) : TabContainerFragment() {
 
     /**
-     * Throws ClassCastException unless baseViewModel is a SignInUpViewModel.
+     * Throws ClassCastException unless viewModel is a SignInUpViewModel.
      */
-    private val viewModel get() = baseViewModel as SignInUpViewModel
+    private val signInViewModel get() = viewModel as SignInUpViewModel
 
     // Views
     private var contentView: View? = null
@@ -47,16 +47,16 @@ abstract class SignInGateFragment(
     override fun setupObservers() {
         super.setupObservers()
         // Any user emission rechecks isLoggedIn; the User value itself is ignored.
-        viewModel.userLiveData().observe(this.viewLifecycleOwner) { _: User -> this.updateVisibility() }
+        signInViewModel.userLiveData().observe(this.viewLifecycleOwner) { _: User? -> this.updateVisibility() }
     }
 
-    override fun D1() {
-        super.D1()
+    override fun onResume() {
+        super.onResume()
         this.updateVisibility()
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops cached views; the show methods use safe calls, so they do nothing until views are
         // cached again.
         this.contentView = null
@@ -64,7 +64,7 @@ abstract class SignInGateFragment(
     }
 
     fun updateVisibility() {
-        if (viewModel.isLoggedIn) {
+        if (signInViewModel.isLoggedIn) {
             showContent()
         } else {
             showLoggedOut()
@@ -79,11 +79,7 @@ abstract class SignInGateFragment(
     }
 
     open fun getActionClickListener(): View.OnClickListener {
-        return object : BaseClickListener() {
-            override fun onViewClick(v: View) {
-                openSignIn()
-            }
-        }
+        return View.OnClickListener { openSignIn() }
     }
 
     open fun showContent() {
@@ -96,7 +92,7 @@ abstract class SignInGateFragment(
         loggedOutView?.visibility = View.VISIBLE
     }
 
-    override fun createPresenter(): SignInUpViewModel {
-        return ViewModelProvider(this, viewModelFactory()).get(SignInUpViewModel::class.java)
+    override fun createViewModel(): SignInUpViewModel {
+        return ViewModelProvider(this, viewModelFactory).get(SignInUpViewModel::class.java)
     }
 }
