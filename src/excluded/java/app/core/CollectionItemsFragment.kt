@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.appcompat.app.ActionBar
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ActionMode
@@ -12,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
@@ -26,12 +28,12 @@ import java.lang.ref.SoftReference
 import com.miririx.common.R as CommonR
 
 open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>, DamCollectionItemsViewModel>(),
-    SelectModeHost,
-    LoadingHost,
+    DeleteActionModeCallback.OnSelectHelperListener,
+    LoadingDialogHost,
     CollectionsListHost,
     CollectionDialogController.CollectionDialogListener {
 
-    override fun startActionMode(callback: ActionMode.Callback): ActionMode? {
+    override fun startSupportActionMode(callback: ActionMode.Callback): ActionMode? {
         // The view model is told before the action mode starts on the list.
         viewModel.enableSelection()
         return binding.contentView.startActionMode(callback)
@@ -150,7 +152,15 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     private var itemDecoration: FlexboxDecoration? = null
     private var collectionActions: CollectionDialogController? = null
 
-    override var loadingIndicator: LoadingIndicator? = null
+    private var pageState: ErrorText? = null
+
+    override fun setPageState(state: ErrorText) {
+        pageState = state
+    }
+
+    override fun getPageState(): ErrorText? = pageState
+
+    override fun getHostActivity(): Activity = requireActivity()
 
     override fun getAnalyticsContext() = analyticsContext
 
@@ -190,8 +200,8 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     override fun onDataLoaded(data: List<SelectableMediaItem>) {
         clearViews()
         ViewVisibilityHelper.show(binding.contentView)
-        adapter.setItems(data)
-        updateMenuVisibility((binding.toolbar as Toolbar).menu)
+        adapter.submitList(data)
+        updateMenuVisibility(binding.toolbar.menu)
         if (actionModeHelper.isActionModeActive()) {
             actionModeHelper.onSelectionChanged()
         }
@@ -218,7 +228,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     override fun showEmpty() {
         clearViews(true)
         ViewVisibilityHelper.show(binding.emptyView)
-        updateMenuVisibility((binding.toolbar as Toolbar).menu)
+        updateMenuVisibility(binding.toolbar.menu)
         if (actionModeHelper.isActionModeActive()) {
             actionModeHelper.onSelectionChanged()
         }
@@ -279,7 +289,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         ErrorStateHelper.setRetryListener(binding.errorView, getRetryListener())
     }
 
-    fun getCollection() = arguments?.getParcelableCompat<MyCollection>("DAM_COLLECTION_ARG")
+    fun getCollection() = arguments?.let { BundleCompat.getParcelable(it, "DAM_COLLECTION_ARG", MyCollection::class.java) }
 
     /**
      * Without a collection argument this is an empty string, which the share URL and delete calls
@@ -303,15 +313,15 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     }
 
     fun createActionModeHelper() = DeleteActionModeCallback(
-        menuRes = R.menu.collection_items_selected,
-        deleteConfig = DeleteActionModeCallback.DeleteActionConfig(
-            menuItemId = R.id.mi_delete,
-            titleRes = R.string.collection_items_delete_title,
-            messageRes = R.string.collection_items_delete_selected_message,
+        R.menu.collection_items_selected,
+        DeleteActionModeCallback.DeleteActionConfig(
+            R.id.mi_delete,
+            R.string.collection_items_delete_title,
+            R.string.collection_items_delete_selected_message,
             false
         ),
-        hostMultipleSelection = true,
-        actionModeHost = this,
+        true,
+        this,
     )
 
     fun createSelectionCallbacks() = object : DeleteActionModeCallback.Multiselectable {
@@ -345,7 +355,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     }
 
     fun onDeleteCollectionsEvent(deleteDataState: DataResult<*>?) {
-        hideLoading()
+        dismissLoading()
         when (deleteDataState) {
             is DataResult.Success<*> -> {
                 // Only the single open collection is deleted, so quantity and count are both 1.
@@ -373,7 +383,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     }
 
     fun onDeleteMediaItemsEvent(deleteItemsResult: DataResult<*>) {
-        hideLoading()
+        dismissLoading()
         when (deleteItemsResult) {
             is DataResult.Success<*> -> {
                 // Success data is taken as a list, so deleting 3 items gives the plural message
@@ -405,12 +415,12 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     }
 
     private fun onRenameCollectionEvent(renameDataResult: DataResult<*>) {
-        hideLoading()
+        dismissLoading()
         when (renameDataResult) {
             is DataResult.Success<*> -> {
                 val message = resources.getString(R.string.collections_rename_collection_success)
                 showShackBar(message)
-                getToolbar()?.title = (renameDataResult.data as MyCollection).name
+                binding.toolbar.title = (renameDataResult.data as MyCollection).name
             }
             is DataResult.Loading -> {
                 showLoadingMessage(R.string.collections_rename_collection_progress)
@@ -434,7 +444,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         val shareUrl = UrlBuilder.buildCatalogShareUrl(getCollectionId(), getShareCode())
         startActivity(
             Intent.createChooser(
-                UrlLauncher.getLaunchIntent(shareUrl),
+                ShareIntents.createTextIntent(shareUrl),
                 getString(R.string.common_share_collection)
             )
         )
@@ -447,7 +457,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         // This throws if any item lacks an id or a type, unlike the filtering in
         // onDeleteCompleted.
         val items = viewModel.getMediaItems().map { MediaDetailsItem(it.id!!, it.type!!) }
-        showFragment(MediaDetailsContainerFragment.newInstance(items, offset, true))
+        navigateTo(MediaDetailsContainerFragment.newInstance(items, offset, true))
     }
 
     fun reloadItems() {
