@@ -90,7 +90,8 @@ class AccountManagerTest {
 
         accountManager.scheduleRefresh(user.refreshDate)
 
-        repeat(50) { if (user.accessToken == oldToken) Thread.sleep(100) }
+        // The timer stores the user after renewing it: wait for both.
+        repeat(50) { if (user.accessToken == oldToken || UserStore.load()?.accessToken != user.accessToken) Thread.sleep(100) }
         assertNotEquals(oldToken, user.accessToken)
         assertEquals(user.accessToken, UserStore.load()!!.accessToken)
         assertTrue(accountManager.isLoggedIn())
