@@ -40,7 +40,9 @@ abstract class LicenseListViewModel(
     fun reload() = refresh()
 
     override fun refresh() {
-        failedTransactions.value = iapTransactionManager.transactionsFor(getMediaType()).isNotEmpty()
+        // Image purchases are IMAGE transactions; the image history's own type is PHOTO.
+        val type = if (getMediaType() == MediaTypeEnum.PHOTO) MediaTypeEnum.IMAGE else getMediaType()
+        failedTransactions.value = iapTransactionManager.transactionsFor(type).isNotEmpty()
         super.refresh()
     }
 

@@ -143,5 +143,11 @@ class IapPurchaseTest {
         val stopped = transactions.transactionsFor(UiMediaTypeEnum.IMAGE).single()
         assertEquals(TransactionStatus.STOPPED, stopped.workState)
         assertEquals(ConsumeReason.ORDER_CREATED, stopped.progress)
+        // The image history offers its failed purchases.
+        val history = MediaLicenseViewModel(LicenseListRepository(studio), transactions,
+            DownloadMediaLicenseUseCase(context, LicenseCreator(studio, standIn.accounts, Dispatchers.IO),
+                DownloadNotifier(LocalBroadcastManager.getInstance(context))), LicensedContentEmitter())
+        history.initialize()
+        assertEquals(true, history.failedTransactionState.value)
     }
 }
