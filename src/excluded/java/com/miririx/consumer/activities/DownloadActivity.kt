@@ -17,13 +17,12 @@ import app.core.IapDialogListener
 import app.core.IapException
 import app.core.IapListener
 import app.core.IAPProduct
-import app.core.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.BillingErrorCode
 import app.core.PurchaseProgress
-import app.core.SubscriptionDisplayItem
-import app.core.UserManagementBroadcastManager
-import app.core.UserManagementBroadcastManagerHelper
-import app.core.UserManagementListener
+import app.core.SessionListener
+import app.core.SessionManager
+import app.core.SessionStorage
 import com.miririx.common.models.User
 import com.miririx.consumer.R
 import com.miririx.ui.models.Media2
@@ -49,27 +48,28 @@ open class DownloadActivity : FullScreenActivity() {
 
     // region UserManagementListener for automatically finishing activity when user is changed
 
-    lateinit var userManagementBroadcastManager: UserManagementBroadcastManager
+    lateinit var userManagementBroadcastManager: SessionManager
 
-    open fun createUserManagementBroadcastManager(): UserManagementBroadcastManager {
-        return UserManagementBroadcastManager(
+    open fun createUserManagementBroadcastManager(): SessionManager {
+        return SessionManager(
             LocalBroadcastManager.getInstance(this),
-            UserManagementBroadcastManagerHelper()
+            SessionStorage()
         )
     }
 
-    open fun createUserManagementListener(): UserManagementListener {
-        return object : UserManagementListener {
+    open fun createUserManagementListener(): SessionListener {
+        return object : SessionListener {
             /**
-             * Any user change closes the screen, whether or not the user just signed in.
+             * Any user change closes the screen: a sign-in, whether or not it succeeded, and a
+             * sign-out.
              */
-            override fun onUserChanged(user: User, justSignedIn: Boolean) {
+            override fun onSignIn(user: User?, success: Boolean) {
                 // explicitly quit
                 finish()
             }
 
-            override fun onUserUpdated(user: User) {
-                // no-op
+            override fun onSignOut(user: User?) {
+                finish()
             }
         }
     }
@@ -101,7 +101,7 @@ open class DownloadActivity : FullScreenActivity() {
                 // display a brief Toast
                 Toast.makeText(this@DownloadActivity, R.string.download_started, Toast.LENGTH_SHORT).show()
                 // then schedule activity finish with delay
-                handler.postDelayed(finishRunnable, 1500)
+                getMainHandler().postDelayed(finishRunnable!!, 1500)
             }
 
             override fun onError(id: Long) {
@@ -128,23 +128,23 @@ open class DownloadActivity : FullScreenActivity() {
 
     fun createIapListener(): IapListener {
         return object : IapListener {
-            override fun onUpdate(subscriptions: List<SubscriptionDisplayItem>) {
+            override fun onProductsLoaded(products: List<IAPProduct>) {
                 // no-op
             }
 
-            override fun onSubscription(transactionId: String, iapProduct: IAPProduct, subscription: MiniSubscription) {
+            override fun onPurchaseSucceeded(transactionId: String, iapProduct: IAPProduct, subscription: MiniSubscription) {
                 // no-op
             }
 
-            override fun onProgress(transactionId: String, iapProduct: IAPProduct, progress: PurchaseProgress) {
+            override fun onPurchaseProgress(transactionId: String, iapProduct: IAPProduct, progress: PurchaseProgress) {
                 // no-op
             }
 
-            override fun onError(e: Throwable) {
+            override fun onProductsLoadFailed(e: Throwable) {
                 // no-op
             }
 
-            override fun onPurchaseError(transactionId: String, iapProduct: IAPProduct, e: Throwable) {
+            override fun onPurchaseFailed(transactionId: String, iapProduct: IAPProduct, e: Throwable) {
                 // Errors that are not IapException leave the flag unchanged.
                 if (e !is IapException) return
 
@@ -211,9 +211,9 @@ open class DownloadActivity : FullScreenActivity() {
         setContentView(R.layout.activity_download)
 
         // IAP listener
-        iapManager.setIapListener(createIapListener())
+        presenter.setIapListener(createIapListener())
         // register IAP dialog listener
-        iapManager.setDialogListener(createIapDialogListener())
+        presenter.setDialogListener(createIapDialogListener())
 
         // create DownloadBroadcastManager and DownloadCallback
         downloadBroadcastManager = createDownloadBroadcastManager()
@@ -240,7 +240,7 @@ open class DownloadActivity : FullScreenActivity() {
         userManagementBroadcastManager.onDestroy()
     }
 
-    protected override fun onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
         // store "shouldFinishActivity" flag
@@ -252,6 +252,7 @@ open class DownloadActivity : FullScreenActivity() {
 
         // Download callbacks are attached only between onStart and onStop.
         downloadBroadcastManager.onStart()
+        userManagementBroadcastManager.onStart()
     }
 
     override fun onStop() {
