@@ -70,7 +70,7 @@ class ImageFilterViewModelTest {
             resourceProvider = ResourceProvider(context)
             localeProvider = LocaleProvider(context)
         }
-        results.restoreFromBundle(Bundle().apply { putString("query", "city") })
+        results.restoreFromBundle(Bundle().apply { putString("query", "landmarks") })
         awaitShown(results, setOf("1000002", "1000004", "1000007"))
 
         val model = filterModel()

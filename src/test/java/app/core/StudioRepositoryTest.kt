@@ -51,12 +51,13 @@ class StudioRepositoryTest {
 
     @Test
     fun keywordSearchWithAFilterGivesTheMatchingImagesPageByPage() = runBlocking {
-        // "city" also finds the upright cyclist 1000004, which the orientation filter leaves out.
+        // "landmarks" (the category Buildings/Landmarks) also finds the upright cyclist 1000004, which
+        // the orientation filter leaves out.
         val filter = ImageFilterOptions(orientation = FilterOrientationEnum.HORIZONTAL)
         val repository = network.studioRepository()
 
-        val first = repository.searchImages(ImageSearchRequest("city", "en", "", filter, 1, 1, false, false))
-        val second = repository.searchImages(ImageSearchRequest("city", "en", "", filter, 2, 1, false, false))
+        val first = repository.searchImages(ImageSearchRequest("landmarks", "en", "", filter, 1, 1, false, false))
+        val second = repository.searchImages(ImageSearchRequest("landmarks", "en", "", filter, 2, 1, false, false))
 
         val images = first.media!! + second.media!!
         assertEquals(setOf("1000002", "1000007"), images.map { it.id }.toSet())

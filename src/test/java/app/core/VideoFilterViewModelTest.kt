@@ -55,6 +55,15 @@ class VideoFilterViewModelTest {
         ContributorAutocompleteRepository(network.studioRepository(), Dispatchers.IO),
     )
 
+    private fun allVideos() = VideoSearchViewModel(network.studioRepository(), ReverseImageSearchRepository2(
+        network.studioRepository(), FileContentConverterUseCase(), LocaleProvider(context), Dispatchers.IO,
+    )).apply {
+        resourceProvider = ResourceProvider(context)
+        localeProvider = LocaleProvider(context)
+        restoreFromBundle(Bundle())
+        awaitMain { items.size == 5 && !isLoading() }
+    }
+
     @Test
     fun contributorNamesAreSuggestedForTheTextTypedLast() {
         val model = filterModel()
@@ -71,14 +80,7 @@ class VideoFilterViewModelTest {
         val model = filterModel()
         assertEquals(context.getString(R.string.search_filters_all_categories), model.getCategoryNames().first())
 
-        val results = VideoSearchViewModel(network.studioRepository(), ReverseImageSearchRepository2(
-            network.studioRepository(), FileContentConverterUseCase(), LocaleProvider(context), Dispatchers.IO,
-        )).apply {
-            resourceProvider = ResourceProvider(context)
-            localeProvider = LocaleProvider(context)
-        }
-        results.restoreFromBundle(Bundle())
-        awaitMain { results.items.size == 5 && !results.isLoading() }
+        val results = allVideos()
 
         model.setFpsFilter(FilterFpsEnum.FPS_25.id + 1)
         results.updateFilterOptions(model.getFilterOptions().copy())
@@ -91,5 +93,16 @@ class VideoFilterViewModelTest {
         results.updateFilterOptions(model.getFilterOptions().copy())
         awaitMain { !results.isLoading() && results.items.size == 4 }
         assertEquals(false, results.items.any { it.id == "2000003" })
+    }
+
+    @Test
+    fun aCategoryPickedFromTheAppsListFindsItsClips() {
+        val model = filterModel()
+        val results = allVideos()
+
+        model.setCategoryIndex(model.getCategoryNames().indexOf("Nature"))
+        results.updateFilterOptions(model.getFilterOptions().copy())
+        awaitMain { !results.isLoading() && results.items.size == 1 }
+        assertEquals(listOf("2000001"), results.items.map { it.id })
     }
 }
