@@ -11,7 +11,9 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.DataResult
@@ -25,24 +27,24 @@ import com.miririx.ui.models.MyCollection
  * Bottom sheet listing the user's collections; picking one adds the media item given in
  * the arguments (`"MEDIA_ID_ARG"`, `"MEDIA_TYPE_ARG"`) to that collection.
  */
-open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollectionViewModel2>(), CollectionsListHost, CollectionDialogListener, BottomSheetHost {
+open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, DamCollectionViewModel>(), CollectionsListHost, CollectionDialogController.CollectionDialogListener, BottomSheetHost {
     lateinit var adapter: CollectionAdapter
     lateinit var binding: DamCollectionChooserBinding
     private var collectionsHelper: CollectionDialogController? = null
-    private val mediaId: String get() = l0()?.getString("MEDIA_ID_ARG") ?: ""
+    private val mediaId: String get() = arguments?.getString("MEDIA_ID_ARG") ?: ""
 
     /**
      * API 33 and up use the typed getSerializable; older APIs use the untyped one with a safe
      * cast. A missing argument or one of another type falls back to MediaTypeEnum.IMAGE.
      */
-    private val mediaType: MediaTypeEnum get() = (l0()?.let { if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("MEDIA_TYPE_ARG", MediaTypeEnum::class.java) else it.getSerializable("MEDIA_TYPE_ARG") as? MediaTypeEnum }) ?: MediaTypeEnum.IMAGE
+    private val mediaType: MediaTypeEnum get() = (arguments?.let { if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("MEDIA_TYPE_ARG", MediaTypeEnum::class.java) else it.getSerializable("MEDIA_TYPE_ARG") as? MediaTypeEnum }) ?: MediaTypeEnum.IMAGE
 
     /**
      * With no network available, a retry click does nothing.
      */
-    private fun onRetryClicked(view: View) { if(NetworkUtils2.isNetworkAvailable(context)) vm.loadCollections(1) }
-    private fun onCloseClicked(view: View) { H2() }
-    private fun onDismissRequested() { H2() }
+    private fun onRetryClicked(view: View) { if(NetworkUtils2.isConnected(requireContext())) vm.loadPage(0) }
+    private fun onCloseClicked(view: View) { dismiss() }
+    private fun onDismissRequested() { dismiss() }
 
     private fun handleResult(dataResult: DataResult<*>) {
         // A successful create result must carry the new collection's id as a String; any other
@@ -55,16 +57,16 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
     private fun initAdapter() { adapter = CollectionAdapter().apply { setListener(createAdapterListener()) } }
     fun setupClickListeners() = with(binding) { closeButton.setOnClickListener(::onCloseClicked); ErrorStateHelper.setRetryListener(stateDisconnected, createRetryListener()); ErrorStateHelper.setRetryListener(errorView, createRetryListener()) }
     fun setupRecyclerView() {
-        binding.rvCollections.i(SpacingItemDecoration(LinearSpacing(1, context?.resources?.getDimensionPixelSize(R.dimen.margin_small_3) ?: 0)))
+        binding.rvCollections.addItemDecoration(SpacingItemDecoration(LinearSpacing(1, context?.resources?.getDimensionPixelSize(R.dimen.margin_small_3) ?: 0)))
         val lm = LinearLayoutManager(context); binding.rvCollections.layoutManager = lm
-        binding.rvCollections.m(createItemDecoration(lm)); binding.rvCollections.adapter = adapter
+        binding.rvCollections.addItemDecoration(createItemDecoration(lm)); binding.rvCollections.adapter = adapter
     }
     fun createAdapterListener(): CollectionAdapter.ClickListener = object : CollectionAdapter.ClickListener {
         // The position indexes adapter.items directly, so it must be within the bound items.
         override fun onItemClick(position: Int) { loadCollection(adapter.items[position].id) }
         override fun onActionClick() { collectionsHelper?.showCreateDialog() }
     }
-    override fun createRetryListener(): View.OnClickListener = View.OnClickListener(::onRetryClicked)
+    fun createRetryListener(): View.OnClickListener = View.OnClickListener(::onRetryClicked)
     override fun setLoading(isLoading: Boolean) {
         // When items are already shown, loading only adds a footer and returns early, leaving the
         // list and the state views as they are.
@@ -79,7 +81,7 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
         ViewVisibilityHelper.hide(binding.errorView); ViewVisibilityHelper.hide(binding.stateDisconnected)
     }
     override fun bindData(data: List<MyCollection>) { ViewVisibilityHelper.show(binding.rvCollections); adapter.bindCollection(data) }
-    override fun onAddCollection(collectionName: String) { vm.createCollection(collectionName) }
+    override fun onCreate(collectionName: String) { vm.createCollection(collectionName) }
 
     override fun onError(throwable: Throwable) {
         // Every error hides the list. NetworkException shows the disconnected view, and every
@@ -88,10 +90,10 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
         if(throwable is NetworkException) ViewVisibilityHelper.show(binding.stateDisconnected) else ViewVisibilityHelper.show(binding.errorView)
     }
 
-    override fun F1() {
-        super.F1()
-        if(isBottomSheet()) K2()?.let { it as BottomSheetDialog }?.apply {
-            behavior.U0(peekHeight)
+    override fun onStart() {
+        super.onStart()
+        if(isBottomSheet()) dialog?.let { it as BottomSheetDialog }?.apply {
+            behavior.peekHeight = peekHeight
             // -1 is MATCH_PARENT, so the sheet container fills the dialog height. The !! throws if
             // the dialog has no design_bottom_sheet view.
             findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!.layoutParams.height = -1
@@ -102,11 +104,11 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
      * This is 60% of the screen height, rounded down by integer division. For example, 2001 px
      * gives 120060 / 100 = 1200 px.
      */
-    val peekHeight: Int get() = (Z().resources.displayMetrics.heightPixels * 60) / 100
+    val peekHeight: Int get() = (requireContext().resources.displayMetrics.heightPixels * 60) / 100
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        if(isBottomSheet()) dialog.behavior.apply { Q0(0.18f); Z0(6) }
+        if(isBottomSheet()) dialog.behavior.apply { halfExpandedRatio = 0.18f; state = BottomSheetBehavior.STATE_HALF_EXPANDED }
         val window = dialog.window
         // Portrait makes the navigation bar translucent. Landscape clears system bar background
         // drawing and makes the status bar translucent instead.
@@ -116,10 +118,11 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
         return dialog
     }
 
-    override fun getPresenter(): BaseViewModel2 = vm
-    override fun getAnalyticsContext(): ScreenAnalyticsContext = ScreenAnalyticsContext(AnalyticsScreen2.SIGN_IN)
-    override fun createViewModel(): BaseCollectionViewModel2 = ViewModelProvider(this, viewModelFactory).get(BaseCollectionViewModel2::class.java)
-    override fun observeViewState() { super.observeViewState(); with(vm) { LiveDataUtils.observeWithCallback(dismissEvent, viewLifecycleOwner) { onDismissRequested() }; LiveDataUtils.observe(createCollectionResult, viewLifecycleOwner) { handleResult(it) } } }
+    private val vm: DamCollectionViewModel get() = viewModel as DamCollectionViewModel
+    override fun onViewModelError(): BaseViewModel3 = viewModel
+    override fun getAnalyticsContext(): ScreenAnalyticsContext = ScreenAnalyticsContext(AnalyticsScreen.COLLECTIONS)
+    override fun createViewModel(): DamCollectionViewModel = ViewModelProvider(this, viewModelFactory).get(DamCollectionViewModel::class.java)
+    override fun observeViewState() { super.observeViewState(); with(vm) { LifecycleExtensions.observeWithCallback(getAddToCollectionResult(), viewLifecycleOwner) { onDismissRequested() }; LifecycleExtensions.observe(getCollectionResult(), viewLifecycleOwner) { handleResult(it as DataResult<*>) } } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -127,13 +130,13 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
         collectionsHelper = CollectionDialogController(viewLifecycleOwner, this)
         // Signed-out users go to sign-in and nothing is loaded. Signed-in users load only when
         // shouldLoad() allows it.
-        if(!vm.isSignedIn()) openSignIn() else if(vm.shouldLoad()) vm.loadCollections(1)
+        if(!vm.isLoggedIn()) openSignIn() else if(vm.isFirstPage()) vm.loadPage(0)
     }
 
     // Stops the surrounding sheet layout from insetting itself and pushes it below the status bar.
-    override fun c1(savedInstanceState: Bundle?) {
-        super.c1(savedInstanceState)
-        e()?.let { view -> findParentOfType(view, CoordinatorLayout::class.java)?.apply {
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        view?.let { view -> findParentOfType(view, CoordinatorLayout::class.java)?.apply {
             fitsSystemWindows = false
             ((parent as ViewGroup) as? FrameLayout)?.apply {
                 fitsSystemWindows = false
@@ -145,19 +148,30 @@ open class CollectionsFragment4 : MvvmBottomSheet<List<MyCollection>, BaseCollec
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = DamCollectionChooserBinding.inflate(inflater, container, false).also { binding = it }.root
 
     fun openSignIn() {
-        val context = b() ?: return
+        val context = context ?: return
         // Only a MainActivity host receives the pending action carrying mediaId. Any other host
         // just starts sign-in.
-        if(context is MainActivity) context.setPendingAction(NavigationAction(mediaId))
-        H2(); context.startActivity(SignInUpHomeActivity.newIntent(context))
+        if(context is MainActivity) context.setSortOrder(MediaDetailsDeepLink(mediaId))
+        dismiss(); context.startActivity(SignInUpHomeActivity.createIntent(context))
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) { super.onConfigurationChanged(newConfig); H2() }
+    override fun onConfigurationChanged(newConfig: Configuration) { super.onConfigurationChanged(newConfig); dismiss() }
+
+    private fun createItemDecoration(layoutManager: LinearLayoutManager) = DividerItemDecoration(requireContext(), layoutManager.orientation)
+
+    private fun <T : View> findParentOfType(view: View, type: Class<T>): T? {
+        var parent = view.parent
+        while (parent != null) {
+            if (type.isInstance(parent)) return type.cast(parent)
+            parent = parent.parent
+        }
+        return null
+    }
 
     companion object {
         fun newInstance(mediaId: String, mediaType: MediaTypeEnum) = CollectionsFragment4().apply {
             // These keys must match the ones read by mediaId and mediaType.
-            r2(Bundle().apply { putString("MEDIA_ID_ARG", mediaId); putSerializable("MEDIA_TYPE_ARG", mediaType) })
+            arguments = (Bundle().apply { putString("MEDIA_ID_ARG", mediaId); putSerializable("MEDIA_TYPE_ARG", mediaType) })
         }
     }
 }

@@ -2,18 +2,14 @@ package app.core
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 
 abstract class MvvmBottomSheet<Model, VM : BaseViewModel3> :
     BottomSheetDialogFragment(),
-    Injectable,
-    ToolbarOwner,
-    TrackedScreen {
+    FragmentInitializer {
 
-    override var toolbarConfig: ToolbarConfig? = null
     lateinit var viewModel: BaseViewModel3
 
     @Inject
@@ -22,53 +18,33 @@ abstract class MvvmBottomSheet<Model, VM : BaseViewModel3> :
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    override fun D1() {
-        super.D1()
-        setupDialog()
+    override fun onStart() {
+        super.onStart()
+        initFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupScreen(analyticsManager, view, savedInstanceState)
+        initViews(analyticsManager, view, savedInstanceState)
         viewModel = createViewModel()
 
         observeViewState()
-        initToolbar()
-    }
-
-    override fun initToolbar() {
-        super<ToolbarOwner>.initToolbar()
     }
 
     abstract fun createViewModel(): BaseViewModel3
 
-    override fun getToolbar(): Toolbar {
-        return super<ToolbarOwner>.getToolbar()
-    }
-
     open fun observeViewState() {
-        viewModel.viewState().observe(M()) { viewState ->
-            onViewStateObserved(viewState)
+        viewModel.viewState().observe(viewLifecycleOwner) { viewState ->
+            @Suppress("UNCHECKED_CAST")
+            onViewStateObserved(viewState as LoadState<Model>)
         }
     }
 
-    abstract fun bindData(data: Any?)
+    abstract fun bindData(data: Model)
 
-    override fun setupDialog() {
-        super<TrackedScreen>.setupDialog()
-    }
-
-    open fun onDataLoaded(data: Any?) {
+    open fun onDataLoaded(data: Model) {
         setLoading(false)
         bindData(data)
-    }
-
-    override fun setupScreen(
-        analyticsManager: ScreenTracker,
-        view: View,
-        savedInstanceState: Bundle?
-    ) {
-        super<TrackedScreen>.setupScreen(analyticsManager, view, savedInstanceState)
     }
 
     fun onViewStateObserved(viewState: LoadState<Model>) {
@@ -91,15 +67,7 @@ abstract class MvvmBottomSheet<Model, VM : BaseViewModel3> :
 
     open fun setLoading(isLoading: Boolean) {}
 
-    override fun setToolbar(toolbar: Toolbar?) {
-        super<ToolbarOwner>.setToolbar(toolbar)
-    }
-
     open fun onError(throwable: Throwable) {
         setLoading(false)
-    }
-
-    override fun setMenu(actionBar: ActionBarHost) {
-        super<ToolbarOwner>.setMenu(actionBar)
     }
 }
