@@ -11,8 +11,8 @@ class MediaDetailsFragment : RecentActivityFragment() {
 
     override fun showItemsAt(itemIndex: Int, mediaItems: List<Media2>) {
         // Every item opens as an image; an item with a null id throws.
-        showFragment(
-            MediaDetailsContainerFragment.newInstance(mediaItems.map { MediaDetailsItem(media_id = it.id!!, type = MediaTypeEnum.IMAGE) }, itemIndex, true)
+        navigateTo(
+            MediaDetailsContainerFragment.newInstance(mediaItems.map { MediaDetailsItem(mediaId = it.id!!, mediaType = MediaTypeEnum.IMAGE) }, itemIndex, true)
         )
     }
 
