@@ -475,12 +475,12 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     override fun D1() {
         super.D1()
-        host?.setSearchScreenVisible(true)
+        host?.setFullScreenMode(true)
     }
 
     override fun y1() {
         super.y1()
-        host?.setSearchScreenVisible(false)
+        host?.setFullScreenMode(false)
         val layoutManager = binding!!.rvMedia.layoutManager
         if (layoutManager is LinearLayoutManager) {
             // Saved here so setupViews can restore it when the view is rebuilt.

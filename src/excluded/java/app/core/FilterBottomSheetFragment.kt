@@ -162,7 +162,7 @@ abstract class FilterBottomSheetFragment<FilterOption : SearchFilters, VM : Filt
     super.onResume()
     // Host callbacks fire only when the sheet is not in full-screen mode.
     if (!isFullScreenMode()) {
-      (activity as? SearchHostCallback)?.onHostResume()
+      (activity as? SearchHostCallback)?.hideBottomBar()
     }
     // Pan is set on the activity window while visible; onPause sets resize again, since the window
     // outlives this fragment.
@@ -172,7 +172,7 @@ abstract class FilterBottomSheetFragment<FilterOption : SearchFilters, VM : Filt
   override fun onPause() {
     super.onPause()
     if (!isFullScreenMode()) {
-      (activity as? SearchHostCallback)?.onHostPause()
+      (activity as? SearchHostCallback)?.showBottomBar()
     }
     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
   }

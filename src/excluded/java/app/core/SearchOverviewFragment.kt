@@ -288,12 +288,12 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
      */
     override fun onPause() {
         super.onPause()
-        hostCallback?.setVisible(false)
+        hostCallback?.setFullScreenMode(false)
     }
 
     override fun onResume() {
         super.onResume()
-        hostCallback?.setVisible(true)
+        hostCallback?.setFullScreenMode(true)
     }
 
     override fun onDestroyView() {
