@@ -47,11 +47,11 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 		get() = if (this.mediaType == MediaTypeEnum.IMAGE) RecentMediaItemsView.ItemsType.IMAGES else RecentMediaItemsView.ItemsType.VIDEOS
 	private fun setupListeners() {
 		getBinding().contentView.setOnRefreshListener { onRefresh() }
-		ErrorStateHelper.setRetryListener(getBinding().smvDisconnected, refreshClickListener)
-		ErrorStateHelper.setRetryListener(getBinding().smvError, refreshClickListener)
-		getBinding().recentItems.setViewEventListener(recentItemsListener)
-		getBinding().viewedItems.setViewEventListener(viewedItemsListener)
-		getBinding().collectionItems.setViewEventListener(collectionItemsListener)
+		ErrorStateHelper.setRetryListener(getBinding().disconnectedView, refreshClickListener)
+		ErrorStateHelper.setRetryListener(getBinding().errorView, refreshClickListener)
+		getBinding().recentItems.viewEventListener = recentItemsListener
+		getBinding().viewedItems.viewEventListener = viewedItemsListener
+		getBinding().collectionItems.viewEventListener = collectionItemsListener
 	}
 
 	/**
@@ -92,7 +92,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 
 	private fun onClearConfirmed(dialog: ErrorText, action: IapDialogAction) {
 		viewModel.reload()
-		(analytics as ConsumerAnalyticsManager<*>).trackHistoryCleared(this.mediaType, getAnalyticsContext())
+		(analytics as AnalyticsManager).trackHistoryCleared(this.mediaType, getAnalyticsContext())
 	}
 
 	val viewedItemsListener: RecentMediaItemsView.ViewEventListener
@@ -156,7 +156,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	}
 
 	open fun openCollection(myCollection: MyCollection) {
-		(analytics as ConsumerAnalyticsManager<*>).trackCollectionOpened(myCollection, getAnalyticsContext())
+		(analytics as AnalyticsManager).trackCollectionOpened(myCollection, getAnalyticsContext())
 		navigateTo(CollectionItemsFragment.newInstance(myCollection))
 	}
 
@@ -185,7 +185,7 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 	/**
 	 * Built again on each access: the shared base context plus this screen's media type name.
 	 */
-	override fun getAnalyticsContext(): ScreenAnalyticsContext? =
+	override fun getAnalyticsContext(): ScreenAnalyticsContext =
 		Companion.defaultContext.withAssetType(
 			mediaType.getName()
 		)
@@ -217,9 +217,9 @@ abstract class RecentActivityFragment : BaseListFragment<Any, CollectionViewMode
 			clearDialog!!.dismiss()
 			clearDialog = null
 		}
-		getBinding().recentItems.setViewEventListener(null)
-		getBinding().viewedItems.setViewEventListener(null)
-		getBinding().collectionItems.setViewEventListener(null)
+		getBinding().recentItems.viewEventListener = null
+		getBinding().viewedItems.viewEventListener = null
+		getBinding().collectionItems.viewEventListener = null
 		// Detach the listeners and dismiss the dialog while the binding is still set; after this
 		// line getBinding() throws until onCreateView inflates again.
 		binding = null

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miririx.consumer.R
 import com.miririx.ui.R.dimen
@@ -17,7 +18,6 @@ import app.core.CategoryClickListener
 import app.core.LinearSpacing
 import app.core.LoadState
 import app.core.RecentCollectionAdapter
-import app.core.RecentItemsAnimator
 import app.core.RecentMediaItemsBinding
 import app.core.RecentMediaListAdapter
 import app.core.SpacingItemDecoration
@@ -35,7 +35,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
 
   interface ViewEventListener {
     fun onItemClicked(position: Int)
-    fun onActionClicked()
+    fun onActionClicked() = Unit
     fun onSecondaryClicked()
   }
 
@@ -155,7 +155,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
   private fun setupRecyclerView() = with(binding) {
     mediaList.setOverScrollMode(View.OVER_SCROLL_NEVER)
     mediaList.setHasFixedSize(true)
-    mediaList.m(RecentItemsAnimator())
+    mediaList.itemAnimator = DefaultItemAnimator()
     mediaList.requestDisallowInterceptTouchEvent(true)
     mediaList.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
     mediaList.setAdapter(itemsAdapter)
@@ -174,7 +174,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
         spacing
       )
     )
-    binding.mediaList.i(decoration)
+    binding.mediaList.addItemDecoration(decoration)
   }
 
   private fun initView() {
@@ -217,7 +217,7 @@ class RecentMediaItemsView @JvmOverloads constructor(
   }
 
   private fun scrollToTop() {
-    binding.mediaList.u1(0)
+    binding.mediaList.scrollToPosition(0)
   }
 
   private fun setItems(items: List<*>) {
