@@ -17,7 +17,7 @@ import com.miririx.ui.models.Collection
  * Subclasses supply the media type, which also tags analytics, and the navigation target for a
  * tapped collection.
  */
-abstract class CollectionsFragment : BaseListFragment<List<Collection>, RefreshTask>() {
+abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, RefreshTask>() {
 
     /**
      * Binding is valid only between onCreateView and onDestroyView. Outside that window

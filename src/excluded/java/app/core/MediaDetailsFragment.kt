@@ -7,12 +7,12 @@ import com.miririx.ui.models.Media2
 
 class MediaDetailsFragment : RecentActivityFragment() {
 
-    override fun getMediaType(): MediaTypeEnum = MediaTypeEnum.IMAGE
+    override val mediaType: MediaTypeEnum = MediaTypeEnum.IMAGE
 
-    override fun showItemsAt(itemIndex: Int, mediaItems: List<Media2>) {
+    override fun showItemsAt(itemIndex: Int, mediaItems: List<*>) {
         // Every item opens as an image; an item with a null id throws.
         navigateTo(
-            MediaDetailsContainerFragment.newInstance(mediaItems.map { MediaDetailsItem(mediaId = it.id!!, mediaType = MediaTypeEnum.IMAGE) }, itemIndex, true)
+            MediaDetailsContainerFragment.newInstance(mediaItems.map { MediaDetailsItem(mediaId = (it as Media2).id!!, mediaType = MediaTypeEnum.IMAGE) }, itemIndex, true)
         )
     }
 
