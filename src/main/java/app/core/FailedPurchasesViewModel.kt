@@ -27,7 +27,7 @@ class FailedPurchasesViewModel(
 ) : MediaBrowseFragmentBase() {
 
     private var mediaType: MediaTypeEnum? = null
-    private val items = MutableStateFlow<List<ListItem>>(emptyList())
+    override val items = MutableStateFlow<List<ListItem>>(emptyList())
     private val selectedCount = MutableStateFlow(0)
     private val isLoading = MutableStateFlow(false)
     private val message = MutableStateFlow("")
@@ -38,6 +38,8 @@ class FailedPurchasesViewModel(
     private val showMediaLicensingFailed = MutableStateFlow(false)
     private val showProductBlocked = MutableStateFlow(false)
     private val showConnectionFailed = MutableStateFlow(false)
+    private val showDeleteDialog = MutableStateFlow(false)
+    private val showTerms = MutableStateFlow(false)
     private var selectedItem: PurchaseItem? = null
 
     private val startCalendar = Calendar.getInstance()
@@ -45,10 +47,10 @@ class FailedPurchasesViewModel(
 
     init {
         viewModelScope.launch {
-            iapEventManager.events.collect { event ->
-                if (event is IapEvent.Removed) removeItemsByEvent(event)
-                // Every event updates the busy state; only a busy event can turn it on.
-                isBusy.value = event is IapEvent.Busy && event.isBusy
+            iapEventManager.getFlow().collect { event ->
+                if (event is IapEvent.Subscription) removeItemsByEvent(event)
+                // Every event updates the busy state; only a progress event can turn it on.
+                isBusy.value = event is IapEvent.Progress
             }
         }
     }
@@ -64,20 +66,21 @@ class FailedPurchasesViewModel(
         }
     }
 
-    override val productBlockedState get() = showProductBlocked
-    override val errorDialogState get() = showErrorDialog
-    override val messageState get() = message
-    override val busyState get() = isBusy
-    override val itemsState get() = items
-    override val selectedCountState get() = selectedCount
-    override val loadingState get() = isLoading
-    override val selectionModeState get() = selectionMode
-    override val mediaLicensingFailedState get() = showMediaLicensingFailed
-    override val connectionFailedState get() = showConnectionFailed
+    val productBlockedState get() = showProductBlocked
+    override val showTransactionFailed get() = showErrorDialog
+    override val snackbarMessages get() = message
+    val busyState get() = isBusy
+    override val selectedItemCount get() = selectedCount
+    override val loadingVisible get() = isLoading
+    override val showDeleteIncompleteError get() = selectionMode
+    override val showLicensingFailed get() = showMediaLicensingFailed
+    override val showNoConnection get() = showConnectionFailed
+    override val showDeleteSelectedDialog get() = showDeleteDialog
+    override val termsOfServiceRequested get() = showTerms
 
-    override fun launchPicker(activity: Activity, item: PurchaseItem) {
+    override fun downloadPurchase(activity: Activity, item: PurchaseItem) {
         // An unknown transaction leaves the current selection unchanged.
-        val entry = iapTransactionManager.getById(item.transactionId) ?: return
+        val entry = iapTransactionManager.findById(item.transactionId) ?: return
         // Stored before the fulfilled check so that launchShare can use it even when the product
         // is blocked.
         selectedItem = item
@@ -85,23 +88,28 @@ class FailedPurchasesViewModel(
             showProductBlocked.value = true
             return
         }
-        viewModelScope.launch { iapManager.launchPurchase(activity, entry.id) }
+        viewModelScope.launch { iapManager.continuePurchase(activity, entry.id) }
     }
 
-    override fun launchShare(activity: Activity) {
+    override fun requestTermsOfService(item: PurchaseItem) {
+        selectedItem = item
+        showTerms.value = true
+    }
+
+    override fun onTermsAccepted(activity: Activity) {
         selectedItem?.let { item ->
-            viewModelScope.launch { iapManager.launchPurchase(activity, item.transactionId) }
+            viewModelScope.launch { iapManager.continuePurchase(activity, item.transactionId) }
         }
     }
 
-    override fun setMediaType(mediaType: MediaTypeEnum) {
+    override fun setMediaType(mediaType: MediaTypeEnum?) {
         this.mediaType = mediaType
         // Each call starts its own refresh and none is cancelled. The refresh reads mediaType when
         // it runs, so it uses the latest value.
         viewModelScope.launch { delayAndRefresh() }
     }
 
-    override fun onRetry() {
+    override fun dismissDeleteIncompleteError() {
         selectionMode.value = false
     }
 
@@ -109,7 +117,7 @@ class FailedPurchasesViewModel(
         selectedCount.value = getSelectedItems().size
     }
 
-    override fun handleMenuItem(dialogType: ErrorDialogType): Boolean {
+    override fun handleIapDialog(dialogType: ErrorDialogType): Boolean {
         when (dialogType) {
             ErrorDialogType.TRANSACTION_FAILED_DIALOG -> {
                 showErrorDialog.value = true
@@ -131,7 +139,7 @@ class FailedPurchasesViewModel(
      * Takes the selection before the coroutine starts. Each item is still checked after an earlier
      * one throws, and only items approved by shouldRemove are removed.
      */
-    override fun onStop() {
+    override fun deleteSelected() {
         var isCancel = false
         val selected = ArrayList<PurchaseItem>()
         val selectedItems = getSelectedItems()
@@ -139,7 +147,7 @@ class FailedPurchasesViewModel(
         viewModelScope.launch {
             for (item in selectedItems) {
                 try {
-                    if (iapManager.shouldRemove(productId = item.transactionId)) {
+                    if (iapManager.queryPurchase(item.transactionId)) {
                         selected.add(item)
                     }
                 } catch (e: IapException) {
@@ -149,22 +157,22 @@ class FailedPurchasesViewModel(
 
             // Clears every selection before removing, including items that were kept or that
             // failed.
-            onStart()
+            clearSelection()
             removeItems(items = selected)
             // Any failed check turns selection mode back on.
             if (isCancel) selectionMode.value = true
         }
     }
 
-    override fun onPause() {
+    override fun onLoading() {
         isLoading.value = true
     }
 
-    override fun onResume() {
+    override fun onLoadSuccess() {
         isLoading.value = false
     }
 
-    override fun onStart() {
+    override fun clearSelection() {
         items.value.filterIsInstance<PurchaseItem>().forEach { it.setSelected(selected = false) }
         selectedCount.value = 0
     }
@@ -198,10 +206,10 @@ class FailedPurchasesViewModel(
         emitItems()
     }
 
-    private fun removeItemsByEvent(event: IapEvent.Removed) {
+    private fun removeItemsByEvent(event: IapEvent.Subscription) {
         viewModelScope.launch {
             // Headers pass this filter but are then discarded and rebuilt by setItems.
-            val result = items.value.filter { it !is PurchaseItem || it.transactionId != event.productId }
+            val result = items.value.filter { it !is PurchaseItem || it.transactionId != event.transactionId }
             setItems(result)
         }
     }
@@ -239,7 +247,7 @@ class FailedPurchasesViewModel(
             }
         }
         if (fileType is VideoFileTypeEnum) {
-            return drawable.ic_video
+            return drawable.ic_video_svg
         }
         // A null or unrecognised file type gets the photo icon.
         return drawable.ic_photo_svg
