@@ -66,7 +66,7 @@ class FailedPurchasesViewModel(
         }
     }
 
-    val productBlockedState get() = showProductBlocked
+    override val statusEvent get() = showProductBlocked
     override val showTransactionFailed get() = showErrorDialog
     override val snackbarMessages get() = message
     val busyState get() = isBusy

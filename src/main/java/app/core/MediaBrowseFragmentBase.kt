@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The dismiss helpers below cast these flows to MutableStateFlow. Subclasses must back
  * showNoConnection, showTransactionFailed, showLicensingFailed, showDeleteIncompleteError,
- * showDeleteSelectedDialog, termsOfServiceRequested and loadingVisible with a MutableStateFlow, or
+ * showDeleteSelectedDialog, termsOfServiceRequested, statusEvent and loadingVisible with a MutableStateFlow, or
  * those calls throw ClassCastException.
  */
 abstract class MediaBrowseFragmentBase : BaseViewModel3() {
@@ -99,5 +99,11 @@ abstract class MediaBrowseFragmentBase : BaseViewModel3() {
     }
 
     abstract val showLicensingFailed: StateFlow<Boolean>
+
+    abstract val statusEvent: StateFlow<Boolean>
+
+    fun onStatusEventConsumed() {
+        (statusEvent as MutableStateFlow<Boolean>).value = false
+    }
 
 }

@@ -6,6 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.miririx.consumer.models.ImageDownloadInfo
@@ -19,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +96,26 @@ class FailedPurchasesTest {
         assertEquals(listOf(DateHeaderItem(DateUtil().format(Date())), purchase()), failed.items.value)
         assertEquals("1000003", purchase().productId)
         assertEquals(transactions.getAll().single().id, purchase().transactionId)
+    }
+
+    /** The composed screen's nodes with their texts. */
+    private fun nodes(host: ComponentActivity): List<Pair<String, SemanticsNode>> {
+        val compose = host.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .map { (it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } ?: "") to it }
+    }
+
+    @Test
+    fun theScreenListsThePurchaseUnderItsDayAndItsRetryAsksForTheTerms() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var termsShown = 0
+        host.setContent { FailedPurchaseScreen(failed, { _, _ -> }, { termsShown++ }, {}) }
+        settle { nodes(host).any { it.first.contains("1000003") } }
+        assertTrue(nodes(host).any { it.first == DateUtil().format(Date()) })
+
+        nodes(host).first { it.first == "Retry" }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { termsShown == 1 }
+        assertEquals(false, failed.termsOfServiceRequested.value)
     }
 
     @Test

@@ -211,12 +211,12 @@ fun FailedPurchaseScreen(
                         // Entries that are neither a section nor a purchase render nothing.
                         items(itemsState.value) { item ->
                             when (item) {
-                                is FailedPurchaseSection -> FailedPurchaseSectionView(item.title)
-                                is FailedPurchase -> FailedPurchaseItemView(
+                                is DateHeaderItem -> FailedPurchaseGroupView(item.date)
+                                is PurchaseItem -> FailedPurchaseItemView(
                                     item,
                                     isContextual,
-                                    { itemClick(it.id, it.isVideo) },
-                                    { viewModel.requestTermsOfService() },
+                                    { if (isContextual) viewModel.onRefresh() else itemClick(it.id, it.isVideo) },
+                                    { viewModel.requestTermsOfService(item) },
                                     {
                                         // Without the grant, a tap only asks for the permission.
                                         // The download is not started after the grant, so the user
