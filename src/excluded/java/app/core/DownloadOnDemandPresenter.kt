@@ -20,18 +20,18 @@ internal class DownloadOnDemandPresenter(
     private val iapManager: IapManager,
     private val iapEventManager: IapEventManager,
     private val imagesRepository: ImagesRepository,
-    private val resourceProvider: ResourceProvider,
+    override val resourceProvider: ResourceProvider,
     private val localeProvider: LocaleProvider,
     private val mediaSizeDetailsFormatter: ImageSizeFormatter,
     private val userManager: UserManager,
     private val downloadMediaLicenseUseCase: DownloadMediaLicenseUseCase,
     private val mediaLicenseEventManager: MediaLicenseEventManager
-) : BaseDownloadPresenter() {
+) : LicenseDownloadViewModel(MediaTypeEnum.IMAGE) {
     init {
         viewModelScope.launch {
             // Every IAP event overwrites the premier flag, so any event other than a
             // PremierStatusChanged with isPremier true sets it to false.
-            iapEventManager.events.collect { iapData ->
+            iapEventManager.getFlow().collect { iapData ->
                 _premierFlow.value = iapData is IapEvent.PremierStatusChanged && iapData.isPremier
             }
         }
@@ -45,7 +45,7 @@ internal class DownloadOnDemandPresenter(
      * @param mediaSizeDetails The media size details
      * @param includesEditorialUsageRes The include credit flag
      */
-    override fun onPurchaseRequested(
+    override fun purchase(
         iapProduct: IAPProduct,
         activity: Activity,
         mediaSizeDetails: ImageInfo,
@@ -65,43 +65,40 @@ internal class DownloadOnDemandPresenter(
         }
     }
 
-    override fun getProductTexts(): ResourceConfiguration {
-        return ResourceConfiguration(
-            singleMediaQuantityTitle = R.plurals.download_on_demand_image_product_title,
-            singleMediaQuantityDescription =
-                R.string.download_on_demand_product_single_image_description,
-            multipleMediaQuantityDescription =
-                R.plurals.download_on_demand_image_product_description
+    override val calculatorFactory: DownloadTextFormatter.ResourceConfiguration
+        get() = DownloadTextFormatter.ResourceConfiguration(
+            R.plurals.download_on_demand_image_product_title,
+            R.string.download_on_demand_product_single_image_description,
+            R.plurals.download_on_demand_image_product_description
         )
-    }
 
 
-    override fun requestLicenseDownload(downloadRequest: DownloadRequest) {
+    override fun startDownload(downloadRequest: DownloadRequest) {
         viewModelScope.launch {
             val selectedName = downloadRequest.selectedItem
             val licensedContent = LicensedContentMapper.toLicensedContent(selectedName)
             // The selected content is published before the license request runs, so it is
             // published even when the download later fails.
-            mediaLicenseEventManager.publishLicenseContent(licensedContent)
+            mediaLicenseEventManager.emitStartedSuspend(licensedContent)
             val request = LicenseCreateRequest(
-                id = downloadRequest.mediaId,
-                licenses = mutableListOf(LicensedContentMapper.toLicenseContent(selectedName))
+                shouldRelicense = downloadRequest.hasPurchasedSizes,
+                content = mutableListOf(LicensedContentMapper.toLicenseContent(selectedName))
             )
 
             // Each emitted result is applied in order, so the last one emitted decides the final
             // process state.
-            downloadMediaLicenseUseCase.download(request)
+            downloadMediaLicenseUseCase(request)
                 .collect { result ->
-                    applyProcessState(result)
+                    onProcessState(result)
                 }
         }
     }
 
-    override fun getLocaleProvider() = localeProvider
+    override val locale: LocaleProvider
+        get() = localeProvider
 
-    override fun getResourceProvider() = resourceProvider
-
-    override fun getImageSizeFormatter() = mediaSizeDetailsFormatter
+    override val priceProvider: MediaSizeFormatter
+        get() = mediaSizeDetailsFormatter
 
     fun getUserManager() = userManager
 
@@ -120,22 +117,22 @@ internal class DownloadOnDemandPresenter(
             isVector = itemDetails.size == ImageSizeTypeEnum.VECTOR
         }
 
-    override fun refreshEligibility() {
+    override fun refreshUi() {
         viewModelScope.launch {
             try {
                 // A null result from toApiMediaType throws inside this try and ends up as
                 // ErrorState, not a crash.
                 val eligibilityContent = ContentEligibilityMapper.map(
-                    contentEligibilityUseCase.fetchEligibility(
-                        mediaId = imageId,
-                        mediaType = MediaTypeConverter.toApiMediaType(MediaTypeEnum.IMAGE)!!
+                    contentEligibilityUseCase.fetchLicenseEligibility(
+                        id = mediaId,
+                        type = MediaTypeMapping.toApiType(MediaTypeEnum.IMAGE)!!
                     )
                 )
 
                 // A failure to load IAP products leaves only the eligibility licenses rather than
                 // failing the whole refresh.
                 val iapLicenses = try {
-                    iapManager.getProducts()
+                    iapManager.loadProducts()
                         .filter { it.businessUnitMediaType == MediaTypeEnum.IMAGE }
                 } catch (e: IapException) {
                     emptyList()
@@ -143,17 +140,17 @@ internal class DownloadOnDemandPresenter(
 
                 // Only IMAGE products are merged here, since the list above drops every other
                 // media type.
-                val mappedSubscriptions = combineLicenseData(
-                    subscriptionLicense = eligibilityContent.subscriptions,
-                    products = iapLicenses,
-                    creditLicenses = eligibilityContent.licenses
+                val mappedSubscriptions = collectItems(
+                    lifeTimeItems = eligibilityContent.subscriptions,
+                    creditPacks = iapLicenses,
+                    flexBundles = eligibilityContent.licenses
                 )
 
-                val image = imagesRepository.getImage(request = ImageGetRequest(imageId))
+                val image = imagesRepository.getImage(request = ImageGetRequest(mediaId))
                 val mediaResponse = ImageMapper.buildUiImage(image)
-                val includeSubscriptions = filterSubscriptions(mappedSubscriptions)
+                val includeSubscriptions = buildConsumableOptions(mappedSubscriptions)
                 with(StateExt) {
-                    _licensesFlow.asMutable().emit(includeSubscriptions)
+                    consumableFlow.asMutable().emit(includeSubscriptions)
                 }
                 updateContent(mediaResponse)
 
@@ -163,7 +160,7 @@ internal class DownloadOnDemandPresenter(
                     val currentUser = getUserManager().getCurrentUser(false)
 
                     with(StateExt) {
-                        _eligibilityState.asMutable().value = if (currentUser?.isPremier == true) {
+                        selectionFlow.asMutable().value = if (currentUser?.isPremier == true) {
                             UiState.EmptyPremierState.INSTANCE
                         } else {
                             UiState.EmptyState.INSTANCE
@@ -171,28 +168,28 @@ internal class DownloadOnDemandPresenter(
                     }
                 } else {
                     with(StateExt) {
-                        _eligibilityState.asMutable().value = UiState.SuccessState.INSTANCE
+                        selectionFlow.asMutable().value = UiState.SuccessState.INSTANCE
                     }
                 }
             } catch (exception: NetworkException) {
                 with(StateExt) {
-                    _eligibilityState.asMutable().value =
+                    selectionFlow.asMutable().value =
                         UiState.DisconnectedErrorState.INSTANCE
                 }
             } catch (error: Exception) {
                 with(StateExt) {
-                    _eligibilityState.asMutable().value = UiState.ErrorState(error)
+                    selectionFlow.asMutable().value = UiState.ErrorState(error)
                 }
             }
         }
     }
 
-    override fun getFirstLicense(
-        licenses: List<LicenseInfo>
+    override fun findLicense(
+        licenses: List<LicenseInfo>?
     ): LicenseInfo {
         // The list must not be empty, since first() throws NoSuchElementException on an empty
         // list.
-        return licenses.first()
+        return licenses!!.first()
     }
 
     /**
@@ -200,14 +197,14 @@ internal class DownloadOnDemandPresenter(
      */
     private fun updateContent(mediaResponse: StockImage) {
         with(StateExt) {
-            _editorialFlow.asMutable().value = mediaResponse.isEditorial
+            autoEnableFlow.asMutable().value = mediaResponse.isEditorial
         }
         loadPreview(mediaResponse.previewUrl)
         // The asset list is replaced rather than appended, so a repeated refresh leaves no stale
         // entries before sizes and licenses are rebuilt.
-        assets.clear()
-        assets.addAll(mediaResponse.assetList)
-        refreshSizes()
+        items.clear()
+        items.addAll(mediaResponse.assetList)
+        refreshSizeOptions()
         refreshLicenses()
     }
 
@@ -224,14 +221,14 @@ internal class DownloadOnDemandPresenter(
             try {
                 // A null size or format throws inside this try and is only logged, so no purchase
                 // flow starts.
-                iapManager.startDownload(
+                iapManager.startPurchase(
                     activity,
                     iapProduct,
                     ImageDownloadInfo(
-                        id = imageId,
-                        type = mediaSizeDetails.size!!,
-                        fileType = mediaSizeDetails.format!!,
-                        withCredits = withCredits
+                        imageId = mediaId,
+                        imageSizeType = mediaSizeDetails.size!!,
+                        imageFileType = mediaSizeDetails.format!!,
+                        isEditorialUseAcknowledged = withCredits
                     )
                 )
             } catch (purchaseError: Throwable) {

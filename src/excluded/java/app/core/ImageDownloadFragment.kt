@@ -9,7 +9,7 @@ import com.miririx.ui.enums.MediaTypeEnum
 /**
  * Fragment for handling image download screen.
  */
-class ImageDownloadFragment : BaseComposeFragment<BaseDownloadPresenter>() {
+class ImageDownloadFragment : BaseComposeFragment<LicenseDownloadViewModel>() {
     
     companion object {
         fun newInstance(mediaId: String?): ImageDownloadFragment {
@@ -29,20 +29,20 @@ class ImageDownloadFragment : BaseComposeFragment<BaseDownloadPresenter>() {
     private val mediaId: String
         get() = requireArguments().getString("ARG_MEDIA_ID")!!
     
-    override fun createViewModel(): BaseDownloadPresenter {
+    override fun createViewModel(): LicenseDownloadViewModel {
         // The provider can hand back an existing instance for this fragment, so the id is set on
         // every call, not only when the model is first made.
-        return ViewModelProvider(this, viewModelFactory)[BaseDownloadPresenter::class.java].also {
-            it.setMediaId(mediaId)
+        return ViewModelProvider(this, viewModelFactory)[LicenseDownloadViewModel::class.java].also {
+            it.selectMedia(mediaId)
         }
     }
     
     override fun getContent(): @Composable () -> Unit {
         return {
-            ImageDownloadContent(
-                presenter = requireViewModel(),
-                onCloseClick = { requireActivity().onBackPressed() },
-                onUrlClick = { url -> UrlLauncher.openUrl(requireContext(), url) },
+            ImageDownloadScreen(
+                viewModel = viewModel,
+                close = { requireActivity().onBackPressed() },
+                openUrl = { url -> UrlLauncher.openUrl(requireContext(), url) },
             )
         }
     }

@@ -50,29 +50,29 @@ import kotlinx.coroutines.launch
  * Download composable entry point.
  */
 @Composable
-fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
+fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                         close: () -> Unit,
                         openUrl: (String) -> Unit) {
 
     val scope = rememberCoroutineScope()
-    val consumableOptions = viewModel.consumableOptions.collectAsState().value
-    val sizeOptions = viewModel.sizeOptions.collectAsState().value
-    val downloadState by viewModel.downloadState.collectAsState()
+    val consumableOptions = viewModel.consumableFlow.collectAsState().value
+    val sizeOptions = viewModel.sizeOptionsFlow.collectAsState().value
+    val downloadState by viewModel.selectionFlow.collectAsState()
     // remember keeps the object read in the first composition. If the presenter later swaps in a
     // new object, this screen keeps reading the old one.
-    val downloadButtonText by remember { viewModel.downloadButtonText }
-    val downloadSummary = viewModel.downloadSummary.collectAsState().value
-    val editorialChecked = viewModel.editorialChecked.collectAsState().value
+    val downloadButtonText by remember { viewModel.buttonText }
+    val downloadSummary = viewModel.detailsFlow.collectAsState().value
+    val editorialChecked = viewModel.enabledFlow.collectAsState().value
     // The converted text is rebuilt on every recomposition, with links drawn in the theme link
     // color.
-    val termsText = SpannedConverter.toAnnotatedString(viewModel.termsText.collectAsState().value,
+    val termsText = SpannedConverter.toAnnotatedString(viewModel.termsFlow.collectAsState().value,
                                                        AppTheme.colors.link)
-    val showEditorialLink = viewModel.showTerms.collectAsState().value
-    val dialogEnabled by viewModel.downloadEnabled.collectAsState()
-    val editorialVisible by viewModel.showEditorialCheckbox.collectAsState()
+    val showEditorialLink = viewModel.autoEnableFlow.collectAsState().value
+    val dialogEnabled by viewModel.downloadEnabledFlow.collectAsState()
+    val editorialVisible by viewModel.checkedFlow.collectAsState()
     // Held the same way as the button text: the object from the first composition is passed to the
     // dialog on every recomposition.
-    val visibleState = remember { viewModel.dialogState }
+    val visibleState = remember { viewModel.loadingState }
 
     var errorText by remember { mutableStateOf("") }
     var errorShown by remember { mutableStateOf(false) }
@@ -81,7 +81,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
     // composed. Empty strings are skipped, and a new message replaces the text of one already on
     // screen.
     LaunchedEffect(Unit) {
-        viewModel.messages.filter { it.isNotEmpty() }.collect {
+        viewModel.messageFlow.filter { it.isNotEmpty() }.collect {
             scope.launch {
                 errorText = it
                 errorShown = true
@@ -115,7 +115,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
     // old text until the next message arrives.
     if (errorShown) {
         ErrorMessage(onDismiss = {
-            viewModel.dismissMessage()
+            viewModel.clearMessage()
             errorShown = false
         },
                 text = errorText)
@@ -123,7 +123,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
 
     // The dialog is composed in every download state; whether it shows is decided by visibleState.
     DownloadDialog(state = visibleState, onDismiss = {
-        viewModel.dismissDialog()
+        viewModel.hideLoading()
     })
 
     // MARK: - Main drawing block
@@ -136,7 +136,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
             //Disconnected error state
             is UiState.DisconnectedErrorState -> {
                 disconnectedView(onClick = {
-                    viewModel.retry()
+                    viewModel.refreshUi()
                 })
             }
             is UiState.LoadingState -> {
@@ -179,7 +179,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
                             // option, and the list redraws from the next emitted options.
                             consumableOptions.forEach {
                                 ConsumableView(option = it, itemSelectedListener = {
-                                    viewModel.consumableOptionSelected(it)
+                                    viewModel.selectConsumable(it)
                                 })
                             }
                         }
@@ -193,7 +193,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
                         Column {
                             sizeOptions.forEach {
                                 SizeOptionView(option = it, onItemSelectedListener = {
-                                    viewModel.sizeOptionSelected(it)
+                                    viewModel.selectSizeOption(it)
                                 })
                             }
                         }
@@ -212,13 +212,13 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
                                 if (editorialVisible) {
                                     Row(modifier = Modifier.background(Color.Transparent)) {
                                         Checkbox(checked = editorialChecked,
-                                                 onCheckedChange = { viewModel.onEditorialToggled() },
+                                                 onCheckedChange = { viewModel.toggleEnabled() },
                                                  colors = CheckboxDefaults.colors(checkedColor = AppTheme.colors.accent))
                                         // Tapping the label toggles exactly like the checkbox. The
                                         // checked state always comes from the presenter, never
                                         // from local state.
                                         Text(text = stringResource(id = R.string.download_editorial_message),
-                                             modifier = Modifier.clickable { viewModel.onEditorialToggled() },
+                                             modifier = Modifier.clickable { viewModel.toggleEnabled() },
                                              color = AppTheme.colors.textSecondary,
                                              fontSize = 14.sp)
                                     }
@@ -232,7 +232,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
                                                                           end = 16.dp,
                                                                           bottom = 8.dp),
                                               style = TextStyle(color = AppTheme.colors.textSecondary),
-                                              onClick = { openUrl(viewModel.termsUrl) })
+                                              onClick = { openUrl(viewModel.buildLicenseUrl()) })
                             }
                         }
 
@@ -270,7 +270,7 @@ fun ImageDownloadScreen(viewModel: BaseDownloadPresenter,
                 // Error state — show a message and a retry button
                 EligibilityFailed(title = stringResource(id = R.string.download_content_eligibility_load_failed_title),
                                   message = stringResource(id = R.string.download_content_eligibility_load_failed_message),
-                                  onRetry = { viewModel.retry() })
+                                  onRetry = { viewModel.refreshUi() })
             }
         }
     }

@@ -18,6 +18,7 @@ import com.miririx.ui.models.Redownload
 import com.miririx.ui.models.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.miririx.consumer.extencion.StateExt
 
 abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseViewModel3() {
     // Whether the user already has purchased sizes on their license.
@@ -51,7 +52,7 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
         get() = sizeCalculator
 
     abstract val sizeOptionsFlow: StateFlow<List<SizeOption>>
-    abstract val selectionFlow: StateFlow<LoadingState>
+    abstract val selectionFlow: StateFlow<UiState>
 
     abstract val consumableFlow: StateFlow<List<ConsumableState>>
 
@@ -82,12 +83,12 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
             is ProcessState.Loading -> {
                 loadingState.value = true
             }
-            is ProcessState.Failed -> {
+            is ProcessState.Error -> {
                 loadingState.value = false
                 with(StateExt) {
                     // A NetworkException gets the no-connection text; any other failure gets the
                     // generic licensing message.
-                    messageFlow.asMutable().value = if (processState.cause is NetworkException) {
+                    messageFlow.asMutable().value = if (processState.throwable is NetworkException) {
                         resourceProvider.getString(CommonR.string.common_no_connection_message)
                     } else {
                         resourceProvider.getString(R.string.common_licensing_failed)
@@ -104,15 +105,15 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
     abstract val messageFlow: StateFlow<String>
 
     open fun createSizeOption(itemDetails: ImageInfo, isBestValue: Boolean): SizeOption {
-        return SizeOption(itemDetails, priceProvider.formatTitle(itemDetails), priceProvider.formatSubtitle(itemDetails), false, isBestValue)
+        return SizeOption(itemDetails, priceProvider.formatTitle(itemDetails), priceProvider.formatDescription(itemDetails), false, isBestValue)
     }
 
-    abstract val priceProvider: ItemFormatter
+    abstract val priceProvider: MediaSizeFormatter
 
     open fun selectMedia(mediaId: String) {
         this.mediaId = mediaId
         with(StateExt) {
-            selectionFlow.asMutable().value = LoadingState.Loading
+            selectionFlow.asMutable().value = UiState.LoadingState.INSTANCE
         }
         (buttonText as MutableState<String>).value = resourceProvider.getString(R.string.common_download)
         (termsFlow as MutableStateFlow<Spanned>).value = buildLicenseTerms()
@@ -151,7 +152,7 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
             val license = product.license ?: LicenseTypeEnum.OTHER
             val licenseName = resourceProvider.getString(license.displayNameResourceId)
             val details = resourceProvider.getFormattedString(R.string.download_license_details, licenseName, item.formatName)
-            val price = priceProvider.formatPrice(item)
+            val price = priceProvider.formatSizeLabel(item)
             with(StateExt) {
                 buttonText.asMutable().value = resourceProvider.getString(when(product) {
                     is Subscription -> R.string.download_confirm_download
@@ -268,7 +269,7 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
         // Only the first consumable gets the index-0 flag; a null from createOption drops that
         // consumable, so the flagged one may be missing.
         consumables.forEachIndexed { index, consumable ->
-            val consumableState = calculator.createOption(consumable, index == 0)
+            val consumableState = calculator.buildItem(consumable, index == 0)
             if (consumableState != null) {
                 options.add(consumableState)
             }
@@ -340,7 +341,7 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
                 licenses.add(redownload)
                 // Set only when the redownload is offered, so the size checks below apply only
                 // then.
-                redownloadMaxSize = redownload.maxSize
+                redownloadMaxSize = redownload.sizeType
             }
         }
 
@@ -350,7 +351,7 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
                 // Subscriptions with null or no product sizes are skipped.
                 if (!subscription.productSizes.isNullOrEmpty()) {
                     // Only consider a subscription with max size > redownload size as valid.
-                    if (redownloadMaxSize == null || (subscription.maxSize?.compare(redownloadMaxSize) ?: 0) > 0) {
+                    if (redownloadMaxSize == null || (subscription.sizeType?.compare(redownloadMaxSize) ?: 0) > 0) {
                         licenses.add(subscription)
                     }
                 }
