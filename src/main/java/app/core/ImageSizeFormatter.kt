@@ -91,7 +91,7 @@ class ImageSizeFormatter(
     fun formatFileSize(imageSizeDetails: ImageSizeDetails): String {
         val locale = LocaleUtils.getCurrentLocale(context)
         // Throws if no current locale is returned.
-        return formatBytes(imageSizeDetails.fileSize, context, locale!!, 1)
+        return FileSizeFormatter.format(imageSizeDetails.fileSize, context, locale!!, 1)
     }
 
     fun formatDimensionsPx(imageSizeDetails: ImageSizeDetails) =

@@ -1,7 +1,12 @@
 package app.core
 
 import android.app.Activity
+import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.miririx.api.studio.models.request.ImageGetRequest
 import com.miririx.api.studio.models.request.LicenseCreateRequest
@@ -13,6 +18,8 @@ import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.ImageInfo
 import com.miririx.ui.models.ImageSizeDetails
 import com.miririx.ui.models.StockImage
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 internal class DownloadOnDemandPresenter(
@@ -27,6 +34,21 @@ internal class DownloadOnDemandPresenter(
     private val downloadMediaLicenseUseCase: DownloadMediaLicenseUseCase,
     private val mediaLicenseEventManager: MediaLicenseEventManager
 ) : LicenseDownloadViewModel(MediaTypeEnum.IMAGE) {
+    override val detailsFlow: StateFlow<DownloadDetails> = MutableStateFlow(DownloadDetails("", "", "", false))
+    override val downloadEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val autoEnableFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val checkedFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val enabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val sizeOptionsFlow: StateFlow<List<SizeOption>> = MutableStateFlow(emptyList())
+    override val selectionFlow: StateFlow<UiState> = MutableStateFlow(UiState.LoadingState.INSTANCE)
+    override val consumableFlow: StateFlow<List<ConsumableState>> = MutableStateFlow(emptyList())
+    override val termsFlow: StateFlow<Spanned> = MutableStateFlow(SpannableString(""))
+    override val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    override val buttonText: State<String> = mutableStateOf("")
+    override val messageFlow: StateFlow<String> = MutableStateFlow("")
+    private val _premierFlow = MutableStateFlow(false)
+    val previewUrl = MutableStateFlow<String?>(null)
+
     init {
         viewModelScope.launch {
             // Every IAP event overwrites the premier flag, so any event other than a
@@ -59,11 +81,15 @@ internal class DownloadOnDemandPresenter(
      * Checks if it is okay to trigger an eligibility call. If it can be done, the
      * method calls refreshEligibility().
      */
-    override fun onDownloadClicked() {
+    fun onDownloadClicked() {
         if (canRefresh()) {
-            refreshEligibility()
+            refreshUi()
         }
     }
+
+    private fun canRefresh() = selectionFlow.value !is UiState.LoadingState
+
+    override fun resetState() = refreshUi()
 
     override val calculatorFactory: DownloadTextFormatter.ResourceConfiguration
         get() = DownloadTextFormatter.ResourceConfiguration(
@@ -102,7 +128,7 @@ internal class DownloadOnDemandPresenter(
 
     fun getUserManager() = userManager
 
-    override fun buildSizeItem(item: ImageInfo, isNetworkAvailable: Boolean): DownloadItem {
+    override fun createSizeOption(item: ImageInfo, isNetworkAvailable: Boolean): SizeOption {
         // Callers must pass an ImageSizeDetails; any other ImageInfo throws ClassCastException.
         val itemDetails = item as ImageSizeDetails
         return buildVectorSizeDetails(itemDetails, isNetworkAvailable)
@@ -111,7 +137,7 @@ internal class DownloadOnDemandPresenter(
     private fun buildVectorSizeDetails(
         itemDetails: ImageSizeDetails,
         isNetworkAvailable: Boolean
-    ) = super.buildSizeItem(itemDetails, isNetworkAvailable)
+    ) = super.createSizeOption(itemDetails, isNetworkAvailable)
         .apply {
             // Only the VECTOR size marks the item as vector; all other sizes leave it false.
             isVector = itemDetails.size == ImageSizeTypeEnum.VECTOR
@@ -199,13 +225,13 @@ internal class DownloadOnDemandPresenter(
         with(StateExt) {
             autoEnableFlow.asMutable().value = mediaResponse.isEditorial
         }
-        loadPreview(mediaResponse.previewUrl)
+        previewUrl.value = mediaResponse.previewUrl
         // The asset list is replaced rather than appended, so a repeated refresh leaves no stale
         // entries before sizes and licenses are rebuilt.
         items.clear()
-        items.addAll(mediaResponse.assetList)
+        items.addAll(mediaResponse.assetList.filterIsInstance<ImageInfo>())
         refreshSizeOptions()
-        refreshLicenses()
+        updateDownloadState()
     }
 
     /**

@@ -58,16 +58,16 @@ public final class DownloadTextFormatter {
         SizeTypeEnum sizeType = iapProduct.getSizeType();
         Integer displayNameRes = sizeType != null ? sizeType.getDisplayNameResourceId() : null;
         String sizeLabel = displayNameRes != null ? resources.getString(displayNameRes.intValue()) : null;
-        String title = resources.getQuantityString(this.configuration.getProductTitle(), quantity, quantity, sizeLabel, iapProduct.getPrice());
+        String title = resources.getQuantityString(this.configuration.getProductTitle(), quantity, quantity, sizeLabel, iapProduct.getFormattedPrice());
         String description = quantity == 1 ? resources.getFormattedString(this.configuration.getProductSingleDescription(), sizeLabel) : resources.getQuantityString(this.configuration.getProductDescription(), quantity, Integer.valueOf(quantity), iapProduct.getSizeType(), this.formatPrice(iapProduct));
 
-        return new ConsumableState(consumed, iapProduct, title, description, false, null, false, null, 224, null);
+        return new ConsumableState(consumed, iapProduct, title, description, false, null, false, null);
     }
 
     public final ConsumableState buildAlreadyLicensedItem(Consumable consumable, boolean consumed) {
         String title = resources.getString(R.string.download_asset_already_licensed);
         String description = resources.getString(R.string.download_redownload_for_free);
-        return new ConsumableState(consumed, consumable, title, description, false, null, false, null, 224, null);
+        return new ConsumableState(consumed, consumable, title, description, false, null, false, null);
     }
 
     public final ConsumableState buildSubscriptionItem(ContentEligibilitySubscription subscription, boolean consumed) {
@@ -83,9 +83,9 @@ public final class DownloadTextFormatter {
         if (subscription.isFlex()) {
             description = resources.getFormattedString(R.string.download_subscription_credits_left, subscription.getDownloadAllotment() != null ? subscription.getDownloadAllotment().getDownloadsLeft() : null, subscription.getDownloadAllotment() != null ? subscription.getDownloadAllotment().getDownloadsLimit() : null);
             if (!subscription.isEnabled()) {
-                price = HtmlTextKt.fromHtml(resources.getQuantityString(R.plurals.download_subscription_insufficient_credits_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? subscription.getLicense().getDisplayNameResourceId() : com.miririx.common.R.string.common_license_type_other)), 0);
+                price = SpanExtensionsKt.toHtml(resources.getQuantityString(R.plurals.download_subscription_insufficient_credits_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? LicenseTypeNamesKt.getDisplayNameResourceId(subscription.getLicense()) : com.miririx.common.R.string.common_license_type_other)));
             } else {
-                price = HtmlTextKt.fromHtml(resources.getQuantityString(R.plurals.download_subscription_credit_cost_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? subscription.getLicense().getDisplayNameResourceId() : com.miririx.common.R.string.common_license_type_other)), 0);
+                price = SpanExtensionsKt.toHtml(resources.getQuantityString(R.plurals.download_subscription_credit_cost_description, subscription.getCost() != null ? subscription.getCost().intValue() : 0, subscription.getCost(), resources.getString(subscription.getLicense() != null ? LicenseTypeNamesKt.getDisplayNameResourceId(subscription.getLicense()) : com.miririx.common.R.string.common_license_type_other)));
             }
 
             credits = true;
@@ -94,8 +94,8 @@ public final class DownloadTextFormatter {
             credits = false;
         }
 
-        BadgeStyle badge = TextStyler.INSTANCE.style(price, ColorPalette.primary.getColor());
-        return new ConsumableState(consumed, subscription, title, description, false, expiration, credits, badge, 16, null);
+        BadgeStyle badge = TextStyler.INSTANCE.style(price);
+        return new ConsumableState(consumed, subscription, title, description, false, expiration, credits, badge);
     }
 
     public final String formatPrice(IAPProduct iapProduct) {

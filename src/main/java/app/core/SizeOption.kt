@@ -9,4 +9,6 @@ data class SizeOption(
     val subtitle: String,
     var isSelected: Boolean,
     val isBestValue: Boolean,
-)
+) {
+    var isVector: Boolean = false
+}
