@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.miririx.api.web.consumer.http.UrlBuilder
 import com.miririx.common.analytics.ScreenAnalyticsContext
@@ -23,18 +24,17 @@ class FailedPurchaseFragment : BaseComposeFragment<MediaBrowseFragmentBase>(), I
      * Shared with the host activity and its other fragments, not owned by this fragment.
      */
     private val viewModel2: LoadStateViewModel by activityViewModels()
-    override val composeContent: @Composable () -> Unit
-        get() = {
-            val presenter = presenter()
-            val onMediaSelected = remember(this) { { s: String, type: MediaTypeEnum -> openMediaDetails(s, type) } }
+    override fun getContent(): @Composable () -> Unit = {
+            val presenter = viewModel
+            val onMediaSelected = remember(this) { { s: String, isVideo: Boolean -> openMediaDetails(s, if (isVideo) MediaTypeEnum.VIDEO else MediaTypeEnum.IMAGE) } }
             val onLicenseClicked = remember(this) { { showLicenseDialog() } }
             val upPressed = remember(this) { { requireActivity().onBackPressed() } }
 
             FailedPurchaseScreen(
                 presenter,
-                onMediaSelected = onMediaSelected,
-                onLicenseClicked = onLicenseClicked,
-                upPressed = upPressed
+                itemClick = onMediaSelected,
+                showTermsOfService = onLicenseClicked,
+                close = upPressed
             )
         }
 
@@ -54,20 +54,20 @@ class FailedPurchaseFragment : BaseComposeFragment<MediaBrowseFragmentBase>(), I
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so no updates arrive after the view is destroyed; states
         // other than Loading and Success are ignored.
-        LiveDataObserver.observe(viewModel2.loadState, viewLifecycleOwner) { uiEvent: LoadState<*> ->
+        LifecycleExtensions.observe(viewModel2.loadState, viewLifecycleOwner, Observer { uiEvent: LoadState<*> ->
             when (uiEvent) {
-                is LoadState.Loading -> presenter().onLoading()
-                is LoadState.Success -> presenter().onLoadSuccess()
+                is LoadState.Loading -> viewModel.onLoading()
+                is LoadState.Success<*> -> viewModel.onLoadSuccess()
                 else -> {}
             }
-        }
+        })
     }
 
-    override fun canHandleIapDialog(iapDialogType: IapDialogType): Boolean {
-        return presenter().handleIapDialog(iapDialogType)
+    override fun onDialogCancelled(iapDialogType: ErrorDialogType): Boolean {
+        return viewModel.handleIapDialog(iapDialogType)
     }
 
-    override fun onIapDialogAction(iapDialogType: IapDialogType, dialog: ErrorText, action: IapDialogAction): Boolean {
+    override fun onDialogAction(iapDialogType: ErrorDialogType, dialog: ErrorText, action: IapDialogAction): Boolean {
         // Never consumes a dialog action.
         return false
     }
@@ -84,13 +84,13 @@ class FailedPurchaseFragment : BaseComposeFragment<MediaBrowseFragmentBase>(), I
         val fragment = MediaDetailsContainerFragment.newInstance(
                 mutableListOf(MediaDetailsItem(mediaId, mediaType))
         )
-        registerFragment(fragment)
+        openFragment(fragment)
     }
 
     private fun showLicenseDialog() {
-        val dialog = TermsOfServiceDialog.newInstance(
+        val dialog = TermsOfServiceDialog.create(
                 UrlBuilder.buildConsumerWebsiteLicenseUrl(
-                        LocaleHelper.getLocale(context)
+                        LocaleProvider(requireContext()).getLocale().language
                 )
         )
         // The listener is registered before the dialog is shown, under the key
@@ -101,7 +101,7 @@ class FailedPurchaseFragment : BaseComposeFragment<MediaBrowseFragmentBase>(), I
 
     private fun termsOfServiceResultListener(): (String, Bundle) -> Unit = { requestKey, bundle ->
         if (requestKey == "terms_of_service_result" && bundle.getBoolean("is_accepted")) {
-            presenter().onTermsAccepted(requireActivity())
+            viewModel.onTermsAccepted(requireActivity())
         }
     }
 
