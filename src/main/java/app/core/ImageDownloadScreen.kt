@@ -1,6 +1,7 @@
 package app.core
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -66,7 +67,7 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
     // The converted text is rebuilt on every recomposition, with links drawn in the theme link
     // color.
     val termsText = SpannedConverter.toAnnotatedString(viewModel.termsFlow.collectAsState().value,
-                                                       AppTheme.colors.link)
+                                                       AppTheme.colors.accent)
     val showEditorialLink = viewModel.autoEnableFlow.collectAsState().value
     val dialogEnabled by viewModel.downloadEnabledFlow.collectAsState()
     val editorialVisible by viewModel.checkedFlow.collectAsState()
@@ -165,7 +166,7 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically) {
                             Text(text = stringResource(id = R.string.download_download_options),
-                                 color = AppTheme.colors.textPrimary,
+                                 color = AppTheme.colors.primaryText,
                                  fontSize = 16.sp,
                                  fontWeight = FontWeight.Bold)
 
@@ -187,7 +188,7 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                         // Size selector
                         Text(text = stringResource(id = R.string.download_select_a_size),
                              modifier = Modifier.padding(top = 16.dp),
-                             color = AppTheme.colors.textPrimary,
+                             color = AppTheme.colors.primaryText,
                              fontSize = 16.sp,
                              fontWeight = FontWeight.Bold)
                         Column {
@@ -207,7 +208,7 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                             if (showEditorialLink) {
                                 Spacer(modifier = Modifier.fillMaxWidth()
                                     .height(1.dp)
-                                    .background(AppTheme.colors.divider))
+                                    .background(AppTheme.colors.tertiaryText))
 
                                 if (editorialVisible) {
                                     Row(modifier = Modifier.background(Color.Transparent)) {
@@ -219,7 +220,7 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                                         // from local state.
                                         Text(text = stringResource(id = R.string.download_editorial_message),
                                              modifier = Modifier.clickable { viewModel.toggleEnabled() },
-                                             color = AppTheme.colors.textSecondary,
+                                             color = AppTheme.colors.secondaryText,
                                              fontSize = 14.sp)
                                     }
                                 }
@@ -231,7 +232,7 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                                                                           top = 8.dp,
                                                                           end = 16.dp,
                                                                           bottom = 8.dp),
-                                              style = TextStyle(color = AppTheme.colors.textSecondary),
+                                              style = TextStyle(color = AppTheme.colors.secondaryText),
                                               onClick = { openUrl(viewModel.buildLicenseUrl()) })
                             }
                         }
@@ -243,7 +244,7 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                             if (permissionGranted) {
                                 // The download is started only from this branch, so it never runs
                                 // without the permission on API 28 and below.
-                                viewModel.startDownload(StorageUtils.downloadPath(context))
+                                viewModel.onDownloadClick(context as Activity)
                             }
                             // Request storage permission
                             else {
@@ -254,8 +255,8 @@ fun ImageDownloadScreen(viewModel: LicenseDownloadViewModel,
                                    .height(56.dp)
                                    .padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
                                enabled = dialogEnabled,
-                               colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary,
-                                                                    disabledContainerColor = AppTheme.colors.disabled)) {
+                               colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.accent,
+                                                                    disabledContainerColor = AppTheme.colors.tertiaryText)) {
                             // The label stays white whether the button is enabled or not; only the
                             // container color changes when it is disabled.
                             Text(text = downloadButtonText,
