@@ -14,8 +14,8 @@ object KeyboardUtils {
     }
 
     @JvmStatic
-    fun hideKeyboard(context: Context, view: View) {
-        inputMethodManager(context)?.hideSoftInputFromWindow(view.windowToken, 0)
+    fun hideKeyboard(context: Context, view: View?) {
+        inputMethodManager(context)?.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
     private fun inputMethodManager(context: Context): InputMethodManager? =

@@ -37,6 +37,8 @@ abstract class VideoFilterBaseViewModel : FilterOptionsHolder() {
 
     abstract fun resetFilters()
 
+    abstract fun applyFilterOptions(filterOptions: VideoFilterOptions)
+
     override fun getResources(): ResourceProvider = getResourcesProvider()
 
     override fun getSearchRepository(): CategoryListUseCase = getCategoryListUseCase()

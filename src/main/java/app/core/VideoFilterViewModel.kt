@@ -39,7 +39,7 @@ open class VideoFilterViewModel(
             filterOptions
     }
 
-    open fun applyFilterOptions(filterOptions: VideoFilterOptions) {
+    override fun applyFilterOptions(filterOptions: VideoFilterOptions) {
         // Store a copy so the setters below change this view model's own options, not the object
         // passed to notifyOptionsChanged.
         setFilterOptions(filterOptions.copy())

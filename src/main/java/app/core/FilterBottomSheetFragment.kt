@@ -74,7 +74,8 @@ abstract class FilterBottomSheetFragment<FilterOption : SearchFilters, VM : Filt
   )
 
   private fun createCategoryAdapter(): ArrayAdapter<String> {
-    val names = getViewModel().categoryNames
+    @Suppress("UNCHECKED_CAST")
+    val names = viewModel.getCategoryNames() as List<String>
     return ArrayAdapter(
       requireContext(),
       android.R.layout.simple_spinner_item,
@@ -84,7 +85,7 @@ abstract class FilterBottomSheetFragment<FilterOption : SearchFilters, VM : Filt
     }
   }
   // --- Event Listeners ---
-  private fun bindListeners() {
+  open fun bindListeners() {
     getCloseButton().setOnClickListener { onCloseClick() }
     getApplyButton().setOnClickListener { onApplyClick() }
     getClearButton().setOnClickListener { onClearClick() }
@@ -147,7 +148,7 @@ abstract class FilterBottomSheetFragment<FilterOption : SearchFilters, VM : Filt
   }
   // ------------------ Views ------------------
   private fun getFilterPresenter(): FilterOptionsHolder {
-    return getViewModel()
+    return viewModel
   }
   private fun getCloseButton(): ImageView = requireView().findViewById(R.id.ib_close)
   private fun getApplyButton(): Button = requireView().findViewById(R.id.btn_apply)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import com.google.android.material.slider.RangeSlider
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Range
+import com.miririx.ui.models.SearchFilters
 import com.miririx.ui.models.VideoFilterOptions
 
 /**
@@ -46,7 +48,7 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
     }
 
     private var binding: VideoSearchFiltersBinding? = null
-    private var suggestionAdapter: SuggestionAdapter? = null
+    private var suggestionAdapter: ArrayAdapter<String>? = null
 
     override fun getAnalyticsContext(): ScreenAnalyticsContext =
         ScreenAnalyticsContext(
@@ -68,13 +70,13 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
                 }
             }
             // Missing arguments or a missing key fall back to default options.
-            vm.loadFilterOptions(options ?: VideoFilterOptions())
+            vm.applyFilterOptions(options ?: VideoFilterOptions())
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = VideoSearchFiltersBinding.inflate(inflater, container, false)
-        suggestionAdapter = SuggestionAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item)
+        suggestionAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item)
         // Each clear/addAll in onContributorsLoaded then refreshes the dropdown right away.
         suggestionAdapter!!.setNotifyOnChange(true)
         return binding!!.root
@@ -82,37 +84,37 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
 
     override fun bindListeners() {
         super.bindListeners()
-        binding!!.resolutionGroup.setOnClickListener(this::onResolutionChecked)
-        binding!!.fpsGroup.setOnClickListener(this::onFpsChecked)
+        binding!!.mlrgResolution.setOnClickListener(this::onResolutionChecked)
+        binding!!.mlrgFps.setOnClickListener(this::onFpsChecked)
         binding!!.rsDuration.addOnChangeListener(createRangeChangeListener())
-        binding!!.contributorInput.addTextChangedListener(createTextWatcher())
-        binding!!.contributorInput.setOnEditorActionListener(createEditorActionListener())
-        binding!!.contributorInput.onItemClickListener = createSuggestionClickListener()
+        binding!!.actvContributor.addTextChangedListener(createTextWatcher())
+        binding!!.actvContributor.setOnEditorActionListener(createEditorActionListener())
+        binding!!.actvContributor.onItemClickListener = createSuggestionClickListener()
         // The adapter is created in onCreateView, which runs before onViewCreated calls this.
-        binding!!.contributorInput.setAdapter(suggestionAdapter!!)
-        binding!!.clearContributorIcon.setOnClickListener(createClearClickListener())
+        binding!!.actvContributor.setAdapter(suggestionAdapter!!)
+        binding!!.ivClearContributor.setOnClickListener(createClearClickListener())
         // Tapping the selected contributor clears it, just like the clear icon.
-        binding!!.selectedContributorText.setOnClickListener(createClearClickListener())
+        binding!!.tvSelectedContributor.setOnClickListener(createClearClickListener())
     }
 
-    override fun bindFilters(data: VideoFilterOptions) {
-        var index = viewModel.optionIndex(data.sortById, false)
-        binding!!.sortByGroup.checkAt(index)
+    override fun onDataLoaded(data: VideoFilterOptions) {
+        var index = viewModel.offsetIndex(data.getSortById(), false)
+        binding!!.mlrgSortBy.checkAt(index)
 
-        index = viewModel.optionIndex(data.licenseTypeId, true)
-        binding!!.usageGroup.checkAt(index)
+        index = viewModel.offsetIndex(data.getLicenseTypeId(), true)
+        binding!!.mlrgUsage.checkAt(index)
 
-        index = viewModel.modelReleasedIndex(data.isModelReleased)
-        binding!!.peopleGroup.checkAt(index)
+        index = viewModel.toTriState(data.isModelReleased)
+        binding!!.mlrgPeople.checkAt(index)
 
-        index = viewModel.optionIndex(data.resolutionTypeId, true)
-        binding!!.resolutionGroup.checkAt(index)
+        index = viewModel.offsetIndex(data.getResolutionTypeId(), true)
+        binding!!.mlrgResolution.checkAt(index)
 
-        index = viewModel.optionIndex(data.fpsTypeId, true)
-        binding!!.fpsGroup.checkAt(index)
+        index = viewModel.offsetIndex(data.getFpsTypeId(), true)
+        binding!!.mlrgFps.checkAt(index)
 
-        index = viewModel.selectedCategoryIndex()
-        binding!!.categorySpinner.setSelection(index)
+        index = viewModel.findCategoryIndex()
+        binding!!.spCategory.setSelection(index)
 
         // A null duration resets the slider to DEFAULT_DURATION.
         RangeSliderUtils.setRange(binding!!.rsDuration, (data.duration ?: DEFAULT_DURATION).toAndroidRange())
@@ -121,14 +123,13 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
     override fun onStart() {
         super.onStart()
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
-        sharedViewModel.filterOptionsEvent.observe(viewLifecycleOwner) { onOptionsLoaded(it) }
-        viewModel.contributorSuggestions.observe(viewLifecycleOwner) { onContributorsLoaded(it) }
-        viewModel.contributorName.observe(viewLifecycleOwner) { onContributorNameChanged(it) }
+        filterViewModel.filterOptions.observe(viewLifecycleOwner) { onOptionsLoaded(it) }
+        viewModel.getSuggestions().observe(viewLifecycleOwner) { onContributorsLoaded(it ?: emptyList()) }
+        viewModel.getContributorName().observe(viewLifecycleOwner) { onContributorNameChanged(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindListeners()
     }
 
     override fun onFilterApplied() {
@@ -136,13 +137,13 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
         // only then.
         if (binding!!.tilContributor.visibility == View.VISIBLE) {
             // Read the text before clearing the field.
-            val contributorName = ViewVisibilityHelper.getTextOrEmpty(binding!!.contributorInput)
-            binding!!.contributorInput.setText("")
-            viewModel.setContributor(contributorName)
+            val contributorName = ViewVisibilityHelper.getTextOrEmpty(binding!!.actvContributor)
+            binding!!.actvContributor.setText("")
+            viewModel.selectContributor(contributorName)
         }
     }
 
-    private fun onOptionsLoaded(event: Event) {
+    private fun onOptionsLoaded(event: Event<SearchFilters>) {
         // Content is delivered once; repeat deliveries and non-video options are ignored.
         val options = event.getContentIfNotHandled() as? VideoFilterOptions ?: return
 
@@ -161,13 +162,13 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
         // the input otherwise.
         ViewVisibilityHelper.setVisible(binding!!.contributorFilterContainer, contributorName != null && !contributorName.isEmpty())
         ViewVisibilityHelper.setVisible(binding!!.tilContributor, contributorName == null || contributorName.isEmpty())
-        binding!!.selectedContributorText.setText(contributorName)
+        binding!!.tvSelectedContributor.setText(contributorName)
     }
 
     private fun onSuggestionClicked(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val suggestedName = suggestionAdapter!!.getItem(position) as String
         clearSearch()
-        viewModel.setContributor(suggestedName)
+        viewModel.selectContributor(suggestedName)
     }
 
     private fun onSearchAction(view: TextView, keyCode: Int, event: KeyEvent?): Boolean {
@@ -175,8 +176,8 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
         // ACTION_DOWN counts, so the key-up does not commit twice.
         if (keyCode == EditorInfo.IME_ACTION_DONE || (event != null && keyCode == EditorInfo.IME_ACTION_UNSPECIFIED && event.action == KeyEvent.ACTION_DOWN)) {
             // Must precede clearSearch, which empties the field.
-            val contributorName = ViewVisibilityHelper.getTextOrEmpty(binding!!.contributorInput)
-            viewModel.setContributor(contributorName)
+            val contributorName = ViewVisibilityHelper.getTextOrEmpty(binding!!.actvContributor)
+            viewModel.selectContributor(contributorName)
             clearSearch()
             return true
         }
@@ -184,7 +185,7 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
     }
 
     private fun onClearClicked(view: View) {
-        viewModel.setContributor(null)
+        viewModel.selectContributor(null)
         clearSearch()
     }
 
@@ -194,17 +195,17 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
      */
     fun onSliderChanged(slider: RangeSlider, value: Float, fromUser: Boolean) {
         val range = RangeSliderUtils.getRange(slider)
-        binding!!.durationMinText.text = range.lower.toString()
-        binding!!.durationMaxText.text = range.upper.toString()
-        viewModel.setDuration(range)
+        binding!!.tvDurationMin.text = range.lower.toString()
+        binding!!.tvDurationMax.text = range.upper.toString()
+        viewModel.setDurationRange(range)
     }
 
     private fun onResolutionChecked(group: ViewGroup, view: RadioButton) {
-        viewModel.setResolutionIndex(binding!!.resolutionGroup.indexOfRadioButton(view))
+        viewModel.setResolutionFilter(binding!!.mlrgResolution.indexOfRadioButton(view))
     }
 
     private fun onFpsChecked(group: ViewGroup, view: RadioButton) {
-        viewModel.setFpsIndex(binding!!.fpsGroup.indexOfRadioButton(view))
+        viewModel.setFpsFilter(binding!!.mlrgFps.indexOfRadioButton(view))
     }
 
     private fun createEditorActionListener(): TextView.OnEditorActionListener {
@@ -222,10 +223,10 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
     private fun createTextWatcher(): TextChangeWatcher {
         return object : TextChangeWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                val text = ViewVisibilityHelper.getTextOrEmpty(binding!!.contributorInput)
+                val text = ViewVisibilityHelper.getTextOrEmpty(binding!!.actvContributor)
                 // Empty text clears suggestions instead of querying for everything.
                 if (text.length > 0) {
-                    viewModel.searchContributors(text)
+                    viewModel.setContributorName(text)
                 } else {
                     suggestionAdapter!!.clear()
                 }
@@ -235,9 +236,9 @@ open class VideoFilterFragment : FilterBottomSheetFragment<VideoFilterOptions, V
 
     fun clearSearch() {
         // This also fires the text watcher, which empties the suggestion list.
-        binding!!.contributorInput.setText("")
-        binding!!.contributorInput.clearFocus()
-        hideKeyboard(binding!!.contributorInput)
+        binding!!.actvContributor.setText("")
+        binding!!.actvContributor.clearFocus()
+        KeyboardUtils.hideKeyboard(requireContext(), binding!!.actvContributor)
     }
 
     private fun createClearClickListener(): View.OnClickListener {

@@ -151,139 +151,139 @@ public final class VideoSearchFiltersBinding {
         // the lookups changes which ID is reported when several are missing.
         missingId: {
             id = R.id.actv_contributor;
-            AppCompatAutoCompleteTextView actvContributor = ViewBindings.findChildViewById(rootView, id);
+            AppCompatAutoCompleteTextView actvContributor = rootView.findViewById(id);
             if (actvContributor == null) {
                 break missingId;
             }
 
             id = R.id.btn_apply;
-            Button btnApply = ViewBindings.findChildViewById(rootView, id);
+            Button btnApply = rootView.findViewById(id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.btn_clear;
-            Button btnClear = ViewBindings.findChildViewById(rootView, id);
+            Button btnClear = rootView.findViewById(id);
             if (btnClear == null) {
                 break missingId;
             }
 
             id = R.id.content_view;
-            LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contentView = rootView.findViewById(id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.contributor_filter_container;
-            LinearLayout contributorFilterContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contributorFilterContainer = rootView.findViewById(id);
             if (contributorFilterContainer == null) {
                 break missingId;
             }
 
             id = R.id.error_view;
-            View errorView = ViewBindings.findChildViewById(rootView, id);
+            View errorView = rootView.findViewById(id);
             if (errorView == null) {
                 break missingId;
             }
 
             id = R.id.ib_close;
-            ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);
+            ImageButton ibClose = rootView.findViewById(id);
             if (ibClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear_contributor;
-            ImageView ivClearContributor = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClearContributor = rootView.findViewById(id);
             if (ivClearContributor == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_buttons;
-            FrameLayout llBottomButtons = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout llBottomButtons = rootView.findViewById(id);
             if (llBottomButtons == null) {
                 break missingId;
             }
 
             id = R.id.loading_view;
-            View loadingView = ViewBindings.findChildViewById(rootView, id);
+            View loadingView = rootView.findViewById(id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.mlrg_fps;
-            MultiLineRadioGroup mlrgFps = ViewBindings.findChildViewById(rootView, id);
+            MultiLineRadioGroup mlrgFps = rootView.findViewById(id);
             if (mlrgFps == null) {
                 break missingId;
             }
 
             id = R.id.mlrg_people;
-            MultiLineRadioGroup mlrgPeople = ViewBindings.findChildViewById(rootView, id);
+            MultiLineRadioGroup mlrgPeople = rootView.findViewById(id);
             if (mlrgPeople == null) {
                 break missingId;
             }
 
             id = R.id.mlrg_resolution;
-            MultiLineRadioGroup mlrgResolution = ViewBindings.findChildViewById(rootView, id);
+            MultiLineRadioGroup mlrgResolution = rootView.findViewById(id);
             if (mlrgResolution == null) {
                 break missingId;
             }
 
             id = R.id.mlrg_sort_by;
-            MultiLineRadioGroup mlrgSortBy = ViewBindings.findChildViewById(rootView, id);
+            MultiLineRadioGroup mlrgSortBy = rootView.findViewById(id);
             if (mlrgSortBy == null) {
                 break missingId;
             }
 
             id = R.id.mlrg_usage;
-            MultiLineRadioGroup mlrgUsage = ViewBindings.findChildViewById(rootView, id);
+            MultiLineRadioGroup mlrgUsage = rootView.findViewById(id);
             if (mlrgUsage == null) {
                 break missingId;
             }
 
             id = R.id.nsv_content;
-            NestedScrollView nsvContent = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView nsvContent = rootView.findViewById(id);
             if (nsvContent == null) {
                 break missingId;
             }
 
             id = R.id.rs_duration;
-            RangeSlider rsDuration = ViewBindings.findChildViewById(rootView, id);
+            RangeSlider rsDuration = rootView.findViewById(id);
             if (rsDuration == null) {
                 break missingId;
             }
 
             id = R.id.rv_contributor;
-            RecyclerView rvContributor = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvContributor = rootView.findViewById(id);
             if (rvContributor == null) {
                 break missingId;
             }
 
             id = R.id.sp_category;
-            Spinner spCategory = ViewBindings.findChildViewById(rootView, id);
+            Spinner spCategory = rootView.findViewById(id);
             if (spCategory == null) {
                 break missingId;
             }
 
             id = R.id.til_contributor;
-            TextInputLayout tilContributor = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout tilContributor = rootView.findViewById(id);
             if (tilContributor == null) {
                 break missingId;
             }
 
             id = R.id.tv_duration_max;
-            TextView tvDurationMax = ViewBindings.findChildViewById(rootView, id);
+            TextView tvDurationMax = rootView.findViewById(id);
             if (tvDurationMax == null) {
                 break missingId;
             }
 
             id = R.id.tv_duration_min;
-            TextView tvDurationMin = ViewBindings.findChildViewById(rootView, id);
+            TextView tvDurationMin = rootView.findViewById(id);
             if (tvDurationMin == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected_contributor;
-            TextView tvSelectedContributor = ViewBindings.findChildViewById(rootView, id);
+            TextView tvSelectedContributor = rootView.findViewById(id);
             if (tvSelectedContributor == null) {
                 break missingId;
             }
