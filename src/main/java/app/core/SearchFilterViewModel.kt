@@ -43,6 +43,9 @@ abstract class SearchFilterViewModel : BaseViewModel2() {
             is AppliedFilter.AppliedCategoryFilter -> {
                 filterOptions?.categories = null
             }
+
+            // the other kinds are only shown; this screen does not remove them
+            else -> Unit
         }
     }
 

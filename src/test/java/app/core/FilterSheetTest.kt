@@ -1,11 +1,14 @@
 package app.core
 
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.miririx.consumer.R
+import com.miririx.ui.enums.FilterColorEnum
 import com.miririx.ui.enums.FilterFpsEnum
 import com.miririx.ui.enums.FilterSortByEnum
 import com.miririx.ui.models.VideoFilterOptions
@@ -53,5 +56,27 @@ class FilterSheetTest {
         val shared = ViewModelProvider(activity)[FilterViewModel::class.java]
         assertEquals(FilterFpsEnum.FPS_25, (shared.filters.value as VideoFilterOptions).fps)
         assertEquals(FilterSortByEnum.NEWEST, (shared.filters.value as VideoFilterOptions).sortBy)
+    }
+
+    @Test
+    fun theAppliedFilterChipsNameTheirFilterAndAColourShowsOnlyItsSwatch() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = AppliedFilterAdapter()
+        adapter.submitItems(listOf(
+            AppliedFilter.AppliedExcludeKeywordsFilter(listOf("rain", "snow")),
+            AppliedFilter.MinWidthItem(MeasurementUnit.PIXELS, 4000),
+            AppliedFilter.ColorItem(FilterColorEnum.RED),
+            AppliedFilter.SafeSearchItem(true),
+        ))
+        val rows = (0 until adapter.itemCount).map { position ->
+            adapter.onCreateViewHolder(FrameLayout(activity), 0).also { adapter.onBindViewHolder(it, position) }
+        }
+
+        assertEquals("Not: rain, snow", rows[0].titleView.text.toString())
+        assertEquals("Minimum width: 4,000 px", rows[1].titleView.text.toString())
+        assertEquals(View.VISIBLE, rows[2].iconView.visibility)
+        assertEquals(View.GONE, rows[2].titleView.visibility)
+        // Safe search on is the default: its chip shows nothing.
+        assertEquals(View.GONE, rows[3].titleView.visibility)
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miririx.consumer.R;
@@ -28,6 +29,8 @@ import com.miririx.ui.enums.MediaTypeEnum;
 import java.text.Format;
 import java.text.NumberFormat;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Rows show one applied filter each. Color filters get only a swatch icon; every other filter gets
  * only a title.
@@ -45,7 +48,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
       return item.hashCode();
    }
 
-   public void bindViewHolder(AppliedFilterViewHolder holder, int position) {
+   public void bindItemViewHolder(AppliedFilterViewHolder holder, int position) {
       AppliedFilter item = this.getItem(position);
       holder.bind(item, this.mediaType);
    }
@@ -65,7 +68,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
 
    @Override
    public void onBindViewHolder(AppliedFilterViewHolder holder, int position) {
-      bindViewHolder(holder, position);
+      bindItemViewHolder(holder, position);
    }
 
    public static final class AppliedFilterViewHolder extends RecyclerView.ViewHolder {
@@ -101,7 +104,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                // BW has no single color, so it uses a drawable resource. The theme is passed so
                // theme attributes inside it resolve.
                case BW:
-                  icon = DrawableLoader.loadDrawable(this.resources, R.drawable.search_filter_color_black_and_white,
+                  icon = ResourcesCompat.getDrawable(this.resources, R.drawable.search_filter_color_black_and_white,
                         this.itemView.getContext().getTheme());
                   break;
                default:
@@ -131,8 +134,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
             } else if (item instanceof AppliedFilter.AppliedExcludeKeywordsFilter) {
                // Keywords are joined with ", ", so ["a", "b"] becomes "a, b".
                title = this.resources.getString(R.string.search_results_applied_filter_exclude_keyword,
-                     CollectionExtensions.joinToString(((AppliedFilter.AppliedExcludeKeywordsFilter) item).getKeywords(),
-                           ", ", null, null, 0, null, null, 62, null));
+                     String.join(", ", ((AppliedFilter.AppliedExcludeKeywordsFilter) item).getKeywords()));
             } else if (item instanceof AppliedFilter.FpsItem) {
                // Numbers use the app's current locale rather than the default locale.
                Format numberFormat = NumberFormat.getInstance(LocaleUtils.getCurrentLocale(this.itemView.getContext()));
@@ -167,7 +169,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                      textRes = com.miririx.common.R.string.common_vectors;
                      break;
                   default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                }
                title = this.resources.getString(textRes);
             } else if (item instanceof AppliedFilter.AppliedLicenseTypeFilter) {
@@ -181,7 +183,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                      textRes = R.string.search_filters_non_editorial;
                      break;
                   default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                }
                title = this.resources.getString(textRes);
             } else if (item instanceof AppliedFilter.MinHeightItem) {
@@ -215,7 +217,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                      textRes = R.string.search_filters_vertical;
                      break;
                   default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                }
                title = this.resources.getString(textRes);
             } else if (item instanceof AppliedFilter.AgeItem) {
@@ -250,7 +252,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                      textRes = R.string.search_filters_20s;
                      break;
                   default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                }
                title = this.resources.getString(textRes);
             } else if (item instanceof AppliedFilter.EthnicityItem) {
@@ -303,7 +305,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                      textRes = R.string.search_filters_south_asian;
                      break;
                   default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                }
                title = this.resources.getString(textRes);
             } else if (item instanceof AppliedFilter.GenderItem) {
@@ -320,7 +322,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                      textRes = R.string.search_results_applied_filter_both_genders;
                      break;
                   default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                }
                title = this.resources.getString(textRes);
             } else if (item instanceof AppliedFilter.NumPeopleItem) {
@@ -347,7 +349,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                      textRes = R.string.search_filters_uhd;
                      break;
                   default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                }
                title = this.resources.getString(textRes);
             } else if (item instanceof AppliedFilter.SafeSearchItem) {
@@ -359,7 +361,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
             } else {
                // This is the last known subtype. Any other type throws here.
                if (!(item instanceof AppliedFilter.AppliedSortByFilter)) {
-                  throw new NoWhenBranchException();
+                  throw new NoWhenBranchMatchedException();
                }
 
                FilterSortByEnum sortBy = ((AppliedFilter.AppliedSortByFilter) item).getSortBy();
@@ -415,7 +417,7 @@ public class AppliedFilterAdapter extends BaseItemAdapter<AppliedFilter, Applied
                unitRes = R.string.search_results_applied_filter_num_cm_50_dpi;
                break;
             default:
-               throw new NoWhenBranchException();
+               throw new NoWhenBranchMatchedException();
          }
          // The value is grouped for the locale. For example, 1200 becomes "1,200" in English
          // before the unit string wraps it.
