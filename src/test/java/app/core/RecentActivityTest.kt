@@ -1,5 +1,9 @@
 package app.core
 
+import android.view.ContextThemeWrapper
+import android.view.View
+import com.miririx.consumer.R
+import com.miririx.consumer.views.RecentMediaItemsView
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.StockImage
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The recent images section as RecentMediaViewModel loads it from the stand-in server: what the
- * details screen opened is listed as recently viewed until the user clears it.
+ * details screen opened is listed as recently viewed (the section's row shows it and a tap opens
+ * it) until the user clears it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentActivityTest {
@@ -43,6 +48,17 @@ class RecentActivityTest {
 
         val viewed = await { (recent.relatedState.value as? LoadState.Success)?.data }
         assertEquals(listOf("1000004"), viewed.map { (it as StockImage).id })
+        val row = RecentMediaItemsView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null)
+        var opened = -1
+        row.viewEventListener = object : RecentMediaItemsView.ViewEventListener {
+            override fun onItemClicked(position: Int) { opened = position }
+            override fun onSecondaryClicked() = Unit
+        }
+        row.setViewState(recent.relatedState.value!!)
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        row.layout(0, 0, 1080, row.measuredHeight)
+        row.binding.mediaList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(0, opened)
         assertEquals(LoadState.Empty, await { recent.featuredState.value?.takeIf { it !is LoadState.Loading } })
 
         recent.reload()
