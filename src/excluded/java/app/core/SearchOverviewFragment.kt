@@ -288,12 +288,12 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
      */
     override fun onPause() {
         super.onPause()
-        hostCallback?.setFullScreenMode(false)
+        hostCallback?.setVisible(false)
     }
 
     override fun onResume() {
         super.onResume()
-        hostCallback?.setFullScreenMode(true)
+        hostCallback?.setVisible(true)
     }
 
     override fun onDestroyView() {

@@ -1,14 +1,16 @@
 package app.core
 
 /**
- * The activity that hosts the search screens: a search screen tells it when it is in front (full
- * screen mode), and the filter sheet hides the bottom bar while it shows and brings it back after.
+ * The activity that hosts the search screens, told when one of them comes to or leaves the
+ * foreground: the overview (`setVisible`), a results screen (`setSearchScreenVisible`) and a
+ * filter sheet shown over it (`onHostResume` / `onHostPause`).
  */
 interface SearchHostCallback {
+    fun setVisible(visible: Boolean)
 
-    fun setFullScreenMode(fullScreen: Boolean)
+    fun setSearchScreenVisible(visible: Boolean)
 
-    fun showBottomBar()
+    fun onHostResume()
 
-    fun hideBottomBar()
+    fun onHostPause()
 }
