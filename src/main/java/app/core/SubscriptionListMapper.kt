@@ -14,6 +14,12 @@ import com.miririx.api.studio.enums.ReportingBusinessUnitEnum as StudioReporting
 import com.miririx.api.studio.models.Product as StudioProduct
 import com.miririx.api.studio.models.Subscription as StudioSubscription
 import com.miririx.ui.models.Product
+import com.miririx.ui.models.ProductSize
+import com.miririx.ui.enums.ImageSizeFormatTypeEnum
+import com.miririx.ui.enums.VideoSizeFormatTypeEnum
+import com.miririx.api.studio.models.ProductSize as StudioProductSize
+import com.miririx.api.studio.enums.ImageSizeFormatTypeEnum as StudioImageSizeFormatTypeEnum
+import com.miririx.api.studio.enums.VideoSizeFormatTypeEnum as StudioVideoSizeFormatTypeEnum
 import com.miririx.ui.models.Subscription
 
 /**
@@ -69,8 +75,26 @@ object SubscriptionListMapper {
             productIdExternal = it.productIdExternal,
             downloadCredits = it.downloadCredits,
             prices = it.prices?.toMutableMap(),
+            productSizes = it.productSizes?.map(::toUiProductSize),
         )
     }
+
+    @JvmStatic
+    fun toUiProductSize(s: StudioProductSize): ProductSize = ProductSize(
+        id = s.id,
+        sizeFormat = when (val f = s.sizeFormat) {
+            is StudioImageSizeFormatTypeEnum -> ImageSizeFormatTypeEnum.fromName(f.getName())
+            is StudioVideoSizeFormatTypeEnum -> VideoSizeFormatTypeEnum.entries.firstOrNull { it.getName() == f.getName() }
+            else -> null
+        },
+        name = s.name,
+        format = LicensedContentMapper.toUiFormat(s.format),
+        shortName = s.shortName,
+        dpi = s.dpi,
+        minResolution = s.minResolution,
+        mediaType = MediaTypeMapping.toUiMediaType(s.mediaType),
+        isPurchasable = s.isPurchasable,
+    )
 
     @JvmStatic
     fun toStudioProduct(p: Product?): StudioProduct? = p?.let {
