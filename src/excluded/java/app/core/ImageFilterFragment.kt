@@ -17,6 +17,7 @@ import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.consumer.R
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.ImageFilterOptions
+import com.miririx.ui.models.SearchFilters
 import java.text.NumberFormat
 
 class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, FilterViewModelBase>() {
@@ -38,7 +39,7 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
     override fun createViewModel(): FilterViewModelBase {
         // Scoped to the activity, so the same instance is returned to every caller using that
         // activity. Each call overwrites its filter options.
-        val vm = ViewModelProvider(requireActivity(), defaultViewModelProviderFactory).get(
+        val vm = ViewModelProvider(requireActivity(), viewModelFactory).get(
             FilterViewModelBase::class.java
         )
 
@@ -113,8 +114,8 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
             )
         }
         requireBinding.measurementSpinner.setOnItemSelectedListener(createSortSpinnerListener())
-        requireBinding.sMinWidth.addOnChangeListener(createWidthSliderListener())
-        requireBinding.sMinHeight.addOnChangeListener(createHeightSliderListener())
+        requireBinding.minWidthSlider.addOnChangeListener(createWidthSliderListener())
+        requireBinding.minHeightSlider.addOnChangeListener(createHeightSliderListener())
         requireBinding.excludeKeywords.setOnEditorActionListener(createKeywordEditorListener())
         requireBinding.excludeKeywords.onFocusChangeListener = createKeywordFocusListener()
         requireBinding.safeSearchSwitch.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
@@ -142,7 +143,7 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
     private fun setupColorAdapter() {
         colorAdapter = ColorAdapter()
         requireColorAdapter.setOnColorSelectedListener(createColorListener())
-        requireColorAdapter.submitList(viewModel.colors)
+        requireColorAdapter.submitList(viewModel.getColorOptions())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,14 +152,13 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         // Must run before setupColorList, which reads requireColorAdapter and would throw if the
         // adapter were still null.
         setupColorAdapter()
-        bindListeners()
         setupColorList()
         setupKeywordList()
     }
 
     private fun setupKeywordList() {
         keywordAdapter = KeywordAdapter(R.layout.item_filter_keyword)
-        requireKeywordAdapter.setOnKeywordClickListener(createColorClickListener())
+        requireKeywordAdapter.setOnItemClickListener(createColorClickListener())
 
         val layoutManager = FlexboxLayoutManager(context)
 
@@ -174,62 +174,62 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         requireBinding.excludeKeywordsList.adapter = requireKeywordAdapter
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun setupObservers() {
+        super.setupObservers()
 
         filterViewModel.filterOptions.observe(viewLifecycleOwner) { event -> onFilterOptionsLoaded(event) }
 
-        viewModel.sortSelected.observe(viewLifecycleOwner) { unit -> onSortSelected(unit) }
+        viewModel.getMeasurementLiveData().observe(viewLifecycleOwner) { unit -> onSortSelected(unit) }
 
-        viewModel.measurementHeight.observe(viewLifecycleOwner, ::onMeasurementHeightSelected)
-        viewModel.measurementWidth.observe(viewLifecycleOwner, ::onMeasurementWidthSelected)
-        viewModel.modelRelease.observe(viewLifecycleOwner, ::onPeopleTypeChanged)
-        viewModel.ethnicityType.observe(viewLifecycleOwner, ::onEthnicityTypeChanged)
-        viewModel.ageType.observe(viewLifecycleOwner, ::onAgeTypeChanged)
-        viewModel.genderType.observe(viewLifecycleOwner, ::onGenderTypeChanged)
-        viewModel.numPeopleType.observe(viewLifecycleOwner, ::onNumPeopleTypeChanged)
-        viewModel.keywords.observe(viewLifecycleOwner) { keywords -> onKeywordsLoaded(keywords) }
+        viewModel.getHeightLiveData().observe(viewLifecycleOwner, ::onMeasurementHeightSelected)
+        viewModel.getWidthLiveData().observe(viewLifecycleOwner, ::onMeasurementWidthSelected)
+        viewModel.getModelReleasedLiveData().observe(viewLifecycleOwner, ::onPeopleTypeChanged)
+        viewModel.getEthnicityLiveData().observe(viewLifecycleOwner, ::onEthnicityTypeChanged)
+        viewModel.getAgeLiveData().observe(viewLifecycleOwner, ::onAgeTypeChanged)
+        viewModel.getGenderLiveData().observe(viewLifecycleOwner, ::onGenderTypeChanged)
+        viewModel.getPeopleNumberLiveData().observe(viewLifecycleOwner, ::onNumPeopleTypeChanged)
+        viewModel.getExcludeKeywordsLiveData().observe(viewLifecycleOwner) { keywords -> onKeywordsLoaded(keywords) }
     }
 
     private fun onAgeTypeChanged(ageTypeIndex: Int) {
-        requireBinding.ageGroup.setSelectedIndex(ageTypeIndex)
+        requireBinding.ageGroup.checkAt(ageTypeIndex)
     }
 
     private fun onEthnicityTypeChanged(ethnicityTypeIndex: Int) {
-        requireBinding.ethnicityGroup.setSelectedIndex(ethnicityTypeIndex)
+        requireBinding.ethnicityGroup.checkAt(ethnicityTypeIndex)
     }
 
     private fun onGenderTypeChanged(genderTypeIndex: Int) {
-        requireBinding.genderGroup.setSelectedIndex(genderTypeIndex)
+        requireBinding.genderGroup.checkAt(genderTypeIndex)
     }
 
     private fun onMeasurementHeightSelected(sizeInfo: MeasurementSizeInfo) {
         // Bounds are set before the value, so the value is applied against the new range rather
         // than the previous one.
-        SliderHelper.setValueFrom(requireBinding.sMinHeight, sizeInfo.range.min)
-        SliderHelper.setValueTo(requireBinding.sMinHeight, sizeInfo.range.max)
-        SliderHelper.setValue(requireBinding.sMinHeight, sizeInfo.value)
+        SliderHelper.setValueFrom(requireBinding.minHeightSlider, sizeInfo.sizeRange.range.lower)
+        SliderHelper.setValueTo(requireBinding.minHeightSlider, sizeInfo.sizeRange.range.upper)
+        SliderHelper.setValue(requireBinding.minHeightSlider, sizeInfo.value)
         // The label is read back from the slider rather than taken from sizeInfo.value, so it
         // shows what the slider holds after setValue.
-        requireBinding.tvMinHeightLabel.text =
-            formatNumber(SliderHelper.getValueInt(requireBinding.sMinHeight))
+        requireBinding.minHeightLabel.text =
+            formatNumber(SliderHelper.getValueInt(requireBinding.minHeightSlider))
     }
 
     private fun onMeasurementWidthSelected(sizeInfo: MeasurementSizeInfo) {
-        SliderHelper.setValueFrom(requireBinding.sMinWidth, sizeInfo.range.min)
-        SliderHelper.setValueTo(requireBinding.sMinWidth, sizeInfo.range.max)
-        SliderHelper.setValue(requireBinding.sMinWidth, sizeInfo.value)
-        requireBinding.tvMinWidthLabel.text =
-            formatNumber(SliderHelper.getValueInt(requireBinding.sMinWidth))
+        SliderHelper.setValueFrom(requireBinding.minWidthSlider, sizeInfo.sizeRange.range.lower)
+        SliderHelper.setValueTo(requireBinding.minWidthSlider, sizeInfo.sizeRange.range.upper)
+        SliderHelper.setValue(requireBinding.minWidthSlider, sizeInfo.value)
+        requireBinding.minWidthLabel.text =
+            formatNumber(SliderHelper.getValueInt(requireBinding.minWidthSlider))
     }
 
     private fun onNumPeopleTypeChanged(numPeopleTypeIndex: Int) {
-        requireBinding.numPeopleGroup.setSelectedIndex(numPeopleTypeIndex)
+        requireBinding.numPeopleGroup.checkAt(numPeopleTypeIndex)
     }
 
     private fun onPeopleTypeChanged(isModelRelease: Boolean?) {
-        requireBinding.peopleGroup.setSelectedIndex(
-            viewModel.getModelReleaseIndex(
+        requireBinding.peopleGroup.checkAt(
+            viewModel.toTriState(
                 isModelRelease
             )
         )
@@ -238,7 +238,7 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
     private fun setupColorList() {
         requireBinding.colorFilterList.setAdapter(requireColorAdapter)
         requireBinding.colorFilterList.setLayoutManager(
-            GridLayoutFactory.create(
+            GridLayoutFactory.getGridLayoutManager(
                 requireContext(), R.dimen.image_search_filters_colors_item_spacing,
                 R.dimen.image_search_filters_colors_item_spacing,
                 R.integer.search_filters_colors_phone_portrait_span_count,
@@ -249,31 +249,31 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         )
     }
 
-    override fun bindOptions(data: ImageFilterOptions) {
-        requireBinding.sortByGroup.setSelectedIndex(viewModel.findOptionIndex(data.sortById, false))
-        requireBinding.imageTypeGroup.setSelectedIndex(
-            viewModel.findOptionIndex(
+    override fun onDataLoaded(data: ImageFilterOptions) {
+        requireBinding.sortByGroup.checkAt(viewModel.offsetIndex(data.sortById, false))
+        requireBinding.imageTypeGroup.checkAt(
+            viewModel.offsetIndex(
                 data.imageTypeId,
                 true
             )
         )
-        requireBinding.orientationGroup.setSelectedIndex(
-            viewModel.findOptionIndex(
+        requireBinding.orientationGroup.checkAt(
+            viewModel.offsetIndex(
                 data.orientationId,
                 true
             )
         )
         // Index 1 when a country is selected, otherwise index 0.
-        requireBinding.artistsGroup.setSelectedIndex(
+        requireBinding.artistsGroup.checkAt(
             if (data.hasSelectedCountry) 1 else 0
         )
-        requireBinding.usageGroup.setSelectedIndex(
-            viewModel.findOptionIndex(
+        requireBinding.usageGroup.checkAt(
+            viewModel.offsetIndex(
                 data.licenseTypeId,
                 true
             )
         )
-        requireBinding.categorySpinner.setSelection(viewModel.categoryIndex)
+        requireBinding.categorySpinner.setSelection(viewModel.findCategoryIndex())
         requireBinding.safeSearchSwitch.isChecked = data.isSafeSearch
     }
 
@@ -308,7 +308,7 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         // read before the field is cleared.
         val keyword = ViewVisibilityHelper.getTextOrEmpty(requireBinding.excludeKeywords)
         requireBinding.excludeKeywords.setText("")
-        viewModel.addKeyword(keyword)
+        viewModel.addExcludeKeywords(keyword)
     }
 
     private fun createKeywordFocusListener(): View.OnFocusChangeListener {
@@ -330,14 +330,14 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         }
     }
 
-    private fun createColorClickListener(): CategoryClickListener {
-        return CategoryClickListener { item: Int -> onKeywordItemClicked(item) }
+    private fun createColorClickListener(): OnItemClickListener {
+        return OnItemClickListener { item: Int -> onKeywordItemClicked(item) }
     }
 
     private fun createSortSpinnerListener(): OnItemSelectedListener {
         return object : OnItemSelectedListener {
-            override fun onPositionSelected(position: Int) {
-                viewModel.setSortIndex(position)
+            override fun onIndexSelected(index: Int) {
+                viewModel.setMeasurementIndex(index)
             }
         }
     }
@@ -355,62 +355,61 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
     }
 
     private fun onSortSelected(sortSelected: MeasurementUnit) {
-        // The spinner position is taken directly from the unit id, so ids must match spinner item
-        // positions.
-        requireBinding.measurementSpinner.setSelection(sortSelected.id)
+        // The spinner position is the unit's place in the list, so the two lists must match.
+        requireBinding.measurementSpinner.setSelection(sortSelected.ordinal)
     }
 
     private fun onKeywordsLoaded(keywords: List<String>?) {
         // A null list throws here. toList hands the adapter a new list instance on each update.
-        requireKeywordAdapter.submitList(keywords!!.toList())
+        requireKeywordAdapter.setItems(keywords!!.toList())
     }
 
-    private fun onFilterOptionsLoaded(event: Event) {
+    private fun onFilterOptionsLoaded(event: Event<SearchFilters>) {
         // Events whose content is not ImageFilterOptions are ignored.
-        val filterOptions = event.content as? ImageFilterOptions ?: return
-        viewModel.applyOptions(filterOptions)
+        val filterOptions = event.peekContent() as? ImageFilterOptions ?: return
+        viewModel.applyFilterOptions(filterOptions)
     }
 
     private fun onCountryFilterChecked(parent: ViewGroup?, button: RadioButton?) {
         // A null button from the group listener throws here. The same holds for the other group
         // handlers below.
-        viewModel.setCountryIndex(requireBinding.artistsGroup.indexOfRadioButton(button!!))
+        viewModel.setContributorCountry(requireBinding.artistsGroup.indexOfRadioButton(button!!))
     }
 
     private fun onEthnicityChecked(parent: ViewGroup?, button: RadioButton?) {
-        viewModel.setEthnicityIndex(requireBinding.ethnicityGroup.indexOfRadioButton(button!!))
+        viewModel.setPeopleEthnicity2(requireBinding.ethnicityGroup.indexOfRadioButton(button!!))
     }
 
     private fun onAgeChecked(parent: ViewGroup?, button: RadioButton?) {
-        viewModel.setAgeIndex(requireBinding.ageGroup.indexOfRadioButton(button!!))
+        viewModel.setPeopleAge2(requireBinding.ageGroup.indexOfRadioButton(button!!))
     }
 
     private fun onGenderChecked(parent: ViewGroup?, button: RadioButton?) {
-        viewModel.setGenderIndex(requireBinding.genderGroup.indexOfRadioButton(button!!))
+        viewModel.setPeopleGender2(requireBinding.genderGroup.indexOfRadioButton(button!!))
     }
 
     private fun onPeopleChecked(parent: ViewGroup?, button: RadioButton?) {
-        viewModel.setNumPeopleIndex(requireBinding.numPeopleGroup.indexOfRadioButton(button!!))
+        viewModel.setPeopleNumber2(requireBinding.numPeopleGroup.indexOfRadioButton(button!!))
     }
 
     private fun onSafeSearchChanged(isChecked: Boolean) {
-        viewModel.isSafeSearch = isChecked
+        viewModel.setSafeSearch2(isChecked)
     }
 
     private fun onImageTypeChecked(parent: ViewGroup?, button: RadioButton?) {
-        viewModel.setImageTypeIndex(requireBinding.imageTypeGroup.indexOfRadioButton(button!!))
+        viewModel.setImageType2(requireBinding.imageTypeGroup.indexOfRadioButton(button!!))
     }
 
     private fun onOrientationChecked(parent: ViewGroup?, button: RadioButton?) {
-        viewModel.setOrientationIndex(requireBinding.orientationGroup.indexOfRadioButton(button!!))
+        viewModel.setOrientation2(requireBinding.orientationGroup.indexOfRadioButton(button!!))
     }
 
     private fun onColorSelected(index: Int) {
-        viewModel.selectColor(index)
+        viewModel.setColorIndex(index)
     }
 
     private fun onKeywordItemClicked(item: Int) {
-        viewModel.onKeywordClicked(item)
+        viewModel.removeExcludeKeyword(item)
     }
 
     private fun handleMinHeightChanged(
@@ -418,15 +417,15 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         value: Float,
         fromUser: Boolean
     ) {
-        val valueView = requireBinding.tvMinHeightLabel
+        val valueView = requireBinding.minHeightLabel
         // Truncates toward zero, e.g. 1499.7 becomes 1499. The label and the view model both get
         // this truncated value.
         val rawValue = value.toInt()
         valueView.text = formatNumber(rawValue)
-        updateLabelPosition(requireBinding.tvMinHeightLabel, slider, value)
+        updateLabelPosition(requireBinding.minHeightLabel, slider, value)
         // fromUser is not checked, so programmatic changes (such as setValue in
         // onMeasurementHeightSelected) also reach the view model.
-        viewModel.setMinHeight(rawValue)
+        viewModel.setMinHeight2(rawValue)
     }
 
     private fun handleMinWidthChanged(
@@ -434,12 +433,12 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         value: Float,
         fromUser: Boolean
     ) {
-        val valueView = requireBinding.tvMinWidthLabel
+        val valueView = requireBinding.minWidthLabel
         val rawValue = value.toInt()
         valueView.text = formatNumber(rawValue)
-        updateLabelPosition(requireBinding.tvMinWidthLabel, slider, value)
+        updateLabelPosition(requireBinding.minWidthLabel, slider, value)
         // As with height, this runs for programmatic changes as well as user drags.
-        viewModel.setMinWidth(rawValue)
+        viewModel.setMinWidth2(rawValue)
     }
 
     private fun onKeywordFocusChanged(view: View?, hasFocus: Boolean) {
@@ -447,7 +446,7 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         // the text stays visible.
         if (!hasFocus) {
             val keyword: String = ViewVisibilityHelper.getTextOrEmpty(requireBinding.excludeKeywords)
-            viewModel.addKeyword(keyword)
+            viewModel.addExcludeKeywords(keyword)
         }
     }
 
@@ -462,13 +461,13 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
         return if (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0 && event != null && event.action == KeyEvent.ACTION_DOWN) {
             val keyword: String = ViewVisibilityHelper.getTextOrEmpty(requireBinding.excludeKeywords)
             // The keyword is added before the field is cleared and unfocused.
-            viewModel.addKeyword(keyword)
+            viewModel.addExcludeKeywords(keyword)
             // Clearing before clearFocus matters: losing focus runs onKeywordFocusChanged, which
             // adds the field text again. With the text already cleared, it reads "" instead of
             // repeating the keyword.
             requireBinding.excludeKeywords.setText("")
             requireBinding.excludeKeywords.clearFocus()
-            hideKeyboard(requireBinding.excludeKeywords)
+            KeyboardUtils.hideKeyboard(requireContext(), requireBinding.excludeKeywords)
             // Returning true consumes the action so the editor does not handle it further.
             true
         } else {

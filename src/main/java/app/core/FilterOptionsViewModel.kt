@@ -35,7 +35,7 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
 
     private val modelReleasedLiveData = MutableLiveData<Boolean>()
 
-    open fun setFilterOptions(filterOptions: ImageFilterOptions) {
+    override fun setFilterOptions(filterOptions: ImageFilterOptions) {
         this.filterOptions = filterOptions
     }
 

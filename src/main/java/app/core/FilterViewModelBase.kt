@@ -22,6 +22,8 @@ abstract class FilterViewModelBase : FilterOptionsHolder() {
 
     abstract fun resetFilters()
 
+    abstract fun setFilterOptions(filterOptions: ImageFilterOptions)
+
     abstract fun getColorOptions(): List<ColorItem>
 
     abstract fun setContributorCountry(index: Int)
