@@ -1,16 +1,14 @@
 package app.core
 
 /**
- * The activity that hosts the search screens, told when one of them comes to or leaves the
- * foreground: the overview (`setVisible`), a results screen (`setSearchScreenVisible`) and a
- * filter sheet shown over it (`onHostResume` / `onHostPause`).
+ * The activity that hosts the search screens: a search screen tells it when it is in front (full
+ * screen mode), and the filter sheet hides the bottom bar while it shows and brings it back after.
  */
 interface SearchHostCallback {
-    fun setVisible(visible: Boolean)
 
-    fun setSearchScreenVisible(visible: Boolean)
+    fun setFullScreenMode(fullScreen: Boolean)
 
-    fun onHostResume()
+    fun showBottomBar()
 
-    fun onHostPause()
+    fun hideBottomBar()
 }
