@@ -268,7 +268,9 @@ public class AndroidBuild {
                 }
             }
         }
-        Set<String> defined = definedNames(appRes);
+        // A style named A.B is the field A_B in the tables.
+        Map<String, String> defined = new HashMap<>();
+        for (String d : definedNames(appRes)) defined.put(d.replace('.', '_'), d);
         Map<String, Integer> ids = new TreeMap<>();
         try (Stream<Path> walk = Files.walk(root.resolve(ID_TABLES))) {
             for (Path table : walk.filter(p -> p.getFileName().toString().matches("R\\$\\w+\\.java"))
@@ -283,12 +285,13 @@ public class AndroidBuild {
         StringBuilder pub = new StringBuilder("<resources>\n");
         for (Map.Entry<String, Integer> e : ids.entrySet()) {
             String[] tn = e.getKey().split("/");
-            if (tn[0].equals("id") && !defined.contains(e.getKey())) {
+            if (tn[0].equals("id") && !defined.containsKey(e.getKey())) {
                 idNames.append("  <item type=\"id\" name=\"").append(tn[1]).append("\"/>\n");
-            } else if (!defined.contains(e.getKey())) {
+            } else if (!defined.containsKey(e.getKey())) {
                 continue;
             }
-            pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], tn[1], e.getValue()));
+            String name = defined.getOrDefault(e.getKey(), e.getKey()).split("/")[1];
+            pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], name, e.getValue()));
         }
         Files.createDirectories(to.resolve("values"));
         Files.writeString(to.resolve("values/first_commit_ids.xml"), idNames + "</resources>\n");
