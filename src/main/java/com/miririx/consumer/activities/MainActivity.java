@@ -504,7 +504,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
             @Override
             public void onSignIn(User user, boolean success) {
-                refreshSession();
+                onSessionChanged();
 
                 // After a successful sign-in, selecting the home tab fires onTabSelected, which
                 // resets the stack because returnToHome is true.
@@ -564,7 +564,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
     public final void onReselectedTab(MenuItem item) {
         dismissCurrentFragment();
-        popToRoot();
+        clearStack(TransactionOptions.DEFAULT);
     }
 
     public NavigationBarView.OnItemSelectedListener createSelectListener() {
@@ -583,7 +583,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
                     // Only SHOW and RATE are sent to analytics.
                     case SHOW:
                     case RATE:
-                        getAnalytics().trackEvent(action.getName());
+                        getAnalytics().trackEvent(action::getName, null);
                         break;
                 }
             }
@@ -592,7 +592,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
     public final void initViewModel() {
         viewModel = ViewModelHelper.INSTANCE.create(this, viewModelFactory, SignInUpViewModel.class);
-        viewModel.getState().observe(this, this::handleState);
+        viewModel.viewState().observe(this, this::handleState);
     }
 
     public final void handleState(LoadState state) {
