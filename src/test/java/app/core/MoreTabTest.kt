@@ -29,8 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The More tab as the program opens it (MoreFragment as a root screen): its dialogs (day/night,
- * purchase testing, sign-out confirm), links and the screens its rows lead to. Kept out of the build with MoreFragment until MainActivity, which
- * ActionCollector's sign-in row casts to, is in (move it to src/test/java/app/core then).
+ * purchase testing, sign-out confirm), links and the screens its rows lead to..
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
