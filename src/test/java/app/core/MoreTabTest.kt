@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The More tab as the program opens it (MoreFragment as a root screen): its dialogs (day/night,
- * purchase testing, sign-out confirm), links and the screens its rows lead to..
+ * purchase testing, sign-out confirm), links and the screens its rows lead to.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
