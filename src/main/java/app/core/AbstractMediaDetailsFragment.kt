@@ -56,8 +56,8 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     private var mediaActions: MediaActions? = null
 
     protected val binding: MediaDetailsAdapter by lazy { createBinding() }
-    protected val sharedViewModel: SharedScreenViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[SharedScreenViewModel::class.java]
+    protected val sharedViewModel: FolderCollectionViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[FolderCollectionViewModel::class.java]
     }
     protected val similarItemsAdapter: ItemAdapter by lazy { ItemAdapter() }
     protected val previewAdapter: ItemAdapter by lazy { ItemAdapter() }
@@ -520,7 +520,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
         }
     }
 
-    override fun getCollectionViewModel(): DamFolderPresenter {
+    override fun getCollectionViewModel(): FolderCollectionViewModel {
         return sharedViewModel
     }
 

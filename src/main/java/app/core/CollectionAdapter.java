@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miririx.ui.models.MyCollection;
 
-public final class CollectionAdapter extends HeaderItemAdapter {
+public final class CollectionAdapter extends HeaderItemAdapter<MyCollection> {
    public ClickListener listener;
 
    public CollectionAdapter() {
@@ -40,9 +40,8 @@ public final class CollectionAdapter extends HeaderItemAdapter {
    }
 
    @Override
-   public void bindItem(RecyclerView.ViewHolder holder, ListItem item) {
-      // Any ListItem that is not a MyCollection throws ClassCastException here.
-      this.bindCollection(holder, (MyCollection) item);
+   public void bindItem(RecyclerView.ViewHolder holder, MyCollection item) {
+      this.bindCollection(holder, item);
    }
 
    @Override

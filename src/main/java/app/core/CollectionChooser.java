@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
@@ -13,6 +14,13 @@ import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.MenuCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -29,33 +37,43 @@ import java.util.List;
 
 /**
  * Host of the collection chooser UI. CollectionMenuHelper holds the shared behaviour, and each of
- * its methods takes the host as its first argument.
+ * its methods takes the host as its first argument; the default methods hand over to it. The host
+ * is a Fragment, which supplies getActivity, getContext, getFragmentManager, isVisible and
+ * getViewLifecycleOwner.
  */
 public interface CollectionChooser {
 
-  public abstract boolean isSheetShowing();
+  public abstract boolean isVisible();
 
   public abstract Activity getActivity();
 
   public abstract ScreenAnalyticsContext getAnalyticsContext();
 
-  public abstract LifecycleOwner getLifecycleOwner();
+  public abstract LifecycleOwner getViewLifecycleOwner();
 
   public abstract void setPopupMenu(ImpressionTracker popupMenu);
 
-  public abstract Spanned getHtmlString(int resId, String arg);
+  public default Spanned getHtmlString(int resId, String arg) {
+    return CollectionMenuHelper.getHtmlMessage(this, resId, arg);
+  }
 
   public abstract ImpressionTracker getPopupMenu();
 
   public abstract void setFolderSelected(String mediaId, Boolean value);
 
-  public abstract void handleFolderEvent(DamFolderEvent damFolderEvent);
+  public default void handleFolderEvent(DamFolderEvent damFolderEvent) {
+    CollectionMenuHelper.processFolderEvent(this, damFolderEvent);
+  }
 
-  public abstract void onFolderChanged(boolean added, MediaEntry folder);
+  public default void onFolderChanged(boolean added, MediaEntry folder) {
+    CollectionMenuHelper.loadAndNotifyAdded(this, added, folder);
+  }
 
   public abstract MediaTypeEnum getMediaType();
 
-  public abstract void onItemAdded(boolean added, MediaEntry entry, Bitmap bitmap);
+  public default void onItemAdded(boolean added, MediaEntry entry, Bitmap bitmap) {
+    CollectionMenuHelper.showAddResultSnackbar(this, added, entry, bitmap);
+  }
 
   public abstract ScreenPresenter getCollectionViewModel();
 
@@ -63,7 +81,17 @@ public interface CollectionChooser {
 
   public abstract Context getContext();
 
-  public abstract ImpressionTracker createPopupMenu(Context ctx, View anchor);
+  public default ImpressionTracker createPopupMenu(Context ctx, View anchor) {
+    return CollectionMenuHelper.newPopupMenu(this, ctx, anchor);
+  }
+
+  public default void observeCollections(CollectionProcessViewModel collectionProcessVM) {
+    CollectionMenuHelper.observeCollections(this, collectionProcessVM);
+  }
+
+  public default void showCollectionMenu(String mediaId, View view) {
+    CollectionMenuHelper.showCollectionMenu(this, mediaId, view);
+  }
 
   public static abstract class CollectionMenuHelper {
 
@@ -80,7 +108,7 @@ public interface CollectionChooser {
       // The icon is square, icon_small on each side. The tinted placeholder for the cover's media
       // type stays until the cover bitmap arrives.
       final int dimension = (int) context.getResources().getDimension(R.dimen.icon_small);
-      menuItem.setIcon(DrawableTinting.tint(context, DrawableLoader.loadSized(context, getCoverPlaceholderIcon(collectionChooser, myCollection), dimension, dimension), R.color.icon_inactive, PorterDuff.Mode.SRC_IN));
+      menuItem.setIcon(DrawableTinter.tint(new BitmapDrawable(context.getResources(), DrawableKt.toBitmap(AppCompatResources.getDrawable(context, getCoverPlaceholderIcon(collectionChooser, myCollection)), dimension, dimension, null)), ContextCompat.getColorStateList(context, R.color.icon_inactive), PorterDuff.Mode.SRC_IN));
       String coverUrl = myCollection.getCoverUrl();
       ImageSizeType coverUrlSize = myCollection.getCoverUrlSize();
       // Scaling to the icon size uses no bilinear filtering.
@@ -172,7 +200,7 @@ public interface CollectionChooser {
       if (context == null || (string = context.getString(messageRes, key)) == null) {
         string = "";
       }
-      Spanned spanned = HtmlText.fromHtml(string, 0);
+      Spanned spanned = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
       Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
       return spanned;
     }
@@ -180,9 +208,9 @@ public interface CollectionChooser {
     public static final void observeCollections(final CollectionChooser collectionChooser, final CollectionProcessViewModel collectionProcessVM) {
       Intrinsics.checkNotNullParameter(collectionProcessVM, "collectionProcessVM");
       // Both observers are bound to the host's lifecycle owner and stop with it.
-      LifecycleExtensions.observe(collectionProcessVM.getFolderEvents(), collectionChooser.getLifecycleOwner(), event -> dispatchFolderEvent(collectionChooser, (DamFolderEvent) event));
+      LifecycleExtensions.observe(collectionProcessVM.getFolderEvents(), collectionChooser.getViewLifecycleOwner(), event -> dispatchFolderEvent(collectionChooser, (DamFolderEvent) event));
       LiveData addedEvents = collectionProcessVM.getAddedEvents();
-      LifecycleOwner lifecycleOwner = collectionChooser.getLifecycleOwner();
+      LifecycleOwner lifecycleOwner = collectionChooser.getViewLifecycleOwner();
       Function1 onAdded = list -> handleAddedEvents(collectionChooser, collectionProcessVM, (List) list);
       addedEvents.observe(lifecycleOwner, new FunctionObserver(onAdded));
     }
@@ -197,7 +225,7 @@ public interface CollectionChooser {
       // Only the first event of a batch is handled and an empty batch is ignored. The folder is
       // marked selected before the view model hears of the save.
       if (!list.isEmpty()) {
-        MediaEntry mediaAddedEvent = (MediaEntry.MediaAddedEvent) ListUtils.first(list);
+        MediaEntry mediaAddedEvent = (MediaEntry.MediaAddedEvent) CollectionsKt.first(list);
         collectionChooser.setFolderSelected(mediaAddedEvent.getMediaId(), Boolean.TRUE);
         collectionProcessVM.onMediaSaved(mediaAddedEvent.getMediaId());
       }
@@ -215,25 +243,25 @@ public interface CollectionChooser {
           ? com.miririx.api.publicv2.enums.MediaTypeEnum.IMAGE : apiMediaType, mediaId,
           com.miririx.ui.enums.ImageSizeTypeEnum.PREVIEW_450);
       String safeUrl = url == null ? "" : url;
-      // Mask 4 leaves the image size at its default
-      ImageLoader.loadBitmap$default(ImageLoader.INSTANCE, context, safeUrl, null, bitmapTarget, 4, null);
+      // No size: the image loads at the size the url gives
+      ImageLoader.INSTANCE.loadBitmap(context, safeUrl, null, bitmapTarget);
     }
 
     public static final void processFolderEvent(CollectionChooser collectionChooser, DamFolderEvent damFolderEvent) {
       Intrinsics.checkNotNullParameter(damFolderEvent, "damFolderEvent");
-      // Pending sets the selection to null, Added to true and Removed to false. The sheet hears of
-      // a change only while it is showing. Other event types are ignored.
+      // Pending sets the selection to null, Added to true and Removed to false. The host hears of
+      // a change (snackbar) only while it is visible. Other event types are ignored.
       if (damFolderEvent instanceof MediaPendingEvent) {
         collectionChooser.setFolderSelected(((MediaPendingEvent) damFolderEvent).getMediaId(), null);
       } else if (damFolderEvent instanceof MediaEntry.MediaAddedEvent) {
         collectionChooser.setFolderSelected(((MediaEntry.MediaAddedEvent) damFolderEvent).getMediaId(), Boolean.TRUE);
         collectionChooser.getCollectionViewModel().onMediaSaved(((MediaEntry.MediaAddedEvent) damFolderEvent).getMediaId());
-        if (collectionChooser.isSheetShowing()) {
+        if (collectionChooser.isVisible()) {
           collectionChooser.onFolderChanged(true, (MediaEntry) damFolderEvent);
         }
       } else if (damFolderEvent instanceof MediaEntry.MediaRemovedEvent) {
         collectionChooser.setFolderSelected(((MediaEntry.MediaRemovedEvent) damFolderEvent).getMediaId(), Boolean.FALSE);
-        if (collectionChooser.isSheetShowing()) {
+        if (collectionChooser.isVisible()) {
           collectionChooser.onFolderChanged(false, (MediaEntry) damFolderEvent);
         }
       }
@@ -324,7 +352,7 @@ public interface CollectionChooser {
       ImpressionTracker popupMenu = collectionChooser.getPopupMenu();
       Intrinsics.checkNotNull(popupMenu);
       popupMenu.setOnItemClickListener(createItemClickListener(collectionChooser, mediaId));
-      MenuIcons.setOptionalIconsVisible(popupMenu.getMenu(), true);
+      MenuCompat.setGroupDividerEnabled(popupMenu.getMenu(), true);
       MenuIconTinter.disableMenuOverflow(popupMenu.getMenu());
       Iterator<?> it = collectionChooser.getCollectionViewModel().getCollections().iterator();
       while (it.hasNext()) {
@@ -337,7 +365,7 @@ public interface CollectionChooser {
       }
       // Group 1 with order 1 places this entry after all collections. Its id -1 routes the click
       // to the full sheet.
-      popupMenu.getMenu().add(1, -1, 1, com.miririx.consumer.R.string.collections_save_to_different_collection).setIcon(DrawableTinting.getTintedDrawable(context, R.drawable.ic_plus, R.color.icon_inactive));
+      popupMenu.getMenu().add(1, -1, 1, com.miririx.consumer.R.string.collections_save_to_different_collection).setIcon(DrawableTinter.tint(AppCompatResources.getDrawable(context, R.drawable.ic_plus), ContextCompat.getColorStateList(context, R.color.icon_inactive)));
       popupMenu.show();
     }
   }

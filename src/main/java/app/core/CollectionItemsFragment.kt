@@ -149,7 +149,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     lateinit var adapter: MediaGridAdapter
     lateinit var actionModeHelper: DeleteActionModeCallback
     lateinit var binding: CollectionItemsBinding
-    private var itemDecoration: FlexboxDecoration? = null
+    private var itemDecoration: PaginationScrollListener? = null
     private var collectionActions: CollectionDialogController? = null
 
     private var pageState: ErrorText? = null
@@ -263,8 +263,8 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
         binding.contentView.layoutManager = layoutManager
-        val itemDecoration = createItemDecorationHelper(layoutManager)
-        binding.contentView.addItemDecoration(itemDecoration)
+        val itemDecoration = createScrollListener(layoutManager)
+        binding.contentView.addOnScrollListener(itemDecoration)
         this.itemDecoration = itemDecoration
         binding.contentView.adapter = adapter
     }
@@ -387,14 +387,14 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
         when (deleteItemsResult) {
             is DataResult.Success<*> -> {
                 // Success data is taken as a list, so deleting 3 items gives the plural message
-                // with count 3 and passes 3 to the decoration.
+                // with count 3. The scroll listener keeps no count (it asks the view model), so
+                // nothing shifts.
                 val count = (deleteItemsResult.data as List<*>).size
                 val message = resources.getQuantityString(
                     R.plurals.collection_items_delete_success,
                     count, count
                 )
                 showShackBar(message)
-                itemDecoration?.setSelectedCount(count)
             }
 
             is DataResult.Loading -> {
@@ -462,8 +462,6 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
 
     fun reloadItems() {
         viewModel.loadPage(1)
-        // A reload resets the decoration's count to 0 so it matches the empty selection.
-        itemDecoration?.setSelectedCount(0)
     }
 
     fun showErrorShackBar(

@@ -1,5 +1,7 @@
 package app.core
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -8,8 +10,11 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.miririx.common.interfaces.ImageSizeType
 
 /**
  * Loads the picture a request names into an image view (through Glide), with its placeholder,
@@ -44,5 +49,26 @@ object ImageLoader {
         request.error?.let { builder = builder.error(it) }
         request.size?.let { builder = builder.override(it.width, it.height) }
         return builder.into(view)
+    }
+
+    /**
+     * Loads the picture at url as a bitmap (its larger side at the size's pixels when a size is
+     * given) and hands it to target; a load that fails calls target's onPrepareLoad instead.
+     */
+    fun loadBitmap(context: Context, url: String?, size: ImageSizeType?, target: BitmapTarget) {
+        var builder = Glide.with(context).asBitmap().load(url)
+        if (size != null && size.largeSidePx > 0) builder = builder.override(size.largeSidePx)
+        builder.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                target.onBitmapLoaded(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                target.onPrepareLoad()
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
     }
 }

@@ -11,6 +11,10 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.content.ContextCompat;
+
 @SuppressWarnings({"WeakerAccess"})
 public abstract class MenuIconTinter {
 
@@ -52,8 +56,8 @@ public abstract class MenuIconTinter {
     public static void disableMenuOverflow(Menu menu) {
         Menu menu2 = (Menu) unwrapMenu(menu);
 
-        if (menu2 instanceof androidx.appcompat.view.menu.e) {
-            ((androidx.appcompat.view.menu.e) menu2).f0(true);
+        if (menu2 instanceof MenuBuilder) {
+            ((MenuBuilder) menu2).setOptionalIconsVisible(true);
         }
     }
 
@@ -63,7 +67,7 @@ public abstract class MenuIconTinter {
         }
 
         // Here color is a resource id. tintMenuColor takes a literal ARGB value instead.
-        ColorStateList stateList = ColorStateLists.fromResource(context, color);
+        ColorStateList stateList = ContextCompat.getColorStateList(context, color);
         tintMenuList(menu, stateList);
     }
 
@@ -71,7 +75,7 @@ public abstract class MenuIconTinter {
         if (context == null) {
             return;
         }
-        ColorStateList stateList = ColorStateLists.fromResource(context, color);
+        ColorStateList stateList = ContextCompat.getColorStateList(context, color);
         tintMenuTarget(menu, stateList, tintTarget);
     }
 
@@ -99,19 +103,19 @@ public abstract class MenuIconTinter {
             return;
         }
 
-        if (menu2 instanceof androidx.appcompat.view.menu.e) {
-            ((androidx.appcompat.view.menu.e) menu2).t();
+        if (menu2 instanceof MenuBuilder) {
+            ((MenuBuilder) menu2).flagActionItems();
         }
 
         for (int i = 0; i < menu2.size(); i++) {
             Object possibleMenuItem = unwrapMenu(menu2.getItem(i));
             // Only items of this unwrapped type are filtered by tintTarget. Any other item is
             // tinted for every target.
-            if (possibleMenuItem instanceof androidx.appcompat.view.menu.g) {
-                androidx.appcompat.view.menu.g menuItem = (androidx.appcompat.view.menu.g) possibleMenuItem;
+            if (possibleMenuItem instanceof MenuItemImpl) {
+                MenuItemImpl menuItem = (MenuItemImpl) possibleMenuItem;
 
-                if ((tintTarget.equals(TintTarget.ACTION) && !menuItem.l()) ||
-                        (tintTarget.equals(TintTarget.OVERFLOW) && menuItem.l())) {
+                if ((tintTarget.equals(TintTarget.ACTION) && !menuItem.isActionButton()) ||
+                        (tintTarget.equals(TintTarget.OVERFLOW) && menuItem.isActionButton())) {
                     continue;
                 }
             }
@@ -149,9 +153,9 @@ public abstract class MenuIconTinter {
 
     public static Object unwrapMenu(Object menu) {
         try {
-            // Only MenuWrapperBase instances are unwrapped. Null and any other object come back
-            // unchanged.
-            if (menu == null || !MenuWrapperBase.class.isAssignableFrom(menu.getClass())) {
+            // Only appcompat's menu wrappers (BaseMenuWrapper, not public) are unwrapped. Null and
+            // any other object come back unchanged.
+            if (menu == null || !Class.forName("androidx.appcompat.view.menu.BaseMenuWrapper").isAssignableFrom(menu.getClass())) {
                 return menu;
             }
 
@@ -165,7 +169,7 @@ public abstract class MenuIconTinter {
         } catch (ClassNotFoundException e) {
             // A missing wrapper class is logged, and the wrapper itself is then returned
             // unchanged.
-            AppLogger.logMessage(
+            DebugLog.logMessage(
                     Log.ERROR,
                     TAG,
                     "Failed to determine if class is unwrappable:\n" + Log.getStackTraceString(e)
