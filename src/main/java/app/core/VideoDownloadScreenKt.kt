@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -11,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -53,26 +55,26 @@ fun VideoDownloadScreen(
     openUrl: (url: String) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    val packages = viewModel.consumableOptions.collectAsState().value
+    val packages = viewModel.consumableFlow.collectAsState().value
 
-    val downloadState = viewModel.sizeOptions.collectAsState()
-    val eligibilityCheckState = viewModel.eligibilityState.collectAsState()
+    val downloadState = viewModel.sizeOptionsFlow.collectAsState()
+    val eligibilityCheckState = viewModel.selectionFlow.collectAsState()
 
     // Keeps the State object rather than its value. readButtonText reads it during composition, so
     // label changes still recompose the button.
-    val viewingOfflineRights = remember { viewModel.downloadButtonText }
-    val viewingOfflineRightsWarningText = viewModel.offlineRightsWarning.collectAsState().value
-    val isEditorialSubscription = viewModel.editorialAccepted.collectAsState().value
+    val viewingOfflineRights = remember { viewModel.buttonText }
+    val viewingOfflineRightsWarningText = viewModel.detailsFlow.collectAsState().value
+    val isEditorialSubscription = viewModel.enabledFlow.collectAsState().value
     // Rebuilt on every recomposition from the current terms string, using the theme link colour
     // for links.
     val termsText =
-        TextStyler.toAnnotatedString(viewModel.termsText.collectAsState().value, AppTheme.colors.link)
+        SpannedConverter.toAnnotatedString(viewModel.termsFlow.collectAsState().value, AppTheme.colors.accent)
     val requiresScrolledToBottom =
-        viewModel.showTerms.collectAsState().value
+        viewModel.autoEnableFlow.collectAsState().value
     val aggrementChecked =
-        viewModel.downloadEnabled.collectAsState().value
-    val checkBoxText = remember { viewModel.progressState }
-    val editorialCheckboxVisible = viewModel.showEditorialCheckbox.collectAsState()
+        viewModel.downloadEnabledFlow.collectAsState().value
+    val checkBoxText = remember { viewModel.loadingState }
+    val editorialCheckboxVisible = viewModel.checkedFlow.collectAsState()
     // Dialog text and visibility live only in this screen. MessageCollector fills them from the
     // error flow.
     val errorMessage = remember { mutableStateOf("") }
@@ -83,13 +85,13 @@ fun VideoDownloadScreen(
     // Keyed on Unit, so errors are collected once while the screen stays composed and not
     // restarted on recomposition. Empty messages never reach the dialog.
     LaunchedEffect(Unit) {
-        NonEmptyMessageFlow(viewModel.errorMessages).collect(
+        NonEmptyMessageFlow(viewModel.messageFlow).collect(
             MessageCollector(scope, errorMessage, showMessageDialog)
         )
     }
 
-    // Cancelling progress navigates back through the view model.
-    ProgressBar(state = checkBoxText, onCancel = { onNavigateBack(viewModel) })
+    // Cancelling the progress hides it through the view model.
+    DownloadDialog(state = checkBoxText, onDismiss = { onNavigateBack(viewModel) })
     // Above API 28 the storage permission is treated as granted.
     val requiresPermission = remember {
         // Holds true when writing is allowed, despite its name. The launcher result overwrites it,
@@ -112,20 +114,20 @@ fun VideoDownloadScreen(
     // The message is read only while the dialog flag is true.
     if (readDialogVisible(showMessageDialog)) {
         val errorMessageValue = readText(errorMessage)
-        ErrorDialog(
+        ErrorMessage(
             onDismiss = { onDialogConfirmed(viewModel, showMessageDialog) },
-            message = errorMessageValue
+            text = errorMessageValue
         )
     }
 
     Column(Modifier.fillMaxSize().safeDrawingPadding()) {
-        ToolBarLayout(stringResource(R.string.common_download), onClose = close)
+        TopBar(stringResource(R.string.common_download), onClose = close)
 
         // Each eligibility state picks one body. Any state not listed falls to the failed-loading
         // view with a retry.
         when (readDownloadState(eligibilityCheckState)) {
             is UiState.EmptyState -> {
-                NoSubscriptionView(
+                ErrorCard(
                     stringResource(R.string.download_no_subscriptions_title),
                     stringResource(R.string.download_no_subscriptions_message),
                     true
@@ -135,7 +137,7 @@ fun VideoDownloadScreen(
             is UiState.EmptyPremierState -> {
                 val message = stringResource(R.string.media_details_premier_download_not_available)
                 val fullScreen = true
-                NoSubscriptionView(stringResource(R.string.download_no_subscriptions_title), message, fullScreen)
+                ErrorCard(stringResource(R.string.download_no_subscriptions_title), message, fullScreen)
             }
 
             is UiState.LoadingState -> {
@@ -162,22 +164,22 @@ fun VideoDownloadScreen(
                         ) {
                             Text(
                                 text = stringResource(R.string.download_download_options),
-                                color = AppTheme.colors.title,
+                                color = AppTheme.colors.primaryText,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold
                             )
-                            DownloadOptionsHint(
+                            ConsumableSection(
                                 Modifier.padding(start = 8.dp),
-                                HintStyle.primary,
-                                HintStyle.secondary
+                                BadgeColors.background,
+                                BadgeColors.content
                             )
                         }
                         Column {
                             if (packages.isNotEmpty()) {
                                 packages.forEach { option ->
                                     ConsumableView(
-                                        consumable = option,
-                                        onConsumableClick = viewModel::consumableOptionSelected
+                                        option = option,
+                                        itemSelectedListener = { viewModel.selectConsumable(option) }
                                     )
                                 }
                             }
@@ -186,7 +188,7 @@ fun VideoDownloadScreen(
                         Text(
                             text = stringResource(R.string.download_select_a_size),
                             modifier = Modifier.padding(top = 16.dp),
-                            color = AppTheme.colors.title,
+                            color = AppTheme.colors.primaryText,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -196,12 +198,12 @@ fun VideoDownloadScreen(
                                 readSizeOptions(downloadState).forEach { option ->
                                     SizeOptionView(
                                         option = option,
-                                        onOptionClick = viewModel::sizeOptionSelected
+                                        onItemSelectedListener = { viewModel.selectSizeOption(option) }
                                     )
                                 }
                             }
                         }
-                        OfflineRightsWarning(viewingOfflineRightsWarningText)
+                        DownloadSummary(viewingOfflineRightsWarningText)
                     }
 
                     Column(Modifier.background(Color.Transparent)) {
@@ -209,23 +211,23 @@ fun VideoDownloadScreen(
                             // Separator, editorial checkbox and terms appear only while showTerms
                             // is true. The button is always shown.
                             if (requiresScrolledToBottom) {
-                                HorizontalSeparator(
+                                Spacer(
                                     Modifier
                                         .fillMaxWidth()
                                         .height(1.dp)
-                                        .background(AppTheme.colors.divider)
+                                        .background(AppTheme.colors.tertiaryText)
                                 )
                                 if (readFlag(editorialCheckboxVisible)) {
                                     Row(Modifier.background(Color.Transparent)) {
                                         Checkbox(
                                             checked = isEditorialSubscription,
                                             onCheckedChange = { checked -> onSubscriptionChanged(viewModel, checked) },
-                                            colors = CheckboxDefaults.colors(checkedColor = AppTheme.colors.checkbox)
+                                            colors = CheckboxDefaults.colors(checkedColor = AppTheme.colors.accent)
                                         )
                                         Text(
                                             text = stringResource(R.string.download_editorial_message),
                                             modifier = Modifier.clickable { onEditorialDismissed(viewModel) },
-                                            color = AppTheme.colors.message,
+                                            color = AppTheme.colors.secondaryText,
                                             fontSize = 14.sp
                                         )
                                     }
@@ -247,8 +249,8 @@ fun VideoDownloadScreen(
                                 .padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
                             enabled = aggrementChecked,
                             colors = ButtonDefaults.buttonColors(
-                                containerColor = AppTheme.colors.button,
-                                disabledContainerColor = AppTheme.colors.buttonDisabled
+                                containerColor = AppTheme.colors.accent,
+                                disabledContainerColor = AppTheme.colors.tertiaryText
                             )
                         ) {
                             Text(
@@ -267,7 +269,7 @@ fun VideoDownloadScreen(
             }
 
             else -> {
-                FailedLoadingView(
+                EligibilityFailed(
                     title = stringResource(R.string.download_content_eligibility_load_failed_title),
                     message = stringResource(R.string.download_content_eligibility_load_failed_message),
                     onRetry = { retryEligibilityCheck(viewModel) })
@@ -280,7 +282,7 @@ fun VideoDownloadScreen(
  * Small readers and writers for Compose state. setFlag and setText are public because
  * MessageCollector writes the dialog state through them.
  */
-fun readSizeOptions(state: State<List<MediaDetailsSizeOption>>): List<MediaDetailsSizeOption> = state.value
+fun readSizeOptions(state: State<List<SizeOption>>): List<SizeOption> = state.value
 
 fun writeBoolean(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -291,7 +293,7 @@ fun readMessage(state: State<String>): String {
 }
 
 fun retryEligibilityCheck(viewModel: VideoDownloadViewModel) {
-    viewModel.retry()
+    viewModel.refreshUi()
 }
 
 private fun readFlag(state: State<Boolean>): Boolean {
@@ -319,16 +321,16 @@ private fun writeText(state: MutableState<String>, text: String) {
  * the next message overwrites it.
  */
 private fun onDialogConfirmed(viewModel: VideoDownloadViewModel, state: MutableState<Boolean>) {
-    viewModel.dismissError()
+    viewModel.clearMessage()
     writeBoolean(state, false)
 }
 
 private fun onRetryDownload(viewModel: VideoDownloadViewModel) {
-    viewModel.retry()
+    viewModel.refreshUi()
 }
 
 private fun onNavigateBack(viewModel: VideoDownloadViewModel) {
-    viewModel.navigateBack()
+    viewModel.hideLoading()
 }
 
 /**
@@ -336,14 +338,14 @@ private fun onNavigateBack(viewModel: VideoDownloadViewModel) {
  * editorialAccepted emits next.
  */
 private fun onSubscriptionChanged(viewModel: VideoDownloadViewModel, checked: Boolean) {
-    viewModel.toggleEditorialAccepted()
+    viewModel.toggleEnabled()
 }
 
 /**
  * Tapping the label toggles the same flag as the checkbox.
  */
 private fun onEditorialDismissed(viewModel: VideoDownloadViewModel) {
-    viewModel.toggleEditorialAccepted()
+    viewModel.toggleEnabled()
 }
 
 private fun onDownloadClick(
@@ -355,7 +357,7 @@ private fun onDownloadClick(
     // Downloads only when the flag says writing is allowed; otherwise this tap just asks for the
     // permission.
     if (isPermissionGranted(state)) {
-        viewModel.download(ExternalStorage.fromContext(context))
+        viewModel.onDownloadClick(context as Activity)
     } else {
         launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
     }
@@ -377,7 +379,7 @@ private fun setPermissionGranted(state: MutableState<Boolean>, granted: Boolean)
  * Any tap anywhere in the terms text opens termsUrl. The offset does not pick a link.
  */
 private fun onOptionSelected(openUrl: (url: String) -> Unit, viewModel: VideoDownloadViewModel, offset: Int) {
-    openUrl(viewModel.termsUrl)
+    openUrl(viewModel.buildLicenseUrl())
 }
 
 private fun readDialogVisible(state: MutableState<Boolean>): Boolean {

@@ -1,7 +1,12 @@
 package app.core
 
 import android.app.Activity
+import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.miririx.api.studio.enums.MediaTypeEnum
 import com.miririx.api.studio.models.request.LicenseCreateRequest
@@ -14,10 +19,12 @@ import com.miririx.ui.enums.MediaTypeEnum as UiMediaTypeEnum
 import com.miririx.ui.models.ImageInfo
 import com.miririx.ui.models.Video
 import com.miririx.ui.models.VideoSizeDetails
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class VideoDownloadViewModel(
-        private val resourceProvider: ResourceProvider,
+        override val resourceProvider: ResourceProvider,
         private val localeProvider: LocaleProvider,
         private val mediaSizeDetailsFormatter: VideoSizeFormatter,
         private val userManager: UserManager,
@@ -27,83 +34,98 @@ class VideoDownloadViewModel(
         private val videosRepository: VideoRepository,
         private val downloadMediaLicenseUseCase: DownloadMediaLicenseUseCase,
         private val mediaLicenseEventManager: MediaLicenseEventManager
-) : VideoDownloadViewModelBase()  {
-
+) : LicenseDownloadViewModel(UiMediaTypeEnum.VIDEO)  {
+    override val detailsFlow: StateFlow<DownloadDetails> = MutableStateFlow(DownloadDetails("", "", "", false))
+    override val downloadEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val autoEnableFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val checkedFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val enabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val sizeOptionsFlow: StateFlow<List<SizeOption>> = MutableStateFlow(emptyList())
+    override val selectionFlow: StateFlow<UiState> = MutableStateFlow(UiState.LoadingState.INSTANCE)
+    override val consumableFlow: StateFlow<List<ConsumableState>> = MutableStateFlow(emptyList())
+    override val termsFlow: StateFlow<Spanned> = MutableStateFlow(SpannableString(""))
+    override val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    override val buttonText: State<String> = mutableStateOf("")
+    override val messageFlow: StateFlow<String> = MutableStateFlow("")
+    private val purchaseInProgress = MutableStateFlow(false)
+    val previewUrl = MutableStateFlow<String?>(null)
 
     init {
         viewModelScope.launch {
-            // Any event other than a successful Purchased resets purchaseInProgress to false.
-            iapEventManager.events().collect { event ->
-                purchaseInProgress.value = event is IapEvent.Purchased && event.isSuccess()
+            // Any event other than a Subscription (a purchase that went through) resets purchaseInProgress
+            // to false.
+            iapEventManager.getFlow().collect { event ->
+                purchaseInProgress.value = event is IapEvent.Subscription
             }
         }
     }
 
-    override fun getLocaleProvider(): LocaleProvider = localeProvider
+    override val locale: LocaleProvider
+        get() = localeProvider
 
-    override fun getResourceProvider(): ResourceProvider = resourceProvider
-
-    override fun onIapProductClick(iapProduct: IAPProduct, activity: Activity, imageInfo: ImageInfo, isSubscription: Boolean) {
+    override fun purchase(iapProduct: IAPProduct, activity: Activity, imageInfo: ImageInfo, isSubscription: Boolean) {
         // Throws ClassCastException if imageInfo is not a VideoSizeDetails.
         purchaseVideoSize(iapProduct, activity, imageInfo as VideoSizeDetails, isSubscription)
     }
 
-    override fun retryLoad() {
-        // A retry reloads only once requireLogin() passes.
-        if (!requireLogin()) {
+    override fun resetState() {
+        // A retry reloads only once the user is signed in.
+        if (!userManager.isLoggedIn()) {
             return
         }
-        refreshVideo()
+        refreshUi()
     }
 
-    override fun getDownloadStrings() = DownloadTextFormatter.ResourceConfiguration(
-        singleTitleId = R.plurals.download_on_demand_video_product_title,
-        singleDescriptionId = R.string.download_on_demand_product_single_video_description,
-        bundleDescriptionId = R.plurals.download_on_demand_video_product_description
-    )
+    override val calculatorFactory: DownloadTextFormatter.ResourceConfiguration
+        get() = DownloadTextFormatter.ResourceConfiguration(
+            R.plurals.download_on_demand_video_product_title,
+            R.string.download_on_demand_product_single_video_description,
+            R.plurals.download_on_demand_video_product_description
+        )
 
     override fun startDownload(downloadRequest: DownloadRequest) {
         viewModelScope.launch {
-            val license = downloadRequest.license()
+            val license = downloadRequest.selectedItem
 
-            val licenseInfo = LicenseMapper.toLicensedContent(license)
+            val licenseInfo = LicensedContentMapper.toLicensedContent(license)
             // The license is tracked before the download request, so it is tracked even if the
             // download fails.
-            mediaLicenseEventManager.trackLicense(licenseInfo)
+            mediaLicenseEventManager.emitStartedSuspend(licenseInfo)
 
             val request = LicenseCreateRequest(
-                downloadRequest.mediaId(),
-                contents = listOf(LicenseMapper.toLicenseContent(license))
+                shouldRelicense = downloadRequest.hasPurchasedSizes,
+                content = listOf(LicensedContentMapper.toLicenseContent(license))
             )
-            downloadMediaLicenseUseCase.download(request).collect { result ->
-                onDownloadResult(result)
+            downloadMediaLicenseUseCase(request).collect { result ->
+                onProcessState(result)
             }
         }
     }
 
-    override fun getMediaSizeDetailsFormatter(): VideoSizeFormatter = mediaSizeDetailsFormatter
+    override val priceProvider: MediaSizeFormatter
+        get() = mediaSizeDetailsFormatter
 
-    override fun refreshVideo() {
+    override fun refreshUi() {
         viewModelScope.launch {
             try {
-                val eligibility = contentEligibilityUseCase.getContentEligibility(videoId, MediaTypeEnum.VIDEO).let(ContentEligibilityMapper::mapToUi)
+                val eligibility = contentEligibilityUseCase.fetchLicenseEligibility(mediaId, MediaTypeEnum.VIDEO).let(ContentEligibilityMapper::map)
                 // A failed product query only drops the in-app offers. The screen still loads with
                 // eligibility subscriptions and licenses.
                 val iaps = try {
-                    iapManager.getProducts().filter { it.businessUnitMediaType == UiMediaTypeEnum.VIDEO }
+                    iapManager.loadProducts().filter { it.businessUnitMediaType == UiMediaTypeEnum.VIDEO }
                 } catch (err: IapException) {
                     emptyList()
                 }
 
-                val licenses = combineLicenses(eligibility.subscriptions, iaps, eligibility.licenses)
-                val video = videosRepository.getVideo(VideoGetRequest(videoId)).let(VideoMapper::mapToUi)
-                val licensableVideoSizeDetails = licenses.toSubscriptions()
-                licensesState.asMutable().emit(licensableVideoSizeDetails)
+                val licenses = collectItems(eligibility.subscriptions, iaps, eligibility.licenses)
+                val video = videosRepository.getVideo(VideoGetRequest(mediaId)).let(VideoMapper::mapToUi)
+                val licensableVideoSizeDetails = buildConsumableOptions(licenses)
+                consumableFlow.asMutable().emit(licensableVideoSizeDetails)
                 applyVideo(video)
                 // An empty result shows the premier empty state only when a current user exists
                 // and is premier. A null user falls to EmptyState.
-                loadState.asMutable().value = if (licensableVideoSizeDetails.isEmpty()) {
-                    if (userManager.currentUser(false)?.isPremier == true) {
+                selectionFlow.asMutable().value = if (licensableVideoSizeDetails.isEmpty()) {
+                    if (userManager.getCurrentUser(false)?.isPremier == true) {
                         UiState.EmptyPremierState.INSTANCE
                     } else {
                         UiState.EmptyState.INSTANCE
@@ -112,9 +134,9 @@ class VideoDownloadViewModel(
                     UiState.SuccessState.INSTANCE
                 }
             } catch (err: NetworkException) {
-                loadState.asMutable().value = UiState.DisconnectedErrorState.INSTANCE
+                selectionFlow.asMutable().value = UiState.DisconnectedErrorState.INSTANCE
             } catch (err: Exception) {
-                loadState.asMutable().value = UiState.ErrorState(err)
+                selectionFlow.asMutable().value = UiState.ErrorState(err)
             }
         }
     }
@@ -124,9 +146,9 @@ class VideoDownloadViewModel(
      * matches wins, and within that size the earliest license in the list. An empty list returns
      * null.
      */
-    override fun findMatchingLicense(licenses: List<LicenseInfo>): LicenseInfo? {
+    override fun findLicense(licenses: List<LicenseInfo>?): LicenseInfo? {
         for (size in VideoSizeFormatTypeEnum.all()) {
-            for (licenseInfo in licenses) {
+            for (licenseInfo in licenses.orEmpty()) {
                 if (licenseInfo.maxSize == size.size) {
                     return licenseInfo
                 }
@@ -136,13 +158,13 @@ class VideoDownloadViewModel(
     }
 
     fun applyVideo(video: Video) {
-        editorialState.asMutable().value = video.isEditorial
-        updatePreviewUrl(video.previewUrl)
+        autoEnableFlow.asMutable().value = video.isEditorial
+        previewUrl.value = video.getPreviewUrl()
         // Cleared first so each refresh replaces the sizes instead of appending duplicates.
-        licensableSizes.clear()
-        licensableSizes.addAll(video.licensableVideoSizeDetailsList)
-        updateLicenseButtons()
-        updateSizeList()
+        items.clear()
+        items.addAll(video.getLicensableVideoSizeDetailsList())
+        updateDownloadState()
+        refreshSizeOptions()
     }
 
     fun purchaseVideoSize(iapProduct: IAPProduct, activity: Activity, mediaSizeDetails: VideoSizeDetails, isSubscription: Boolean) {
@@ -150,8 +172,8 @@ class VideoDownloadViewModel(
             try {
                 // A null sizeFormatType or format throws here. The catch below only logs it, so no
                 // purchase starts.
-                val mediaDownloadInfo = VideoDownloadInfo(videoId, mediaSizeDetails.sizeFormatType!!, mediaSizeDetails.format!!, isSubscription)
-                iapManager.purchase(activity, iapProduct, mediaDownloadInfo)
+                val mediaDownloadInfo = VideoDownloadInfo(mediaId, mediaSizeDetails.sizeFormatType!!, mediaSizeDetails.format!!, isSubscription)
+                iapManager.startPurchase(activity, iapProduct, mediaDownloadInfo)
             } catch (ex: Throwable) {
                 Log.d("error", "error")
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import app.core.BaseFragment
 import app.core.DownloadBroadcastManager
 import app.core.DownloadBroadcastManagerHelper
@@ -29,7 +30,7 @@ import com.miririx.ui.models.Media2
 import com.miririx.ui.models.MiniSubscription
 import com.miririx.ui.models.StockImage
 import com.miririx.ui.models.Video
-import app.core.VideoDownloadFragment
+import app.core.VideoDownloadScreenFragment
 
 /**
  * Shows a download screen for the Media2 passed under "media_item". It closes when the user
@@ -261,7 +262,7 @@ open class DownloadActivity : FullScreenActivity() {
         downloadBroadcastManager.onStop()
     }
 
-    override fun createRootFragment(index: Int): BaseFragment {
+    override fun createRootFragment(index: Int): Fragment {
         val mediaType2 = this.mediaItem
 
         // Without a media extra the screen finishes, but a fragment must still be returned, so an
@@ -272,7 +273,7 @@ open class DownloadActivity : FullScreenActivity() {
         } else if (mediaType2 is StockImage) {
             return ImageDownloadFragment.newInstance(mediaType2.id)
         } else if (mediaType2 is Video) {
-            return VideoDownloadFragment.newInstance(mediaType2.id)
+            return VideoDownloadScreenFragment.newInstance(mediaType2.id)
         } else {
             throw java.lang.IllegalArgumentException("Invalid media type!")
         }

@@ -14,7 +14,7 @@ class VideoSizeFormatter(
     /**
      * Grouped for the current locale. In an English locale, 1920 by 1080 gives "1,920 x 1,080 px".
      */
-    private val numberFormat = (NumberFormat.getNumberInstance(context.getCurrentLocale()) as DecimalFormat)
+    private val numberFormat = (NumberFormat.getNumberInstance(LocaleUtils.getCurrentLocale(context)) as DecimalFormat)
         .apply { applyPattern("#,###") }
     private val decimalFormat = DecimalFormat("#.##")
 
@@ -26,7 +26,7 @@ class VideoSizeFormatter(
     /**
      * fileSize is multiplied by 1024 before formatting. For example, 2048 becomes 2097152.
      */
-    fun formatFileSize(videoSizeDetails: VideoSizeDetails): String = FileSizeFormatter.format(videoSizeDetails.fileSize * 1024L, context, context.getCurrentLocale(), 1)
+    fun formatFileSize(videoSizeDetails: VideoSizeDetails): String = FileSizeFormatter.format(videoSizeDetails.fileSize * 1024L, context, LocaleUtils.getCurrentLocale(context), 1)
 
     fun formatWithPattern(videoSizeDetails: VideoSizeDetails, format: String): String =
         if (videoSizeDetails.sizeFormat == null) {
@@ -35,13 +35,13 @@ class VideoSizeFormatter(
             String.format(format, formatDimensions(videoSizeDetails), formatFps(videoSizeDetails), formatFileType(videoSizeDetails), formatFileSize(videoSizeDetails))
         }
 
-    override fun formatDetailsOneLine(mediaSizeDetails: ImageInfo): String =
+    override fun formatTitle(mediaSizeDetails: ImageInfo): String =
         if (mediaSizeDetails is VideoSizeDetails) formatWithPattern(mediaSizeDetails, "%s, %s, %s, %s") else ""
 
-    override fun formatDetailsMultiline(mediaSizeDetails: ImageInfo): String =
+    override fun formatDescription(mediaSizeDetails: ImageInfo): String =
         if (mediaSizeDetails is VideoSizeDetails) formatWithPattern(mediaSizeDetails, "%s\n%s\n%s") else ""
 
-    override fun formatResolution(mediaSizeDetails: ImageInfo): String =
+    override fun formatSizeLabel(mediaSizeDetails: ImageInfo): String =
         if (mediaSizeDetails is VideoSizeDetails) {
             String.format("%s", mediaSizeDetails.resolution?.displayNameResourceId?.let { resourceProvider.getString(it) })
         } else ""
