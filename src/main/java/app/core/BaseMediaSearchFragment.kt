@@ -4,6 +4,7 @@ import androidx.appcompat.app.ActionBar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.LayoutInflater
@@ -13,20 +14,21 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.miririx.common.analytics.PropsGenerator
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.consumer.R
 import com.miririx.consumer.views.SearchAutocompleteView
 import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Contributor
 import com.miririx.ui.models.ImageFilterOptions
-import com.miririx.ui.models.Media
+import com.miririx.ui.models.Media2
 import com.miririx.ui.models.SearchFilters
 import com.miririx.ui.models.StockImage
 import com.miririx.ui.models.Video
@@ -34,12 +36,12 @@ import com.miririx.ui.models.VideoFilterOptions
 
 abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType> :
     BaseListFragment<List<MediaViewType>, VM>(), CollectionsListHost, MediaDetailsPageAware,
-    CollectionChooser where MediaViewType : CollectionItemLike, MediaViewType : ListItem {
+    CollectionChooser where MediaViewType : CollectionItemLike, MediaViewType : ItemIdentifiable {
     private var binding: MediaSearchBinding? = null
 
     private var mediaAdapter: BaseListAdapter<MediaViewType>? = null
     private var appliedFiltersAdapter: AppliedFilterAdapter? = null
-    lateinit var collectionProcessVM: CollectionProcessViewModel
+    lateinit var collectionProcessVM: FolderCollectionViewModel
     private var pageHelper: ImpressionTracker? = null
     private var lastVisiblePosition = 0
     private var voiceLauncher: ActivityResultLauncher<Intent>? = null
@@ -48,7 +50,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
      * This is scoped to the activity, so the filters are shared with other fragments of the same
      * activity and outlive this view.
      */
-    val filterViewModel: MediaItemViewModel by viewModels({ requireActivity() })
+    val filterViewModel: FilterViewModel by viewModels({ requireActivity() })
     private var mediaType = MediaTypeEnum.IMAGE
     /**
      * Resolved once. It is null when the activity does not implement SearchHostCallback, and every
@@ -59,8 +61,15 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
     abstract fun getScreenMediaType(): MediaTypeEnum
 
     fun createToolbar() {
-        View.inflate(d(), com.miririx.ui.R.layout.toolbar, e() as ViewGroup)
+        View.inflate(requireContext(), com.miririx.ui.R.layout.toolbar, view as ViewGroup)
         setupToolbar()
+    }
+
+    /**
+     * The toolbar createToolbar inflated becomes the activity's action bar.
+     */
+    private fun setupToolbar() {
+        (activity as? AppCompatActivity)?.setSupportActionBar(requireView().findViewById<Toolbar>(R.id.tb_toolbar))
     }
 
     private fun handleVoiceResult(result: ActivityResult) {
@@ -87,7 +96,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // A null path hides the preview, and no image is loaded.
         ViewVisibilityHelper.setVisible(binding!!.flSearchByImageDraggablePreview, filePath != null)
         if (filePath != null) {
-            Glide.with(d())
+            Glide.with(requireContext())
                 .load("file://$filePath").into(binding!!.ivSearchByImagePreview)
         }
     }
@@ -107,14 +116,14 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // it triggers.
         initCollectionProcessViewModel()
         super.onViewCreated(view, savedInstanceState)
-        binding!!.searchAutocompleteView.bind(viewModelStore, viewModelFactory)
+        binding!!.searchAutocompleteView.attachViewModel(this, viewModelFactory)
         updateSearchHint()
         setupViews()
         setupAppliedFilters()
         setupSearchView()
         // A toolbar is inflated only when the search bar is off. Otherwise the autocomplete view
         // is shown instead.
-        if (!viewModel.isSearchBarEnabled) {
+        if (!viewModel.hasNoCustomTitle) {
             createToolbar()
             return
         }
@@ -122,28 +131,28 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
     }
 
     private fun initCollectionProcessViewModel() {
-        collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(CollectionProcessViewModel::class.java)
+        collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(FolderCollectionViewModel::class.java)
     }
 
     override fun setupObservers() {
         super.setupObservers()
-        viewModel.appliedFilters.observe(viewLifecycleOwner) { list: List<AppliedFilter>? ->
+        viewModel.appliedFilterChips.observe(viewLifecycleOwner) { list: List<AppliedFilter>? ->
             this.updateAppliedFilters(
                 list
             )
         }
-        viewModel.resultCountText.observe(viewLifecycleOwner) { result: String? -> this.updateResultCount(result) }
-        viewModel.appliedFiltersVisible.observe(viewLifecycleOwner) { visibility: Boolean? -> this.updateFiltersVisibility(visibility) }
+        viewModel.resultsText.observe(viewLifecycleOwner) { result: String? -> this.updateResultCount(result) }
+        viewModel.filtersActive.observe(viewLifecycleOwner) { visibility: Boolean? -> this.updateFiltersVisibility(visibility) }
         LifecycleExtensions.observe(
-            viewModel.cameraImagePath,
+            viewModel.savedImagePath,
             viewLifecycleOwner
-        ) { filePath: String -> onImageCaptured(filePath) }
-        viewModel.imagePath.observe(viewLifecycleOwner) { filePath: String? -> onImageSelected(filePath) }
-        observeCollectionProcess(collectionProcessVM)
+        ) { filePath -> onImageCaptured(filePath as String) }
+        viewModel.reverseImageSearchFilePathData.observe(viewLifecycleOwner) { filePath: String? -> onImageSelected(filePath) }
+        CollectionChooser.CollectionMenuHelper.observeCollections(this, collectionProcessVM)
         LifecycleExtensions.observe(
             filterViewModel.filters,
             viewLifecycleOwner
-        ) { filters: SearchFilters? -> onFilterSelected(filters) }
+        ) { filters -> onFilterSelected(filters as SearchFilters?) }
     }
 
     private fun updateAppliedFilters(data: List<AppliedFilter>?) {
@@ -154,7 +163,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
      * When the count is not wanted, the view stays hidden as setupAppliedFilters left it.
      */
     private fun updateResultCount(count: String?) {
-        if (viewModel.shouldShowResultCount) {
+        if (viewModel.showResultCount) {
             ViewVisibilityHelper.show(binding!!.tvResultCount)
             binding!!.tvResultCount.text = count
         }
@@ -178,27 +187,27 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
                 getVoiceLauncher()?.launch(intent)
             }
 
-            override fun onImageSearchRequested(imageSource: ImageSource, selectedMediaType: MediaTypeEnum) {
+            override fun onImageSourceSelected(imageSource: ImageSource, selectedMediaType: MediaTypeEnum) {
                 // onImageCaptured later reads this field, so the type chosen here is the one the
                 // captured image is searched in.
                 this@BaseMediaSearchFragment.mediaType = selectedMediaType
                 getImageSearchHelper().pickImage(imageSource)
             }
 
-            override fun onSearchItemSelected(searchItem: SearchItem) {
-                val query = searchItem.query
+            override fun onSuggestionSelected(searchItem: MediaItem2) {
+                val query = searchItem.title
                 val mte = searchItem.mediaType
                 showSearchResults(mte, query, null, null, true)
             }
 
-            override fun onFiltersClicked() {
+            override fun onFiltersRequested() {
                 onSearchRequested()
             }
 
-            override fun onMediaTypeChanged(mediaType: MediaTypeEnum) {
+            override fun onMediaTypeSearched(mediaType: MediaTypeEnum) {
                 val query = binding!!.searchAutocompleteView.query
-                val filePath = viewModel.imagePath.value
-                val imageSource: ImageSource? = viewModel.imageSource.value
+                val filePath = viewModel.reverseImageSearchFilePathData.value
+                val imageSource: ImageSource? = viewModel.reverseImageSearchData.value
                 showSearchResults(mediaType, query, imageSource, filePath, true)
             }
         }
@@ -214,14 +223,15 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             filterViewModel.filters.removeObservers(viewLifecycleOwner)
             startNewSearch()
         }
-        filterViewModel.updateFilters(viewModel.filterOptions)
+        // Without options of its own the screen hands over the default ones.
+        filterViewModel.updateFilters(viewModel.filterOptions ?: viewModel.getDefaultFilterOptions())
     }
 
     open fun showSearchResults(
         mediaType: MediaTypeEnum? = null, query: String? = null, imageSource: ImageSource? = null,
         filePath: String? = null, shouldRecordActivity: Boolean
     ) {
-        val activity: Activity? = b()
+        val activity: Activity? = activity
         // No navigation is attempted from a missing or finishing activity. The filter reset below
         // is skipped too.
         if (activity == null || activity.isFinishing) {
@@ -230,11 +240,11 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         // Observers come off before the shared filters are reset, so the reset is not applied back
         // to this screen as a user filter choice.
         filterViewModel.filters.removeObservers(viewLifecycleOwner)
-        filterViewModel.updateFilters(viewModel.initialFilterOptions)
+        filterViewModel.updateFilters(viewModel.getDefaultFilterOptions())
 
         // A null media type searches images.
-        navigate(
-            SearchNavigation.toSearchResults(
+        navigateTo(
+            SearchResultsFragment.newInstance(
                 mediaType ?: MediaTypeEnum.IMAGE,
                 query,
                 imageSource,
@@ -250,12 +260,12 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
      * After this, binding and the adapters are null, so the binding!! calls and getMediaAdapter
      * throw if reached later.
      */
-    override fun p1() {
-        super.p1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (binding != null) {
-            binding!!.searchAutocompleteView.setSearchViewListener(null)
+            binding!!.searchAutocompleteView.searchViewListener = null
             binding!!.ivSearchByImagePreview.setImageBitmap(null)
-            binding!!.rvMedia.v()
+            binding!!.rvMedia.adapter = null
         }
         this.voiceLauncher = null
         this.imageSearchHelper = null
@@ -268,31 +278,44 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager?
 
+    private fun createLinearItemDecoration(manager: LinearLayoutManager): RecyclerView.ItemDecoration =
+        SpacingItemDecoration(LinearSpacing(manager.orientation, resources.getDimensionPixelSize(com.miririx.ui.R.dimen.padding_small_2)))
+
+    private fun createFlexItemDecoration(manager: FlexboxLayoutManager): RecyclerView.ItemDecoration =
+        SpacingItemDecoration(resources.getDimensionPixelSize(com.miririx.ui.R.dimen.padding_small_2))
+
+    /**
+     * Whether this screen is the first of its stack (a tab's root) in its host.
+     */
+    private fun isRootFragment(): Boolean = (activity as? BaseActivity)?.getRootFragments()?.contains(this) == true
+
     override fun onBackPressed(): Boolean {
         // Shown suggestions take the back press and are only hidden. Otherwise a root screen
         // resets the shared filters, and false lets back proceed.
-        if (binding == null || !binding!!.searchAutocompleteView.isSuggestionsShown()) {
+        if (binding == null || !binding!!.searchAutocompleteView.isPopupShowing()) {
             if (isRootFragment()) {
-                filterViewModel.updateFilters(viewModel.initialFilterOptions)
+                filterViewModel.updateFilters(viewModel.getDefaultFilterOptions())
             }
             return false
         } else {
-            binding!!.searchAutocompleteView.hideSuggestions()
+            binding!!.searchAutocompleteView.dismissSuggestions(false)
             return true
         }
     }
 
     fun setupAppliedFilters() {
         val adapter = AppliedFilterAdapter()
-        adapter.setMediaType(getContentMediaType())
+        adapter.setMediaType(getMediaType())
         appliedFiltersAdapter = adapter
         binding!!.rvAppliedFilters.adapter = appliedFiltersAdapter
-        val manager = com.miririx.recyclerview.layoutmanagers.LinearLayoutManager(
-            d(),
+        val manager = LinearLayoutManager(
+            requireContext(),
             RecyclerView.HORIZONTAL,
             false
         )
-        manager.setItemSpacing(E0().getDimensionPixelSize(com.miririx.ui.R.dimen.padding_small_2))
+        binding!!.rvAppliedFilters.addItemDecoration(
+            SpacingItemDecoration(LinearSpacing(manager.orientation, resources.getDimensionPixelSize(com.miririx.ui.R.dimen.padding_small_2)))
+        )
         binding!!.rvAppliedFilters.layoutManager = manager
         binding!!.rvAppliedFilters.setOnItemClickListener(createClickListener())
         ViewVisibilityHelper.hide(binding!!.tvResultCount)
@@ -307,11 +330,12 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         val appliedFiltersAdapter = appliedFiltersAdapter ?: return
         // A position with no item ends the removal quietly.
         val appliedFilter = appliedFiltersAdapter.getItemAt(position) as AppliedFilter? ?: return
-        // A null filterOptions gives null here, which is passed on to both calls as is.
+        // A null filterOptions gives null here: nothing is removed and the default options are
+        // handed over.
         val updatedFilters = viewModel.filterOptions?.copyFilters()
-        viewModel.removeAppliedFilter(updatedFilters, appliedFilter)
-        filterViewModel.updateFilters(updatedFilters)
-        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFilterRemoved(getAnalyticsContext())
+        viewModel.removeFilter(updatedFilters, appliedFilter)
+        filterViewModel.updateFilters(updatedFilters ?: viewModel.getDefaultFilterOptions())
+        analyticsManager.trackFilterRemoved(getAnalyticsContext())
     }
 
     override fun showError(throwable: Throwable) {
@@ -330,7 +354,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
     }
 
     private fun onToolbarClicked(view: View) {
-        viewModel.retry()
+        viewModel.reload()
     }
 
     fun getBinding(): MediaSearchBinding {
@@ -343,13 +367,13 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
                 onItemLiked(position)
             }
 
-            override fun onCollectionClick(position: Int, view: View) {
+            override fun onItemActionClick(position: Int, view: View) {
                 // Items without an id, or positions without an item, open no collection menu.
                 val collectionItemLike = getMediaAdapter().getItemAt(position)
                 if (collectionItemLike != null) {
                     val id = collectionItemLike.id
                     if (id != null) {
-                        onCollectionMenu(id, view)
+                        CollectionChooser.CollectionMenuHelper.onAddToCollectionClicked(this@BaseMediaSearchFragment, id, view)
                     }
                 }
             }
@@ -358,21 +382,21 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     fun setupImageSearch() {
         imageSearchHelper = this.createImageSearchHelper()
-        getImageSearchHelper().setOnImagesPickedListener(createImagesPickedListener())
-        getImageSearchHelper().attach(this, 1)
+        getImageSearchHelper().setListener(createImagesPickedListener())
+        getImageSearchHelper().registerLaunchers(this, 1)
     }
 
     open fun createImageSearchHelper(): ImagePicker {
         return ImagePicker(this)
     }
 
-    fun createImagesPickedListener(): ImagePicker.OnImagesPickedListener {
-        return ImagePicker.OnImagesPickedListener { _, uris -> viewModel.onImagesPicked(uris) }
+    fun createImagesPickedListener(): ImagePicker.ResultListener {
+        return ImagePicker.ResultListener { _, uris -> viewModel.saveImageFromUri(uris.filterIsInstance<Uri>()) }
     }
 
     override fun configureActionBar(actionBar: ActionBar) {
         actionBar.setDisplayHomeAsUpEnabled(true)
-        actionBar.setTitle(viewModel.title)
+        actionBar.setTitle(viewModel.displayTitle)
     }
 
     private fun setupViews() {
@@ -389,20 +413,20 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         binding!!.rvMedia.setLayoutManager(manager)
         binding!!.rvMedia.setAdapter(getMediaAdapter())
         if (manager is LinearLayoutManager) {
-            binding!!.rvMedia.m(createLinearItemDecoration(manager))
+            binding!!.rvMedia.addItemDecoration(createLinearItemDecoration(manager))
         } else if (manager is FlexboxLayoutManager) {
-            binding!!.rvMedia.m(createFlexItemDecoration(manager))
+            binding!!.rvMedia.addItemDecoration(createFlexItemDecoration(manager))
             // Restores the position saved in y1. Only this flexbox branch reads
             // lastVisiblePosition back.
-            manager.J1(lastVisiblePosition)
+            manager.scrollToPosition(lastVisiblePosition)
         }
     }
 
     private fun setupSearchView() {
-        binding!!.searchAutocompleteView.setSearchViewListener(createSearchViewListener())
-        ClickListeners.setOnClick(binding!!.errorView, createToolbarClickListener())
-        ClickListeners.setOnClick(binding!!.stateDisconnected, createToolbarClickListener())
-        binding!!.flSearchByImageDraggablePreview.setBottomOffset(binding!!.appBarLayout.measuredHeight)
+        binding!!.searchAutocompleteView.searchViewListener = createSearchViewListener()
+        ErrorStateHelper.setRetryListener(binding!!.errorView, createToolbarClickListener())
+        ErrorStateHelper.setRetryListener(binding!!.stateDisconnected, createToolbarClickListener())
+        binding!!.flSearchByImageDraggablePreview.bottomOffset = binding!!.appBarLayout.measuredHeight
     }
 
     override fun showEmpty() {
@@ -430,14 +454,14 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
     override fun showLoading(isLoading: Boolean) {
         // A page after the first shows a footer loading item and leaves the list visible. The
         // first page uses the full-screen loading view and collapses the app bar while loading.
-        if (isLoading && !viewModel.isFirstPage) {
+        if (isLoading && !viewModel.isFirstPage()) {
             getMediaAdapter().showLoadingItem()
         } else {
             binding!!.appBarLayout.setExpanded(!isLoading, false)
             ViewVisibilityHelper.setVisible(binding!!.stateLoading, isLoading)
             // The list is hidden only on the first page, so results already shown stay visible
             // after later pages load.
-            clearView(viewModel.isFirstPage)
+            clearView(viewModel.isFirstPage())
             if (!isLoading) {
                 getMediaAdapter().hideLoadingItem()
             }
@@ -445,17 +469,17 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
     }
 
     open fun finishHostWithResult() {
-        val activity = b()
+        val activity = activity
         // A host that is not a ScreenHost is left as is, and nothing is finished.
-        if (activity !is ScreenHost) {
+        if (activity !is ContentController) {
             return
         }
-        activity.onSearchFinished()
+        activity.refresh()
     }
 
     private fun onFilterSelected(filters: SearchFilters?) {
-        viewModel.applyFilters(filters)
-        (analyticsManager as ConsumerAnalyticsManager<PropsGenerator>).trackFiltersApplied(
+        viewModel.updateFilterOptions(filters)
+        analyticsManager.trackFiltersApplied(
             getScreenMediaType(),
             AnalyticsEventType.EVENT_PARAM_VALUE_KEYWORD,
             viewModel.query,
@@ -466,37 +490,37 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
     }
 
     fun updateSearchHint() {
-        if (viewModel.isSearchBarEnabled) {
+        if (viewModel.hasNoCustomTitle) {
             // A null title gives an empty hint.
-            binding!!.searchAutocompleteView.setHint(viewModel.title ?: "")
+            binding!!.searchAutocompleteView.setHint(viewModel.displayTitle ?: "")
             binding!!.searchAutocompleteView.setMediaType(getScreenMediaType())
         }
     }
 
-    override fun D1() {
-        super.D1()
+    override fun onResume() {
+        super.onResume()
         host?.setFullScreenMode(true)
     }
 
-    override fun y1() {
-        super.y1()
+    override fun onPause() {
+        super.onPause()
         host?.setFullScreenMode(false)
         val layoutManager = binding!!.rvMedia.layoutManager
         if (layoutManager is LinearLayoutManager) {
             // Saved here so setupViews can restore it when the view is rebuilt.
-            lastVisiblePosition = layoutManager.k2()
+            lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         }
     }
 
     open fun onItemLiked(position: Int) {
-        val itemCount = viewModel.totalCount
+        val itemCount = viewModel.totalResults
         val pageSize = viewModel.pageSize
         // -1 is RecyclerView.NO_POSITION, an item no longer bound to a position, so there is
         // nothing to track or open.
         if (position == -1) {
             return
         }
-        val consumerAnalytics = analyticsManager as ConsumerAnalyticsManager<PropsGenerator>
+        val consumerAnalytics = analyticsManager
         val media = getMediaAdapter().getItemAt(position)?.media
         // Pages are 1-based and use integer division. With position 45 and pageSize 20 the page is
         // 3. With totalCount 95 the page count is 4, because the remainder is dropped. A pageSize
@@ -507,12 +531,12 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             itemCount / pageSize,
             getAnalyticsContext()
         )
-        openMediaDetails(position, viewModel.mediaItems)
+        openMediaDetails(position, viewModel.items)
     }
 
     abstract fun openMediaDetails(position: Int, mediaItems: List<*>?)
 
-    override fun onCollectionUpdated(mediaId: String, hasSucceeded: Boolean?) {
+    override fun setFolderSelected(mediaId: String, hasSucceeded: Boolean?) {
         // Items are looked up by the Long of mediaId.hashCode(). An item whose adapter id was
         // derived any other way is not found, and the update is dropped.
         val itemId = mediaId.hashCode().toLong()
@@ -521,26 +545,26 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             return
         }
         // hasSucceeded may be null and is passed on unchanged.
-        filesItem.setAddedToCollection(hasSucceeded)
+        filesItem.isAddedToCollection = hasSucceeded
         getMediaAdapter().notifyItemChanged(
             getMediaAdapter().getItemPosition(filesItem), filesItem
         )
     }
 
-    override fun getImpressionTracker(): ImpressionTracker? {
+    override fun getPopupMenu(): ImpressionTracker? {
         return pageHelper
     }
 
-    override fun setImpressionTracker(tracker: ImpressionTracker?) {
+    override fun setPopupMenu(tracker: ImpressionTracker?) {
         this.pageHelper = tracker
     }
 
-    override fun getCollectionProcessor(): CollectionProcessor {
+    override fun getCollectionViewModel(): FolderCollectionViewModel {
         return collectionProcessVM
     }
 
-    override fun getCollectionsViewModel(): BaseCollectionViewModel {
-        return viewModel as BaseCollectionViewModel
+    override fun onViewModelError(): BaseViewModel3 {
+        return viewModel
     }
 
     fun getImageSearchHelper(): ImagePicker {
@@ -555,9 +579,12 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         return voiceLauncher
     }
 
-    override fun getContentMediaType(): MediaTypeEnum {
+    override fun getMediaType(): MediaTypeEnum {
         return getScreenMediaType()
     }
+
+    override val isSplitScreen: Boolean
+        get() = false
 
     override fun getAnalyticsContext(): ScreenAnalyticsContext {
         return ANALYTICS_CONTEXT.withAssetType(getScreenMediaType().getName())
@@ -603,7 +630,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
                 else -> throw java.lang.IllegalArgumentException("Invalid media item type: $mediaType")
             }
             // A null contributor or null id filters on "0".
-            filterOptions.setContributor(listOf<String>(contributor?.id ?: "0"))
+            filterOptions.contributor = listOf<String>(contributor?.id ?: "0")
             // A null or blank display name falls back to the unknown-artist string.
             val contributorName =
                 if (contributor?.displayName.isNullOrBlank()) context.resources?.getString(
@@ -627,7 +654,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             )
         }
 
-        fun createModelArguments(context: Context, mediaItem: MediaItemModel): Bundle {
+        fun createModelArguments(context: Context, mediaItem: DetailedMedia): Bundle {
             // Only StockImage and Video are accepted. Any other model throws
             // IllegalArgumentException.
             val filterOptions: SearchFilters = when (mediaItem) {
@@ -635,7 +662,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
                 is Video -> VideoFilterOptions()
                 else -> throw java.lang.IllegalArgumentException("Invalid media item type: $mediaItem")
             }
-            filterOptions.setModel(mediaItem.getReleases())
+            filterOptions.model = mediaItem.releases
 
             @StringRes val title: Int = R.string.same_model_title
 
@@ -647,7 +674,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
                 null,
                 null,
                 false,
-                context.getString(title, (mediaItem as Media).id),
+                context.getString(title, (mediaItem as Media2).id),
                 false
             )
         }

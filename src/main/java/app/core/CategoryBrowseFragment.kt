@@ -90,7 +90,7 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
      */
     private fun getBinding(): CategoryBrowseBinding = checkNotNull(binding)
 
-    private lateinit var categoryAdapter: CategoryAdapter
+    private lateinit var categoryAdapter: CategoriesAdapter
 
     /**
      * Read from the arguments on every access. API 33 and above use the typed getSerializable;
@@ -104,8 +104,8 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
                 .let { checkNotNull(it) }
 
     private fun setupRecycler() {
-        categoryAdapter = CategoryAdapter()
-        categoryAdapter.setClickListener(categoryClickListener())
+        categoryAdapter = CategoriesAdapter()
+        categoryAdapter.setOnItemClickListener(categoryClickListener())
         getBinding().contentView.layoutManager = LinearLayoutManager(requireContext())
         getBinding().contentView.adapter = categoryAdapter
     }
@@ -120,10 +120,10 @@ internal open class CategoryBrowseFragment : BaseListFragment<List<CategoryMedia
     }
 
     private fun categoryClickListener() = CategoryClickListener { position ->
-        val selected = categoryAdapter.getItem(position) ?: return@CategoryClickListener
+        val selected = categoryAdapter.getItemAt(position) ?: return@CategoryClickListener
         val title = selected.name
         // Every media type other than IMAGE takes the video branch.
-        val direction: BaseMediaSearchFragment = if (mediaType == MediaTypeEnum.IMAGE) {
+        val direction: BaseMediaSearchFragment<*, *> = if (mediaType == MediaTypeEnum.IMAGE) {
             ImageActionsDirections.create(
                 null,
                 ImageFilterOptions().apply { categories = listOf(checkNotNull(selected.category)) },

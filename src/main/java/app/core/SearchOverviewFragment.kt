@@ -74,7 +74,7 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
     }
 
     private fun setupSearchView() {
-        binding.searchView.attachViewModel(viewModelStore, viewModelFactory)
+        binding.searchView.attachViewModel(this, viewModelFactory)
         binding.searchView.searchViewListener = createSearchViewListener()
     }
 
@@ -174,7 +174,7 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
                 )
             }
 
-            override fun onSuggestionSelected(searchItem: SearchItem) {
+            override fun onSuggestionSelected(searchItem: MediaItem2) {
                 showSearchResultsScreen(
                     mediaType = searchItem.mediaType,
                     query = searchItem.title,
@@ -213,7 +213,7 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
 
     private fun createSpeechCallback(): ImagePicker.ResultListener {
         return ImagePicker.ResultListener { imageSource, uris ->
-            onImageUrisSelected(imageSource, uris)
+            onImageUrisSelected(imageSource, uris.filterIsInstance<Uri>())
         }
     }
 
@@ -229,8 +229,8 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
      */
     override fun onDataLoaded(searchOverviewData: SearchOverviewData) {
         hideContentViews()
-        binding.imagesCategoryOverView.setItems(searchOverviewData.imageCategories)
-        binding.videosCategoryOverView.setItems(searchOverviewData.videoCategories)
+        binding.imagesCategoryOverView.setItems(searchOverviewData.imageCategories.filterIsInstance<CategoryMediaData>())
+        binding.videosCategoryOverView.setItems(searchOverviewData.videoCategories.filterIsInstance<CategoryMediaData>())
         ViewVisibilityHelper.show(binding.contentView)
         ViewVisibilityHelper.show(binding.imagesCategoryOverView)
         ViewVisibilityHelper.show(binding.videosCategoryOverView)
@@ -278,7 +278,7 @@ open class SearchOverviewFragment : BaseListFragment<SearchOverviewData, SearchO
         // Tied to viewLifecycleOwner so updates stop at onDestroyView, before the binding is
         // cleared.
         LifecycleExtensions.observe(viewModel.cameraImagePath(), viewLifecycleOwner) { imagePath ->
-            onCameraImageCaptured(imagePath)
+            onCameraImageCaptured(imagePath as String)
         }
     }
 
