@@ -335,7 +335,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         val updatedFilters = viewModel.filterOptions?.copyFilters()
         viewModel.removeFilter(updatedFilters, appliedFilter)
         filterViewModel.updateFilters(updatedFilters ?: viewModel.getDefaultFilterOptions())
-        analyticsManager.trackFilterRemoved(getAnalyticsContext())
+        analytics.trackFilterRemoved(getAnalyticsContext())
     }
 
     override fun showError(throwable: Throwable) {
@@ -367,7 +367,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
                 onItemLiked(position)
             }
 
-            override fun onItemActionClick(position: Int, view: View) {
+            override fun onHeartClick(position: Int, view: View) {
                 // Items without an id, or positions without an item, open no collection menu.
                 val collectionItemLike = getMediaAdapter().getItemAt(position)
                 if (collectionItemLike != null) {
@@ -479,7 +479,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
 
     private fun onFilterSelected(filters: SearchFilters?) {
         viewModel.updateFilterOptions(filters)
-        analyticsManager.trackFiltersApplied(
+        analytics.trackFiltersApplied(
             getScreenMediaType(),
             AnalyticsEventType.EVENT_PARAM_VALUE_KEYWORD,
             viewModel.query,
@@ -520,7 +520,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         if (position == -1) {
             return
         }
-        val consumerAnalytics = analyticsManager
+        val consumerAnalytics = analytics
         val media = getMediaAdapter().getItemAt(position)?.media
         // Pages are 1-based and use integer division. With position 45 and pageSize 20 the page is
         // 3. With totalCount 95 the page count is 4, because the remainder is dropped. A pageSize
