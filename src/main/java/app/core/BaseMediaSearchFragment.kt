@@ -416,7 +416,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
             binding!!.rvMedia.addItemDecoration(createLinearItemDecoration(manager))
         } else if (manager is FlexboxLayoutManager) {
             binding!!.rvMedia.addItemDecoration(createFlexItemDecoration(manager))
-            // Restores the position saved in y1. Only this flexbox branch reads
+            // Restores the position saved in onPause. Only this flexbox branch reads
             // lastVisiblePosition back.
             manager.scrollToPosition(lastVisiblePosition)
         }
