@@ -39,6 +39,14 @@ class NetworkComponent(private val application: Application, private val userMan
 
     fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
 
+    private val connectionUtil by lazy { ConnectionUtil(application) }
+
+    /** Whether the device is online; set into the view models the component makes. */
+    fun connectionUtil(): ConnectionUtil = connectionUtil
+
+    /** The purchase dates' format (the failed purchases screen). */
+    fun connectivityMonitor(): DateUtil = DateUtil()
+
     fun studioRepository(): StudioRepository = StudioRepository(apiService.studioApi)
 
     fun loginRepository(): LoginRepository =

@@ -106,12 +106,12 @@ public abstract class AppComponent {
 
     /**
      * The component: it owns every provider field and answers injection requests for the
-     * application and the 45 mapped types. All provider fields are assigned once, during
+     * application and the 39 mapped types. All provider fields are assigned once, during
      * construction, by the init parts.
      */
     public static final class ComponentImpl implements ComponentBase {
         /**
-         * The 45 injector-factory providers, one per key in provideActivityInjectorMap. Keep this
+         * The 39 injector-factory providers, one per key in provideActivityInjectorMap. Keep this
          * list and that map in step.
          */
         public Provider downloadActivityInjectorProvider;
@@ -130,9 +130,7 @@ public abstract class AppComponent {
         public Provider onboardingFragmentInjectorProvider;
         public Provider reportFragmentInjectorProvider;
         public Provider categoryBrowseFragmentInjectorProvider;
-        public Provider profileFragmentInjectorProvider;
         public Provider searchOverviewFragmentInjectorProvider;
-        public Provider shareFragmentInjectorProvider;
         public Provider videoSearchResultsFragmentInjectorProvider;
         public Provider videoFilterBuilderInjectorProvider;
         public Provider savedCollectionsFragmentInjectorProvider;
@@ -142,10 +140,7 @@ public abstract class AppComponent {
         public Provider featuredImagesFragmentInjectorProvider;
         public Provider videoCollectionFragmentInjectorProvider;
         public Provider imageActionsDirectionsInjectorProvider;
-        public Provider panelFragmentInjectorProvider;
-        public Provider pickerFragmentInjectorProvider;
         public Provider mediaDetailsFragmentInjectorProvider;
-        public Provider viewFragmentInjectorProvider;
         public Provider gridFragmentInjectorProvider;
         public Provider videoDownloadFragmentInjectorProvider;
         public Provider termsOfServiceDialogInjectorProvider;
@@ -155,7 +150,6 @@ public abstract class AppComponent {
         public Provider imageFilterFragmentInjectorProvider;
         public Provider videoFilterFragmentInjectorProvider;
         public Provider imageDownloadFragmentInjectorProvider;
-        public Provider contentFragmentInjectorProvider;
         public Provider failedPurchaseFragmentInjectorProvider;
         public Provider plansFragmentInjectorProvider;
         public Provider moreFragmentInjectorProvider;
@@ -228,8 +222,6 @@ public abstract class AppComponent {
         public Provider collectionsOverviewViewModelProvider;
         public Provider favoritesRepositoryProvider;
         public Provider directionViewModelProvider;
-        public Provider historyRepositoryProvider;
-        public Provider paymentViewModelProvider;
         public Provider collectionSyncProvider;
         public Provider searchHomeViewModelProvider;
         public Provider recentSearchRepositoryProvider;
@@ -262,8 +254,6 @@ public abstract class AppComponent {
         public Provider searchResultsPresenterProvider;
         public Provider videoSearchHistoryProvider;
         public Provider videoSearchResultsViewModelProvider;
-        public Provider studioProductRepositoryProvider;
-        public Provider studioProductViewModelProvider;
         public Provider connectivityMonitorProvider;
         public Provider failedPurchaseViewModelProvider;
         public Provider videoPreviewFragmentViewModelProvider;
@@ -461,22 +451,10 @@ public abstract class AppComponent {
                     return new CategoryBrowseFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            profileFragmentInjectorProvider = new Provider() {
-                @Override
-                public ProfileFragmentInjector.Factory get() {
-                    return new ProfileFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
             searchOverviewFragmentInjectorProvider = new Provider() {
                 @Override
                 public SearchOverviewFragmentInjector.Factory get() {
                     return new SearchOverviewFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
-            shareFragmentInjectorProvider = new Provider() {
-                @Override
-                public ShareFragmentInjector.Factory get() {
-                    return new ShareFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
             videoSearchResultsFragmentInjectorProvider = new Provider() {
@@ -540,28 +518,10 @@ public abstract class AppComponent {
                     return new ImageActionsDirectionsInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            panelFragmentInjectorProvider = new Provider() {
-                @Override
-                public PanelFragmentInjector.Factory get() {
-                    return new PanelFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
-            pickerFragmentInjectorProvider = new Provider() {
-                @Override
-                public PickerFragmentInjector.Factory get() {
-                    return new PickerFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
             mediaDetailsFragmentInjectorProvider = new Provider() {
                 @Override
                 public MediaDetailsFragmentInjector.Factory get() {
                     return new MediaDetailsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
-            viewFragmentInjectorProvider = new Provider() {
-                @Override
-                public ViewFragmentInjector.Factory get() {
-                    return new ViewFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
             gridFragmentInjectorProvider = new Provider() {
@@ -618,12 +578,6 @@ public abstract class AppComponent {
                     return new ImageDownloadFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            contentFragmentInjectorProvider = new Provider() {
-                @Override
-                public ContentFragmentInjector.Factory get() {
-                    return new ContentFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
             failedPurchaseFragmentInjectorProvider = new Provider() {
                 @Override
                 public FailedPurchaseFragmentInjector.Factory get() {
@@ -671,7 +625,7 @@ public abstract class AppComponent {
             Provider analyticsTracker = analyticsTrackerProvider = Providers.singleton(AnalyticsTrackerFactory.create(activityModule, analyticsManagerProvider));
             // sessionTrackerImplProvider keeps the unwrapped form. Consumers read the wrapped
             // sessionTrackerProvider.
-            sessionTrackerProvider = Providers.singleton(SessionTrackerFactory.create(activityModule, sessionTrackerImplProvider = SessionTrackerImplFactory.create(contextProvider, settingsStoreProvider, userManagerProvider, analyticsTracker)));
+            sessionTrackerProvider = Providers.singleton(SessionTrackerFactory.create(activityModule, sessionTrackerImplProvider = SessionTrackerImplFactory.create(contextProvider, settingsStoreProvider)));
             favoritesStoreProvider = Providers.singleton(FavoritesStoreFactory.create(activityModule, favoritesStoreImplProvider = FavoritesStoreImplFactory.create(databaseProvider = Providers.singleton(DatabaseFactory.create(serviceModule, contextProvider)))));
             jsonParserProvider = Providers.singleton(JsonParserFactory.create(serviceModule, JsonParserImplFactory.create()));
             contentRepositoryProvider = new ContentRepositoryProvider(applicationComponent);
@@ -679,7 +633,7 @@ public abstract class AppComponent {
             downloadManagerProvider = Providers.singleton(DownloadManagerFactory.create(serviceModule, contextProvider));
             licenseRepositoryProvider = new LicenseRepositoryProvider(applicationComponent);
             cartRepositoryProvider = new CartRepositoryProvider(applicationComponent);
-            deviceInfoProvider = Providers.singleton(DeviceInfoFactory.create(activityModule, deviceInfoImplProvider = DeviceInfoImplFactory.create(contextProvider, preferenceStoreProvider)));
+            deviceInfoProvider = Providers.singleton(DeviceInfoFactory.create(activityModule, deviceInfoImplProvider = DeviceInfoImplFactory.create(contextProvider)));
             // The cast narrows the freshly assigned field so the same object can be passed into
             // the IapManager factory.
             PurchaseRepositoryProvider purchaseRepository = (PurchaseRepositoryProvider) (purchaseRepositoryProvider = new PurchaseRepositoryProvider(applicationComponent));
@@ -722,7 +676,7 @@ public abstract class AppComponent {
             // Wraps the builder-supplied user component so the sign-in view model receives that
             // exact instance.
             InstanceFactory userComponentFactory = (InstanceFactory) (userComponentProvider = InstanceFactory.create(userComponent));
-            signInUpViewModelProvider = SignInUpViewModelFactory.create(mediaRepositoryProvider, userComponentFactory, userManagerProvider, apiClientProvider);
+            signInUpViewModelProvider = SignInUpViewModelFactory.create(mediaRepositoryProvider, userManagerProvider, apiClientProvider);
             SignInRepositoryProvider signInRepository = (SignInRepositoryProvider) (signInRepositoryProvider = new SignInRepositoryProvider(applicationComponent));
             similarImagesViewModelProvider = SimilarImagesViewModelFactory.create(resourcesProvider, signInRepository, collectionItemsRepositoryProvider, collectionsRepositoryProvider, errorMapperProvider, apiClientProvider);
             CollectionRepositoryProvider collectionRepository = (CollectionRepositoryProvider) (collectionRepositoryProvider = new CollectionRepositoryProvider(applicationComponent));
@@ -748,10 +702,9 @@ public abstract class AppComponent {
             VideoRepositoryProvider videoRepository = (VideoRepositoryProvider) (videoRepositoryProvider = new VideoRepositoryProvider(applicationComponent));
             videoFilterEventListenerProvider = VideoFilterEventListenerFactory.create(studioRepositoryProvider, videoRepository, apiClientProvider, localeProviderProvider, preferenceStoreProvider, downloadStorageProvider);
             searchResultsViewModelProvider = SearchResultsViewModelFactory.create(studioRepositoryProvider, userManagerProvider, apiClientProvider, localeProviderProvider);
-            collectionModelProvider = CollectionModelFactory.create(collectionSyncImplProvider = CollectionSyncImplFactory.create(dispatcherProvider, preferenceStoreProvider), apiClientProvider);
+            collectionModelProvider = ProviderFactory2.create(collectionSyncImplProvider = CollectionSyncImplFactory.create(contextProvider), apiClientProvider);
             collectionsOverviewViewModelProvider = CollectionsOverviewViewModelFactory.create(collectionItemsRepositoryProvider, collectionsRepositoryProvider, errorMapperProvider, apiClientProvider);
             directionViewModelProvider = DirectionViewModelFactory.create(favoritesRepositoryProvider = new FavoritesRepositoryProvider(applicationComponent), apiClientProvider);
-            paymentViewModelProvider = PaymentViewModelFactory.create(historyRepositoryProvider = new HistoryRepositoryProvider(applicationComponent), apiClientProvider);
             searchHomeViewModelProvider = SearchHomeViewModelFactory.create(collectionSyncProvider = CollectionSyncFactory.create(uiModule, collectionSyncImplProvider), downloadStorageProvider, preferenceStoreProvider, apiClientProvider);
             recentSearchRepositoryProvider = new RecentSearchRepositoryProvider(applicationComponent);
             searchSuggestionRepositoryProvider = new SearchSuggestionRepositoryProvider(applicationComponent);
@@ -771,8 +724,8 @@ public abstract class AppComponent {
             contributorRepositoryProvider = new ContributorRepositoryProvider(applicationComponent);
             // licenseDownloaderProvider is first assigned here. Part6 passes it to both
             // search-results factories.
-            LicenseDownloaderFactory licenseDownloader = (LicenseDownloaderFactory) (licenseDownloaderProvider = LicenseDownloaderFactory.create(uiModule, licenseDownloaderImplProvider = LicenseDownloaderImplFactory.create(downloadManagerProvider, licenseRepositoryProvider, jsonParserProvider, analyticsTrackerProvider, dispatcherProvider)));
-            licenseHistoryViewModelProvider = LicenseHistoryViewModelFactory.create(contributorRepositoryProvider, settingsStoreProvider, licenseDownloader, jsonParserProvider, apiClientProvider);
+            LicenseDownloaderFactory licenseDownloader = (LicenseDownloaderFactory) (licenseDownloaderProvider = LicenseDownloaderFactory.create(uiModule, licenseDownloaderImplProvider = LicenseDownloaderImplFactory.create(contextProvider, licenseRepositoryProvider)));
+            licenseHistoryViewModelProvider = ProviderFactory5.create(contributorRepositoryProvider, settingsStoreProvider, licenseDownloader, jsonParserProvider, apiClientProvider);
             collectionSelectionViewModelProvider = CollectionSelectionViewModelFactory.create(contributorRepositoryProvider, settingsStoreProvider, mediaLoaderProvider, jsonParserProvider, apiClientProvider);
             subscriptionRepositoryProvider = new SubscriptionRepositoryProvider(applicationComponent);
         }
@@ -788,9 +741,12 @@ public abstract class AppComponent {
             // The same gateway provider object goes to the image grid, video grid and video
             // preview view models.
             SubscriptionGatewayProvider subscriptionGateway = (SubscriptionGatewayProvider) (subscriptionGatewayProvider = new SubscriptionGatewayProvider(applicationComponent));
-            imageGridViewModelProvider = ImageGridViewModelFactory.create(downloadRepositoryProvider, localeProviderProvider, localeRepositoryProvider, userManagerProvider, downloadManagerProvider, analyticsTrackerProvider, pagingConfigProvider, subscriptionGateway, dispatcherProvider, apiClientProvider);
+            // The details view models' DownloadManager is the app's asset-preview recorder, not the
+            // system download manager that downloadManagerProvider gives the IapManager.
+            Provider assetPreviews = InstanceFactory.create(new DownloadManager());
+            imageGridViewModelProvider = ImageGridViewModelFactory.create(downloadRepositoryProvider, localeProviderProvider, localeRepositoryProvider, userManagerProvider, assetPreviews, analyticsTrackerProvider, pagingConfigProvider, subscriptionGateway, dispatcherProvider, apiClientProvider);
             VideoDetailsRepositoryProvider videoDetailsRepository = (VideoDetailsRepositoryProvider) (videoDetailsRepositoryProvider = new VideoDetailsRepositoryProvider(applicationComponent));
-            videoGridViewModelProvider = VideoGridViewModelFactory.create(downloadRepositoryProvider, localeProviderProvider, videoDetailsRepository, userManagerProvider, downloadManagerProvider, analyticsTrackerProvider, pagingConfigProvider, subscriptionGatewayProvider, dispatcherProvider, apiClientProvider);
+            videoGridViewModelProvider = VideoGridViewModelFactory.create(downloadRepositoryProvider, localeProviderProvider, videoDetailsRepository, userManagerProvider, assetPreviews, analyticsTrackerProvider, pagingConfigProvider, subscriptionGatewayProvider, dispatcherProvider, apiClientProvider);
             FileStorageProvider fileStorage = (FileStorageProvider) (fileStorageProvider = new FileStorageProvider(storageComponent));
             filterViewModelProvider = FilterViewModelFactory.create(localeProviderProvider, fileStorage, preferenceStoreProvider, apiClientProvider);
             CategoryRepositoryProvider categoryRepository = (CategoryRepositoryProvider) (categoryRepositoryProvider = new CategoryRepositoryProvider(applicationComponent));
@@ -804,12 +760,10 @@ public abstract class AppComponent {
             Provider imageSearchHistory = imageSearchHistoryProvider = Providers.singleton(ImageSearchHistoryFactory.create(serviceModule, contextProvider, preferenceStoreProvider));
             searchResultsPresenterProvider = SearchResultsPresenterFactory.create(catalogRepositoryProvider, iapManagerProvider, favoritesStoreProvider, localeRepositoryProvider, preferenceStoreProvider, localeProviderProvider, imageSearchHistory, userManagerProvider, licenseDownloaderProvider, jsonParserProvider, apiClientProvider);
             Provider videoSearchHistory = videoSearchHistoryProvider = Providers.singleton(VideoSearchHistoryFactory.create(serviceModule, contextProvider, preferenceStoreProvider));
-            videoSearchResultsViewModelProvider = VideoSearchResultsViewModelFactory.create(preferenceStoreProvider, localeProviderProvider, videoSearchHistory, userManagerProvider, catalogRepositoryProvider, iapManagerProvider, favoritesStoreProvider, videoDetailsRepositoryProvider, licenseDownloaderProvider, jsonParserProvider, apiClientProvider);
-            // studioProductRepositoryProvider is assigned only inside this argument.
-            studioProductViewModelProvider = StudioProductViewModelFactory.create(studioProductRepositoryProvider = new StudioProductRepositoryProvider(applicationComponent), apiClientProvider);
+            videoSearchResultsViewModelProvider = ComponentProvider.of(preferenceStoreProvider, localeProviderProvider, videoSearchHistory, userManagerProvider, catalogRepositoryProvider, iapManagerProvider, favoritesStoreProvider, videoDetailsRepositoryProvider, licenseDownloaderProvider, jsonParserProvider, apiClientProvider);
             ConnectivityMonitorProvider connectivityMonitor = (ConnectivityMonitorProvider) (connectivityMonitorProvider = new ConnectivityMonitorProvider(appDependencies));
             failedPurchaseViewModelProvider = FailedPurchaseViewModelFactory.create(settingsStoreProvider, iapManagerProvider, connectivityMonitor, preferenceStoreProvider, favoritesStoreProvider, apiClientProvider);
-            videoPreviewFragmentViewModelProvider = VideoPreviewFragmentViewModelFactory.create(subscriptionGatewayProvider, preferenceStoreProvider, localeProviderProvider, apiClientProvider);
+            videoPreviewFragmentViewModelProvider = ServiceFactory.create(subscriptionGatewayProvider, preferenceStoreProvider, localeProviderProvider, apiClientProvider);
             // imageSaverProvider is first assigned here; Part7 reads it for the image preview view
             // model, so this line must stay ahead of that part.
             imageSaverProvider = Providers.singleton(ImageSaverFactory.create(activityModule, imageSaverImplProvider = ImageSaverImplFactory.create(contextProvider, dispatcherProvider)));
@@ -817,7 +771,7 @@ public abstract class AppComponent {
 
         /**
          * Last part. It creates the two remaining view-model providers and then the map and
-         * factory that depend on all 34 of them.
+         * factory that depend on all 32 of them.
          */
         public final void initProvidersPart7(ActivityModule activityModule, ServiceModule serviceModule, NetworkModule networkModule, UiModule uiModule, StorageComponent storageComponent, ApplicationComponent applicationComponent, NetworkComponent appDependencies, Application application, UserComponent userComponent) {
             imagePreviewFragmentViewModelProvider = ImagePreviewFragmentViewModelFactory.create(deviceInfoProvider, imageSaverProvider, apiClientProvider);
@@ -847,69 +801,67 @@ public abstract class AppComponent {
             ApplicationMembersInjector.injectAppConfig(application, (AppConfig) Preconditions.checkProvided(appDependencies.appConfig()));
             ApplicationMembersInjector.injectUserManager(application, (UserManager) Preconditions.checkProvided(appDependencyProvider.userManager()));
             ApplicationMembersInjector.injectSubscriptionGateway(application, (SubscriptionGateway) Preconditions.checkProvided(appDependencyProvider.subscriptionGateway()));
-            ApplicationMembersInjector.injectUrlBuilder(application, (UrlBuilder) Preconditions.checkProvided(appDependencyProvider.urlBuilder()));
+            ApplicationMembersInjector.injectUrlBuilder(application, (ConsumerUrlBuilder) Preconditions.checkProvided(appDependencyProvider.urlBuilder()));
             ApplicationMembersInjector.injectLocaleProvider(application, (LocaleProvider) Preconditions.checkProvided(appDependencies.localeProvider()));
             return application;
         }
 
         /**
-         * Reads the 45 injector-provider fields at call time, so it only yields non-null entries
-         * once the constructor has finished. A new map is built on every call. The capacity of 45
-         * matches the entries: 7 activity, worker and receiver types plus 38 fragment and dialog
+         * Reads the 39 injector-provider fields at call time, so it only yields non-null entries
+         * once the constructor has finished. A new map is built on every call. The capacity of 39
+         * matches the entries: 7 activity, worker and receiver types plus 32 fragment and dialog
          * types. Adding or removing an entry means changing both the capacity and the field list.
          */
         public Map provideActivityInjectorMap() {
-            return MapBuilders.builder(45).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
+            return MapBuilders.builder(39).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
                     .put(OnboardingCarouselActivity.class, onboardingCarouselActivityInjectorProvider).put(SignInUpHomeActivity.class, signInUpHomeActivityInjectorProvider).put(SplashActivity.class, splashActivityInjectorProvider)
                     .put(UpdateUserWorker.class, updateUserWorkerInjectorProvider).put(ApplicationSelectorReceiver.class, applicationSelectorReceiverInjectorProvider).put(CollectionsFragment.class, collectionsFragmentInjectorProvider)
-                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(SearchResultFragment.class, searchResultFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
-                    .put(ReportFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(ProfileFragment.class, profileFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(ShareFragment.class, shareFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
-                    .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionDetailsFragment.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
-                    .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(PanelFragment.class, panelFragmentInjectorProvider).put(PickerFragment.class, pickerFragmentInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider).put(ViewFragment.class, viewFragmentInjectorProvider)
-                    .put(GridFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
-                    .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(ContentFragment.class, contentFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
+                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(SearchResultsFragment.class, searchResultFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
+                    .put(OpenSourceLibrariesFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
+                    .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionsFragment4.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
+                    .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
+                    .put(HomeFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
+                    .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
                     .put(MoreFragment.class, moreFragmentInjectorProvider).build();
         }
 
         public ViewModelMap provideActivityModule(ActivityModule activityModule, ServiceModule serviceModule, NetworkModule networkModule, UiModule uiModule, StorageComponent storageComponent, ApplicationComponent applicationComponent, NetworkComponent appDependencies, Application application, UserComponent userComponent) {
-            // The capacity of 34 equals the number of put calls below. Keys are the view-model
+            // The capacity of 32 equals the number of put calls below. Keys are the view-model
             // classes the injecting factory looks up; a class missing here cannot be obtained
             // through viewModelFactoryProvider.
-            ViewModelMap.Builder builder = ViewModelMap.builder(34);
-            builder.put(ImageDetailsViewModel.class, imageDetailsViewModelProvider);
+            ViewModelMap.Builder builder = ViewModelMap.builder(32);
+            builder.put(CollectionsViewModel.class, imageDetailsViewModelProvider);
             builder.put(DamCollectionItemsViewModel.class, baseCollectionViewModelProvider);
-            builder.put(CollectionListViewModel.class, collectionListViewModelProvider);
+            builder.put(DamCollectionViewModel.class, collectionListViewModelProvider);
             builder.put(SignInUpViewModel.class, signInUpViewModelProvider);
             builder.put(SimilarImagesViewModel.class, similarImagesViewModelProvider);
-            builder.put(MediaTabsViewModel.class, mediaTabsViewModelProvider);
-            builder.put(CollectionViewModel.class, collectionViewModelProvider);
-            builder.put(ImageActionsViewModel.class, imageActionsViewModelProvider);
-            builder.put(DrawerViewModel.class, drawerViewModelProvider);
-            builder.put(MediaOverviewViewModel.class, searchOverviewViewModelProvider);
-            builder.put(VideoFilterEventListener.class, videoFilterEventListenerProvider);
+            builder.put(CollectionVideoList.class, mediaTabsViewModelProvider);
+            builder.put(FeaturedImagesViewModel.class, collectionViewModelProvider);
+            builder.put(BaseImageSearchViewModel.class, imageActionsViewModelProvider);
+            builder.put(MoreViewModel.class, drawerViewModelProvider);
+            builder.put(ImageGridViewModel.class, searchOverviewViewModelProvider);
+            builder.put(MediaSearchViewModel.class, videoFilterEventListenerProvider);
             builder.put(SearchResultsViewModel.class, searchResultsViewModelProvider);
-            builder.put(CollectionModel.class, collectionModelProvider);
-            builder.put(CollectionsOverviewViewModel.class, collectionsOverviewViewModelProvider);
-            builder.put(DirectionViewModel.class, directionViewModelProvider);
-            builder.put(PaymentViewModel.class, paymentViewModelProvider);
-            builder.put(SearchHomeViewModel.class, searchHomeViewModelProvider);
-            builder.put(EmptyViewModel.class, emptyViewModelProvider);
-            builder.put(VideoListViewModel.class, videoListViewModelProvider);
-            builder.put(LicenseHistoryViewModel.class, licenseHistoryViewModelProvider);
-            builder.put(CollectionSelectionViewModel.class, collectionSelectionViewModelProvider);
+            builder.put(CategoryBrowseViewModel.class, collectionModelProvider);
+            builder.put(FolderCollectionViewModel.class, collectionsOverviewViewModelProvider);
+            builder.put(DirectorsChoicesLoader.class, directionViewModelProvider);
+            builder.put(SearchOverviewViewModel.class, searchHomeViewModelProvider);
+            builder.put(BaseEventHandler.class, emptyViewModelProvider);
+            builder.put(RecentVideoCollectionsViewModel.class, videoListViewModelProvider);
+            builder.put(MediaLicenseViewModel.class, licenseHistoryViewModelProvider);
+            builder.put(VideoLicenseViewModel.class, collectionSelectionViewModelProvider);
             builder.put(TermsOfServiceViewModel.class, termsOfServiceViewModelProvider);
-            builder.put(ImageSearchViewModel.class, imageGridViewModelProvider);
-            builder.put(VideoGridViewModel.class, videoGridViewModelProvider);
-            builder.put(FilterViewModel.class, filterViewModelProvider);
-            builder.put(BaseFilterViewModel.class, baseFilterViewModelProvider);
-            builder.put(FullScreenPromptFragmentViewModel.class, fullScreenPromptFragmentViewModelProvider);
-            builder.put(SearchResultsPresenter.class, searchResultsPresenterProvider);
-            builder.put(VideoSearchResultsViewModel.class, videoSearchResultsViewModelProvider);
-            builder.put(StudioProductViewModel.class, studioProductViewModelProvider);
-            builder.put(FailedPurchaseViewModel.class, failedPurchaseViewModelProvider);
-            builder.put(VideoPreviewFragmentViewModel.class, videoPreviewFragmentViewModelProvider);
-            builder.put(ImagePreviewFragmentViewModel.class, imagePreviewFragmentViewModelProvider);
-            builder.put(AccountViewModel.class, accountViewModelProvider);
+            builder.put(ImageDetailsViewModel.class, imageGridViewModelProvider);
+            builder.put(MediaViewModel.class, videoGridViewModelProvider);
+            builder.put(FilterViewModelBase.class, filterViewModelProvider);
+            builder.put(VideoFilterBaseViewModel.class, baseFilterViewModelProvider);
+            builder.put(SearchViewModelBase.class, fullScreenPromptFragmentViewModelProvider);
+            builder.put(LicenseDownloadViewModel.class, searchResultsPresenterProvider);
+            builder.put(VideoDownloadViewModel.class, videoSearchResultsViewModelProvider);
+            builder.put(MediaBrowseFragmentBase.class, failedPurchaseViewModelProvider);
+            builder.put(StateFlowHolder.class, videoPreviewFragmentViewModelProvider);
+            builder.put(LegacyDownloadBase.class, imagePreviewFragmentViewModelProvider);
+            builder.put(OnboardingCarouselViewModel.class, accountViewModelProvider);
             return builder.build();
         }
 
@@ -943,8 +895,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public PreferenceStore get() {
-                return (PreferenceStore) Preconditions.checkProvided(component.preferenceStore());
+            public ResourceProvider get() {
+                return (ResourceProvider) Preconditions.checkProvided(component.resourceProvider());
             }
         }
 
@@ -973,8 +925,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public ContentRepository get() {
-                return (ContentRepository) Preconditions.checkProvided(component.contentRepository());
+            public OrderCreator get() {
+                return (OrderCreator) Preconditions.checkProvided(component.contentRepository());
             }
         }
 
@@ -986,8 +938,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public ImageRepository get() {
-                return (ImageRepository) Preconditions.checkProvided(component.imageRepository());
+            public KeyValueLoader get() {
+                return (KeyValueLoader) Preconditions.checkProvided(component.imageRepository());
             }
         }
 
@@ -999,8 +951,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public LicenseRepository get() {
-                return (LicenseRepository) Preconditions.checkProvided(component.licenseRepository());
+            public LicenseCreateUseCase get() {
+                return (LicenseCreateUseCase) Preconditions.checkProvided(component.licenseRepository());
             }
         }
 
@@ -1012,8 +964,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public CartRepository get() {
-                return (CartRepository) Preconditions.checkProvided(component.cartRepository());
+            public CheckoutOrderUseCase get() {
+                return (CheckoutOrderUseCase) Preconditions.checkProvided(component.cartRepository());
             }
         }
 
@@ -1025,8 +977,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public PurchaseRepository get() {
-                return (PurchaseRepository) Preconditions.checkProvided(component.purchaseRepository());
+            public ProductListUseCase get() {
+                return (ProductListUseCase) Preconditions.checkProvided(component.purchaseRepository());
             }
         }
 
@@ -1055,8 +1007,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public ApiClient get() {
-                return (ApiClient) Preconditions.checkProvided(component.apiClient());
+            public ConnectionUtil get() {
+                return (ConnectionUtil) Preconditions.checkProvided(component.connectionUtil());
             }
         }
 
@@ -1084,8 +1036,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public MediaRepository get() {
-                return (MediaRepository) Preconditions.checkProvided(component.mediaRepository());
+            public LoginRepository get() {
+                return (LoginRepository) Preconditions.checkProvided(component.mediaRepository());
             }
         }
 
@@ -1097,8 +1049,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public SignInRepository get() {
-                return (SignInRepository) Preconditions.checkProvided(component.signInRepository());
+            public SimilarImagesUseCase get() {
+                return (SimilarImagesUseCase) Preconditions.checkProvided(component.signInRepository());
             }
         }
 
@@ -1110,8 +1062,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public CollectionRepository get() {
-                return (CollectionRepository) Preconditions.checkProvided(component.collectionRepository());
+            public GetCollectionByIdUseCase get() {
+                return (GetCollectionByIdUseCase) Preconditions.checkProvided(component.collectionRepository());
             }
         }
 
@@ -1123,8 +1075,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public CollectionItemRepository get() {
-                return (CollectionItemRepository) Preconditions.checkProvided(component.collectionItemRepository());
+            public GetCollectionByIdUseCase get() {
+                return (GetCollectionByIdUseCase) Preconditions.checkProvided(component.collectionItemRepository());
             }
         }
 
@@ -1136,8 +1088,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public PhotoRepository get() {
-                return (PhotoRepository) Preconditions.checkProvided(component.photoRepository());
+            public ReverseImageSearchGateway get() {
+                return (ReverseImageSearchGateway) Preconditions.checkProvided(component.photoRepository());
             }
         }
 
@@ -1149,8 +1101,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public DownloadStorage get() {
-                return (DownloadStorage) Preconditions.checkProvided(component.downloadStorage());
+            public FileManager get() {
+                return (FileManager) Preconditions.checkProvided(component.downloadStorage());
             }
         }
 
@@ -1162,8 +1114,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public DownloadRepository get() {
-                return (DownloadRepository) Preconditions.checkProvided(component.downloadRepository());
+            public ConsumerUrlBuilder get() {
+                return (ConsumerUrlBuilder) Preconditions.checkProvided(component.downloadRepository());
             }
         }
 
@@ -1175,8 +1127,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public VideoRepository get() {
-                return (VideoRepository) Preconditions.checkProvided(component.videoRepository());
+            public ReverseImageSearchUseCase get() {
+                return (ReverseImageSearchUseCase) Preconditions.checkProvided(component.videoRepository());
             }
         }
 
@@ -1188,21 +1140,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public FavoritesRepository get() {
-                return (FavoritesRepository) Preconditions.checkProvided(component.favoritesRepository());
-            }
-        }
-
-        public static final class HistoryRepositoryProvider implements Provider {
-            public final ApplicationComponent component;
-
-            public HistoryRepositoryProvider(ApplicationComponent component) {
-                this.component = component;
-            }
-
-            @Override
-            public HistoryRepository get() {
-                return (HistoryRepository) Preconditions.checkProvided(component.historyRepository());
+            public DirectorsChoicesRepository get() {
+                return (DirectorsChoicesRepository) Preconditions.checkProvided(component.favoritesRepository());
             }
         }
 
@@ -1214,8 +1153,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public RecentSearchRepository get() {
-                return (RecentSearchRepository) Preconditions.checkProvided(component.recentSearchRepository());
+            public MyCollectionSource get() {
+                return (MyCollectionSource) Preconditions.checkProvided(component.recentSearchRepository());
             }
         }
 
@@ -1227,8 +1166,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public SearchSuggestionRepository get() {
-                return (SearchSuggestionRepository) Preconditions.checkProvided(component.searchSuggestionRepository());
+            public RecentImagesSource get() {
+                return (RecentImagesSource) Preconditions.checkProvided(component.searchSuggestionRepository());
             }
         }
 
@@ -1240,8 +1179,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public VideoSearchRepository get() {
-                return (VideoSearchRepository) Preconditions.checkProvided(component.videoSearchRepository());
+            public RecentVideosUseCase get() {
+                return (RecentVideosUseCase) Preconditions.checkProvided(component.videoSearchRepository());
             }
         }
 
@@ -1253,8 +1192,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public ContributorRepository get() {
-                return (ContributorRepository) Preconditions.checkProvided(component.contributorRepository());
+            public GetUserLicenseUseCase get() {
+                return (GetUserLicenseUseCase) Preconditions.checkProvided(component.contributorRepository());
             }
         }
 
@@ -1266,8 +1205,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public SubscriptionRepository get() {
-                return (SubscriptionRepository) Preconditions.checkProvided(component.subscriptionRepository());
+            public TermsOfServiceUseCase get() {
+                return (TermsOfServiceUseCase) Preconditions.checkProvided(component.subscriptionRepository());
             }
         }
 
@@ -1279,8 +1218,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public LocaleRepository get() {
-                return (LocaleRepository) Preconditions.checkProvided(component.localeRepository());
+            public ImagesRepository get() {
+                return (ImagesRepository) Preconditions.checkProvided(component.localeRepository());
             }
         }
 
@@ -1309,8 +1248,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public VideoDetailsRepository get() {
-                return (VideoDetailsRepository) Preconditions.checkProvided(component.videoDetailsRepository());
+            public VideoRepository get() {
+                return (VideoRepository) Preconditions.checkProvided(component.videoDetailsRepository());
             }
         }
 
@@ -1322,8 +1261,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public FileStorage get() {
-                return (FileStorage) Preconditions.checkProvided(component.fileStorage());
+            public CategoryListUseCase get() {
+                return (CategoryListUseCase) Preconditions.checkProvided(component.fileStorage());
             }
         }
 
@@ -1335,8 +1274,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public CategoryRepository get() {
-                return (CategoryRepository) Preconditions.checkProvided(component.categoryRepository());
+            public ContributorAutocompleteUseCase get() {
+                return (ContributorAutocompleteUseCase) Preconditions.checkProvided(component.categoryRepository());
             }
         }
 
@@ -1348,8 +1287,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public LicenseHistoryRepository get() {
-                return (LicenseHistoryRepository) Preconditions.checkProvided(component.licenseHistoryRepository());
+            public ImageSearchAutocompleteUseCase get() {
+                return (ImageSearchAutocompleteUseCase) Preconditions.checkProvided(component.licenseHistoryRepository());
             }
         }
 
@@ -1361,8 +1300,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public RecentVideoRepository get() {
-                return (RecentVideoRepository) Preconditions.checkProvided(component.recentVideoRepository());
+            public RecentSearchUseCase get() {
+                return (RecentSearchUseCase) Preconditions.checkProvided(component.recentVideoRepository());
             }
         }
 
@@ -1374,21 +1313,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public CatalogRepository get() {
-                return (CatalogRepository) Preconditions.checkProvided(component.catalogRepository());
-            }
-        }
-
-        public static final class StudioProductRepositoryProvider implements Provider {
-            public final ApplicationComponent component;
-
-            public StudioProductRepositoryProvider(ApplicationComponent component) {
-                this.component = component;
-            }
-
-            @Override
-            public StudioProductRepository get() {
-                return (StudioProductRepository) Preconditions.checkProvided(component.studioProductRepository());
+            public ContentEligibilityUseCase get() {
+                return (ContentEligibilityUseCase) Preconditions.checkProvided(component.catalogRepository());
             }
         }
 
@@ -1400,8 +1326,8 @@ public abstract class AppComponent {
             }
 
             @Override
-            public ConnectivityMonitor get() {
-                return (ConnectivityMonitor) Preconditions.checkProvided(component.connectivityMonitor());
+            public DateUtil get() {
+                return (DateUtil) Preconditions.checkProvided(component.connectivityMonitor());
             }
         }
     }
@@ -1482,30 +1408,6 @@ public abstract class AppComponent {
         }
 
         public final FailedPurchaseFragment injectMembers(FailedPurchaseFragment fragment) {
-            FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
-            return fragment;
-        }
-    }
-
-    public static final class ContentFragmentInjectorImpl implements ContentFragmentInjector {
-        public final ContentFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public ContentFragmentInjectorImpl(ComponentImpl component, ContentFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((ContentFragment) instance);
-        }
-
-        public void inject(ContentFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        public final ContentFragment injectMembers(ContentFragment fragment) {
             FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
             return fragment;
@@ -1716,44 +1618,20 @@ public abstract class AppComponent {
         public final GridFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public GridFragmentInjectorImpl(ComponentImpl component, GridFragment fragment) {
+        public GridFragmentInjectorImpl(ComponentImpl component, HomeFragment fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((GridFragment) instance);
+            inject((HomeFragment) instance);
         }
 
-        public void inject(GridFragment fragment) {
+        public void inject(HomeFragment fragment) {
             injectMembers(fragment);
         }
 
-        public final GridFragment injectMembers(GridFragment fragment) {
-            FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
-            return fragment;
-        }
-    }
-
-    public static final class ViewFragmentInjectorImpl implements ViewFragmentInjector {
-        public final ViewFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public ViewFragmentInjectorImpl(ComponentImpl component, ViewFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((ViewFragment) instance);
-        }
-
-        public void inject(ViewFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        public final ViewFragment injectMembers(ViewFragment fragment) {
+        public final HomeFragment injectMembers(HomeFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -1778,54 +1656,6 @@ public abstract class AppComponent {
         }
 
         public final MediaDetailsFragment injectMembers(MediaDetailsFragment fragment) {
-            FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
-            return fragment;
-        }
-    }
-
-    public static final class PickerFragmentInjectorImpl implements PickerFragmentInjector {
-        public final PickerFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public PickerFragmentInjectorImpl(ComponentImpl component, PickerFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((PickerFragment) instance);
-        }
-
-        public void inject(PickerFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        public final PickerFragment injectMembers(PickerFragment fragment) {
-            FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
-            return fragment;
-        }
-    }
-
-    public static final class PanelFragmentInjectorImpl implements PanelFragmentInjector {
-        public final PanelFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public PanelFragmentInjectorImpl(ComponentImpl component, PanelFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((PanelFragment) instance);
-        }
-
-        public void inject(PanelFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        public final PanelFragment injectMembers(PanelFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -1936,20 +1766,20 @@ public abstract class AppComponent {
         public final CollectionDetailsFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public CollectionDetailsFragmentInjectorImpl(ComponentImpl component, CollectionDetailsFragment fragment) {
+        public CollectionDetailsFragmentInjectorImpl(ComponentImpl component, CollectionsFragment4 fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((CollectionDetailsFragment) instance);
+            inject((CollectionsFragment4) instance);
         }
 
-        public void inject(CollectionDetailsFragment fragment) {
+        public void inject(CollectionsFragment4 fragment) {
             injectMembers(fragment);
         }
 
-        public final CollectionDetailsFragment injectMembers(CollectionDetailsFragment fragment) {
+        public final CollectionsFragment4 injectMembers(CollectionsFragment4 fragment) {
             NestedFragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             NestedFragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -2055,33 +1885,6 @@ public abstract class AppComponent {
         }
     }
 
-    public static final class ShareFragmentInjectorImpl implements ShareFragmentInjector {
-        public final ShareFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public ShareFragmentInjectorImpl(ComponentImpl component, ShareFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((ShareFragment) instance);
-        }
-
-        public void inject(ShareFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        /**
-         * Only an EventTracker is injected here, through SimpleFragmentInjection; this fragment
-         * gets no view-model factory.
-         */
-        public final ShareFragment injectMembers(ShareFragment fragment) {
-            SimpleFragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
-            return fragment;
-        }
-    }
-
     public static final class SearchOverviewFragmentInjectorImpl implements SearchOverviewFragmentInjector {
         public final SearchOverviewFragmentInjectorImpl self = this;
         public final ComponentImpl component;
@@ -2100,30 +1903,6 @@ public abstract class AppComponent {
         }
 
         public final SearchOverviewFragment injectMembers(SearchOverviewFragment fragment) {
-            FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
-            return fragment;
-        }
-    }
-
-    public static final class ProfileFragmentInjectorImpl implements ProfileFragmentInjector {
-        public final ProfileFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public ProfileFragmentInjectorImpl(ComponentImpl component, ProfileFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((ProfileFragment) instance);
-        }
-
-        public void inject(ProfileFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        public final ProfileFragment injectMembers(ProfileFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -2158,23 +1937,23 @@ public abstract class AppComponent {
         public final ReportFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public ReportFragmentInjectorImpl(ComponentImpl component, ReportFragment fragment) {
+        public ReportFragmentInjectorImpl(ComponentImpl component, OpenSourceLibrariesFragment fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((ReportFragment) instance);
+            inject((OpenSourceLibrariesFragment) instance);
         }
 
-        public void inject(ReportFragment fragment) {
+        public void inject(OpenSourceLibrariesFragment fragment) {
             injectMembers(fragment);
         }
 
         /**
          * Like the share fragment, this receives only an EventTracker.
          */
-        public final ReportFragment injectMembers(ReportFragment fragment) {
+        public final OpenSourceLibrariesFragment injectMembers(OpenSourceLibrariesFragment fragment) {
             SimpleFragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
         }
@@ -2256,20 +2035,20 @@ public abstract class AppComponent {
         public final SearchResultFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public SearchResultFragmentInjectorImpl(ComponentImpl component, SearchResultFragment fragment) {
+        public SearchResultFragmentInjectorImpl(ComponentImpl component, SearchResultsFragment fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((SearchResultFragment) instance);
+            inject((SearchResultsFragment) instance);
         }
 
-        public void inject(SearchResultFragment fragment) {
+        public void inject(SearchResultsFragment fragment) {
             injectMembers(fragment);
         }
 
-        public final SearchResultFragment injectMembers(SearchResultFragment fragment) {
+        public final SearchResultsFragment injectMembers(SearchResultsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -2396,8 +2175,8 @@ public abstract class AppComponent {
          * injection, not through provider fields.
          */
         public final UpdateUserWorker injectMembers(UpdateUserWorker worker) {
-            UpdateUserWorkerInjection.injectUserRepository(worker, (UserRepository) Preconditions.checkProvided(ComponentImpl.getAppComponent(component).userRepository()));
-            UpdateUserWorkerInjection.injectUserManager(worker, (UserManager) Preconditions.checkProvided(ComponentImpl.getAppComponent(component).userManager()));
+            UpdateUserWorkerInjection.injectGetUserUseCase(worker, (UserUseCase) Preconditions.checkProvided(ComponentImpl.getAppComponent(component).userRepository()));
+            UpdateUserWorkerInjection.injectBaseUserManager(worker, (UserManager) Preconditions.checkProvided(ComponentImpl.getAppComponent(component).userManager()));
             return worker;
         }
     }
@@ -2616,28 +2395,6 @@ public abstract class AppComponent {
         }
     }
 
-    public static final class ContentFragmentInjectorFactory implements ContentFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public ContentFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((ContentFragment) instance);
-        }
-
-        public ContentFragmentInjector create(ContentFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ContentFragmentInjectorImpl(component, fragment);
-        }
-
-        public ContentFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
     public static final class ImageDownloadFragmentInjectorFactory implements ImageDownloadFragmentInjector.Factory {
         public final ComponentImpl component;
 
@@ -2823,37 +2580,15 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((GridFragment) instance);
+            return create((HomeFragment) instance);
         }
 
-        public GridFragmentInjector create(GridFragment fragment) {
+        public GridFragmentInjector create(HomeFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new GridFragmentInjectorImpl(component, fragment);
         }
 
         public GridFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
-    public static final class ViewFragmentInjectorFactory implements ViewFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public ViewFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((ViewFragment) instance);
-        }
-
-        public ViewFragmentInjector create(ViewFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ViewFragmentInjectorImpl(component, fragment);
-        }
-
-        public ViewFragmentInjectorFactory(ComponentImpl component) {
             this.component = component;
         }
     }
@@ -2876,50 +2611,6 @@ public abstract class AppComponent {
         }
 
         public MediaDetailsFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
-    public static final class PickerFragmentInjectorFactory implements PickerFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public PickerFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((PickerFragment) instance);
-        }
-
-        public PickerFragmentInjector create(PickerFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new PickerFragmentInjectorImpl(component, fragment);
-        }
-
-        public PickerFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
-    public static final class PanelFragmentInjectorFactory implements PanelFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public PanelFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((PanelFragment) instance);
-        }
-
-        public PanelFragmentInjector create(PanelFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new PanelFragmentInjectorImpl(component, fragment);
-        }
-
-        public PanelFragmentInjectorFactory(ComponentImpl component) {
             this.component = component;
         }
     }
@@ -3021,10 +2712,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((CollectionDetailsFragment) instance);
+            return create((CollectionsFragment4) instance);
         }
 
-        public CollectionDetailsFragmentInjector create(CollectionDetailsFragment fragment) {
+        public CollectionDetailsFragmentInjector create(CollectionsFragment4 fragment) {
             Preconditions.checkNotNull(fragment);
             return new CollectionDetailsFragmentInjectorImpl(component, fragment);
         }
@@ -3122,28 +2813,6 @@ public abstract class AppComponent {
         }
     }
 
-    public static final class ShareFragmentInjectorFactory implements ShareFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public ShareFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((ShareFragment) instance);
-        }
-
-        public ShareFragmentInjector create(ShareFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ShareFragmentInjectorImpl(component, fragment);
-        }
-
-        public ShareFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
     public static final class SearchOverviewFragmentInjectorFactory implements SearchOverviewFragmentInjector.Factory {
         public final ComponentImpl component;
 
@@ -3162,28 +2831,6 @@ public abstract class AppComponent {
         }
 
         public SearchOverviewFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
-    public static final class ProfileFragmentInjectorFactory implements ProfileFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public ProfileFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((ProfileFragment) instance);
-        }
-
-        public ProfileFragmentInjector create(ProfileFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ProfileFragmentInjectorImpl(component, fragment);
-        }
-
-        public ProfileFragmentInjectorFactory(ComponentImpl component) {
             this.component = component;
         }
     }
@@ -3219,10 +2866,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((ReportFragment) instance);
+            return create((OpenSourceLibrariesFragment) instance);
         }
 
-        public ReportFragmentInjector create(ReportFragment fragment) {
+        public ReportFragmentInjector create(OpenSourceLibrariesFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new ReportFragmentInjectorImpl(component, fragment);
         }
@@ -3307,10 +2954,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((SearchResultFragment) instance);
+            return create((SearchResultsFragment) instance);
         }
 
-        public SearchResultFragmentInjector create(SearchResultFragment fragment) {
+        public SearchResultFragmentInjector create(SearchResultsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new SearchResultFragmentInjectorImpl(component, fragment);
         }

@@ -1,15 +1,17 @@
 package app.core;
 
-public final class ProviderFactory2 implements ObjectFactory {
-   public final ContextProvider firstProvider;
-   public final ContextProvider secondProvider;
+import javax.inject.Provider;
 
-   public ProviderFactory2(ContextProvider firstProvider, ContextProvider secondProvider) {
+public final class ProviderFactory2 implements Provider {
+   public final Provider firstProvider;
+   public final Provider secondProvider;
+
+   public ProviderFactory2(Provider firstProvider, Provider secondProvider) {
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
    }
 
-   public static ProviderFactory2 create(ContextProvider firstProvider, ContextProvider secondProvider) {
+   public static ProviderFactory2 create(Provider firstProvider, Provider secondProvider) {
       return new ProviderFactory2(firstProvider, secondProvider);
    }
 
@@ -27,7 +29,7 @@ public final class ProviderFactory2 implements ObjectFactory {
    @Override
    public CategoryListViewModel get() {
       CategoryListViewModel viewModel = createInstance((CategoryRepository)this.firstProvider.get());
-      BaseViewModelInjector.injectConnectionUtil(viewModel, (ConnectionUtil)this.secondProvider.get());
+      ViewModelInjector.injectConnectionUtil(viewModel, (ConnectionUtil)this.secondProvider.get());
       return viewModel;
    }
 }

@@ -1,17 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds MediaLicenseViewModel: the first four providers feed the constructor in order, and the
  * fifth supplies the connection util injected afterwards.
  */
-public final class ProviderFactory5 implements ObjectFactory {
-   public final ContextProvider firstProvider;
-   public final ContextProvider secondProvider;
-   public final ContextProvider thirdProvider;
-   public final ContextProvider fourthProvider;
-   public final ContextProvider fifthProvider;
+public final class ProviderFactory5 implements Provider {
+   public final Provider firstProvider;
+   public final Provider secondProvider;
+   public final Provider thirdProvider;
+   public final Provider fourthProvider;
+   public final Provider fifthProvider;
 
-   public ProviderFactory5(ContextProvider firstProvider, ContextProvider secondProvider, ContextProvider thirdProvider, ContextProvider fourthProvider, ContextProvider fifthProvider) {
+   public ProviderFactory5(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;
@@ -19,7 +21,7 @@ public final class ProviderFactory5 implements ObjectFactory {
       this.fifthProvider = fifthProvider;
    }
 
-   public static ProviderFactory5 create(ContextProvider firstProvider, ContextProvider secondProvider, ContextProvider thirdProvider, ContextProvider fourthProvider, ContextProvider fifthProvider) {
+   public static ProviderFactory5 create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
       return new ProviderFactory5(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
    }
 
@@ -36,7 +38,7 @@ public final class ProviderFactory5 implements ObjectFactory {
    @Override
    public MediaLicenseViewModel get() {
       MediaLicenseViewModel viewModel = createInstance((GetUserLicenseUseCase)this.firstProvider.get(), (IapTransactionManager)this.secondProvider.get(), (DownloadMediaLicenseUseCase)this.thirdProvider.get(), (MediaLicenseEventManager)this.fourthProvider.get());
-      BaseViewModelInjector.injectConnectionUtil(viewModel, (ConnectionUtil)this.fifthProvider.get());
+      ViewModelInjector.injectConnectionUtil(viewModel, (ConnectionUtil)this.fifthProvider.get());
       return viewModel;
    }
 }

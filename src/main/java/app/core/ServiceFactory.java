@@ -1,16 +1,18 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ServiceFactory implements Provider {
   /**
    * The field names do not match what they supply. In order, they provide the gateway, the
    * resource provider, the locale provider and the ConnectionUtil.
    */
-  public final ContextProvider mainThreadProvider;
-  public final ContextProvider mainThreadProvider2;
-  public final ContextProvider ioDispatcherProvider;
-  public final ContextProvider mainDispatcherProvider;
+  public final Provider mainThreadProvider;
+  public final Provider mainThreadProvider2;
+  public final Provider ioDispatcherProvider;
+  public final Provider mainDispatcherProvider;
 
-  public ServiceFactory(ContextProvider mainThreadProvider, ContextProvider mainThreadProvider2, ContextProvider ioDispatcherProvider, ContextProvider mainDispatcherProvider) {
+  public ServiceFactory(Provider mainThreadProvider, Provider mainThreadProvider2, Provider ioDispatcherProvider, Provider mainDispatcherProvider) {
     this.mainThreadProvider = mainThreadProvider;
     this.mainThreadProvider2 = mainThreadProvider2;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -21,7 +23,7 @@ public final class ServiceFactory implements Provider {
     return new SubscriptionPlansViewModel(gateway, resourceProvider, localeProvider);
   }
 
-  public static ServiceFactory create(ContextProvider mainThreadProvider, ContextProvider mainThreadProvider2, ContextProvider ioDispatcherProvider, ContextProvider mainDispatcherProvider) {
+  public static ServiceFactory create(Provider mainThreadProvider, Provider mainThreadProvider2, Provider ioDispatcherProvider, Provider mainDispatcherProvider) {
     return new ServiceFactory(mainThreadProvider, mainThreadProvider2, ioDispatcherProvider, mainDispatcherProvider);
   }
 

@@ -1,24 +1,23 @@
 package app.core;
 
-import app.core.bj2;
-import app.core.ea6;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VideoDownloadViewModel from whatever each provider returns at that
  * moment.
  */
-public final class ComponentProvider implements bj2 {
-    public final ea6 resourceProviderProvider;
-    public final ea6 localeProviderProvider;
-    public final ea6 videoSizeFormatterProvider;
-    public final ea6 userManagerProvider;
-    public final ea6 contentEligibilityUseCaseProvider;
-    public final ea6 iapManagerProvider;
-    public final ea6 iapEventManagerProvider;
-    public final ea6 videoRepositoryProvider;
-    public final ea6 downloadMediaLicenseUseCaseProvider;
-    public final ea6 mediaLicenseEventManagerProvider;
-    public final ea6 connectionUtilProvider;
+public final class ComponentProvider implements Provider {
+    public final Provider resourceProviderProvider;
+    public final Provider localeProviderProvider;
+    public final Provider videoSizeFormatterProvider;
+    public final Provider userManagerProvider;
+    public final Provider contentEligibilityUseCaseProvider;
+    public final Provider iapManagerProvider;
+    public final Provider iapEventManagerProvider;
+    public final Provider videoRepositoryProvider;
+    public final Provider downloadMediaLicenseUseCaseProvider;
+    public final Provider mediaLicenseEventManagerProvider;
+    public final Provider connectionUtilProvider;
 
     /**
      * Arguments are positional and map in this order: resource, locale, video size formatter, user
@@ -26,7 +25,7 @@ public final class ComponentProvider implements bj2 {
      * license events, connection util. A swapped pair only shows up as a ClassCastException in
      * get().
      */
-    public ComponentProvider(ea6 contextProvider, ea6 contextProvider2, ea6 contextProvider3, ea6 contextProvider4, ea6 contextProvider5, ea6 contextProvider6, ea6 contextProvider7, ea6 contextProvider8, ea6 contextProvider9, ea6 contextProvider10, ea6 contextProvider11) {
+    public ComponentProvider(Provider contextProvider, Provider contextProvider2, Provider contextProvider3, Provider contextProvider4, Provider contextProvider5, Provider contextProvider6, Provider contextProvider7, Provider contextProvider8, Provider contextProvider9, Provider contextProvider10, Provider contextProvider11) {
         this.resourceProviderProvider = contextProvider;
         this.localeProviderProvider = contextProvider2;
         this.videoSizeFormatterProvider = contextProvider3;
@@ -40,7 +39,7 @@ public final class ComponentProvider implements bj2 {
         this.connectionUtilProvider = contextProvider11;
     }
 
-    public static ComponentProvider of(ea6 contextProvider, ea6 contextProvider2, ea6 contextProvider3, ea6 contextProvider4, ea6 contextProvider5, ea6 contextProvider6, ea6 contextProvider7, ea6 contextProvider8, ea6 contextProvider9, ea6 contextProvider10, ea6 contextProvider11) {
+    public static ComponentProvider of(Provider contextProvider, Provider contextProvider2, Provider contextProvider3, Provider contextProvider4, Provider contextProvider5, Provider contextProvider6, Provider contextProvider7, Provider contextProvider8, Provider contextProvider9, Provider contextProvider10, Provider contextProvider11) {
         return new ComponentProvider(contextProvider, contextProvider2, contextProvider3, contextProvider4, contextProvider5, contextProvider6, contextProvider7, contextProvider8, contextProvider9, contextProvider10, contextProvider11);
     }
 
