@@ -620,8 +620,7 @@ public abstract class AppComponent {
             // contextProvider depends on this line running first, including the session tracker,
             // database, download manager, device info, drawer, search histories and image saver.
             settingsStoreProvider = Providers.singleton(SettingsStoreFactory.create(serviceModule, sharedPreferencesProvider = Providers.singleton(SharedPreferencesFactory.create(activityModule, contextProvider = Providers.singleton(ContextFactory.create(activityModule, applicationProvider))))));
-            // The local is the same object as the field; the session tracker on the next line
-            // reads it.
+            // The local is the same object as the field.
             Provider analyticsTracker = analyticsTrackerProvider = Providers.singleton(AnalyticsTrackerFactory.create(activityModule, analyticsManagerProvider));
             // sessionTrackerImplProvider keeps the unwrapped form. Consumers read the wrapped
             // sessionTrackerProvider.
@@ -673,8 +672,8 @@ public abstract class AppComponent {
             baseCollectionViewModelProvider = BaseCollectionViewModelFactory.create(collectionsRepositoryProvider, collectionItemsRepositoryProvider, errorMapperProvider, mediaLoader, apiClientProvider);
             collectionListViewModelProvider = CollectionListViewModelFactory.create(collectionsRepositoryProvider, collectionItemsRepositoryProvider, userManagerProvider, resourcesProvider, apiClientProvider);
             mediaRepositoryProvider = new MediaRepositoryProvider(applicationComponent);
-            // Wraps the builder-supplied user component so the sign-in view model receives that
-            // exact instance.
+            // Wraps the builder-supplied user component. The sign-in view model takes the user
+            // manager (its user component's) and the login repository, not the component itself.
             InstanceFactory userComponentFactory = (InstanceFactory) (userComponentProvider = InstanceFactory.create(userComponent));
             signInUpViewModelProvider = SignInUpViewModelFactory.create(mediaRepositoryProvider, userManagerProvider, apiClientProvider);
             SignInRepositoryProvider signInRepository = (SignInRepositoryProvider) (signInRepositoryProvider = new SignInRepositoryProvider(applicationComponent));
