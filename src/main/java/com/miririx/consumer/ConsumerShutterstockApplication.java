@@ -3,7 +3,12 @@ package com.miririx.consumer;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
+import android.content.Context;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Configuration;
@@ -117,8 +122,8 @@ public class ConsumerShutterstockApplication extends Application implements Conf
     }
 
     /**
-     * Injects each activity the component binds, before its onCreate body runs; a
-     * DaggerAppCompatActivity injects itself.
+     * Injects each activity the component binds, before its onCreate body runs (a
+     * DaggerAppCompatActivity injects itself), and the fragments it hosts as they attach.
      */
     public final class ActivityInjection implements ActivityLifecycleCallbacks {
         @Override
@@ -133,7 +138,15 @@ public class ConsumerShutterstockApplication extends Application implements Conf
         }
 
         private void inject(Activity activity) {
-            if (!(activity instanceof DaggerAppCompatActivity)) userAccess.maybeInject(activity);
+            if (activity instanceof DaggerAppCompatActivity || !userAccess.maybeInject(activity)) return;
+            if (activity instanceof FragmentActivity) {
+                ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
+                        userAccess.maybeInject(f);
+                    }
+                }, true);
+            }
         }
 
         @Override
