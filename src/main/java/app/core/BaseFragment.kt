@@ -15,6 +15,9 @@ import com.miririx.common.analytics.ScreenAnalyticsContext
  */
 open class BaseFragment : Fragment() {
 
+    /** The screen's analytics, set by the component's fragment injection. */
+    lateinit var analytics: AnalyticsManager
+
     open fun getAnalyticsContext(): ScreenAnalyticsContext? = null
 
     /**

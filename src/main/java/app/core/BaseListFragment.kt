@@ -20,10 +20,6 @@ abstract class BaseListFragment<T, VM : BaseViewModel3> : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    /** The screen's analytics, set by the component's fragment injection. */
-    @Inject
-    lateinit var analytics: AnalyticsManager
-
     /**
      * Created on first use by createViewModel.
      */

@@ -24,7 +24,7 @@ import java.util.List;
  * Activity with a NORMAL and a FULL_SCREEN state. The state survives recreation through the saved
  * Bundle and is pushed to the toolbar, the system bars and the child fragments.
  */
-public abstract class FullScreenActivity extends BaseActivity	implements ScreenStateAware {
+public abstract class FullScreenActivity extends BaseActivity	implements ScreenStateAware, SourceProvider {
 
 	public PreviewState screenState;
 	public ValueAnimator toolbarAnimator;
@@ -36,6 +36,15 @@ public abstract class FullScreenActivity extends BaseActivity	implements ScreenS
 	public AnalyticsManager analytics;
 
 	public boolean transitioning = false;
+	/**
+	 * The injector of the fragments this activity hosts, set by the component.
+	 */
+	public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
+
+	@Override
+	public Injector getSource() {
+		return dispatchingAndroidInjector;
+	}
 
     /**
      * Starts in NORMAL. onCreate replaces this with the saved state when there is one.
