@@ -18,7 +18,7 @@ open class ImageSearchResultsFragment : MediaGridFragment<ImageGridViewModel, St
         // ImageGridViewModel get the same instance, and it outlives this fragment's recreation.
         return ViewModelProvider(
             requireActivity(),
-            defaultViewModelProviderFactory
+            viewModelFactory
         ).get(ImageGridViewModel::class.java)
     }
 
@@ -33,11 +33,11 @@ open class ImageSearchResultsFragment : MediaGridFragment<ImageGridViewModel, St
         val mappedItems = mediaItems.map { id ->
             MediaDetailsItem(id, MediaTypeEnum.IMAGE)
         }
-        openMediaDetails(
+        navigateTo(
             MediaDetailsContainerFragment.newInstance(
                 mediaItems = mappedItems,
-                itemIndex = position,
-                eagerLoad = true
+                fromIndex = position,
+                shouldRecordActivity = true
             )
         )
     }
@@ -46,7 +46,7 @@ open class ImageSearchResultsFragment : MediaGridFragment<ImageGridViewModel, St
         super.onConfigurationChanged(newConfig)
         // The cast holds only for the adapter built by createAdapter. Only view holders created
         // after this call pick up the new width.
-        val adapter = getAdapter() as ImageSearchResultListAdapter
+        val adapter = adapter as ImageSearchResultListAdapter
         adapter.updateScreenWidth(requireContext())
     }
 
@@ -54,18 +54,18 @@ open class ImageSearchResultsFragment : MediaGridFragment<ImageGridViewModel, St
         return FlexboxLayoutManager(requireContext())
     }
 
-    fun createItemLikeListener(): ItemLikeListener {
-        return object : ItemLikeListener() {
-            override fun onItemClicked(index: Int) {
+    override fun createItemLikeListener(): ItemLikeListener {
+        return object : ItemLikeListener {
+            override fun onItemClick(index: Int) {
                 this@ImageSearchResultsFragment.onItemClicked(index)
             }
 
-            override fun onItemInfoClicked(index: Int, view: View) {
+            override fun onHeartClick(index: Int, view: View) {
                 // A missing item or id stops here. Otherwise the index is turned into the image id
                 // before forwarding.
-                val item = getAdapter()!!.getItemAt(index) as StockImage?
+                val item = adapter.getItemAt(index) as StockImage?
                 val id = item?.id ?: return
-                this@ImageSearchResultsFragment.onItemInfoClicked(id, view)
+                CollectionChooser.CollectionMenuHelper.onAddToCollectionClicked(this@ImageSearchResultsFragment, id, view)
             }
         }
     }

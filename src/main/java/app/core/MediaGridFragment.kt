@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.ui.R
@@ -36,16 +39,18 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
         return collectionProcessVM
     }
 
-    private var analyticsHandle: ImpressionTracker? = null
-    override fun getPopupMenu(): ImpressionTracker? {
+    private var analyticsHandle: PopupMenu? = null
+    override fun getPopupMenu(): PopupMenu? {
         return analyticsHandle
     }
 
-    override fun setPopupMenu(v: ImpressionTracker?) {
+    override fun setPopupMenu(v: PopupMenu?) {
         analyticsHandle = v
     }
 
     override fun getPagingViewModel(): PagingViewModel = viewModel
+
+    override fun onViewModelError(): BaseViewModel3 = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = MediaGridBinding.inflate(inflater, container, false)
@@ -97,7 +102,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
     override fun onResume() {
         super.onResume()
         // Collection state is observed again on each resume.
-        observeCollection(collectionProcessVM)
+        CollectionChooser.CollectionMenuHelper.observeCollections(this, collectionProcessVM)
     }
 
     fun createRefreshListener(): SwipeRefreshLayout.OnRefreshListener = SwipeRefreshLayout.OnRefreshListener { onRefresh(this) }
@@ -112,13 +117,13 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
         if (mediaItem == null) {
             return
         }
-        mediaItem.setAddedToCollection(hasSucceeded)
+        mediaItem.isAddedToCollection = hasSucceeded
         val position = adapter.getItemPosition(mediaItem as MediaViewType)
         // Passing the item as payload lets the adapter do a partial rebind of that row.
         adapter.notifyItemChanged(position, mediaItem)
     }
 
-    override fun getAnalyticsContext(): ScreenAnalyticsContext = SCREEN_ANALYTICS_CONTEXT.withAssetType(assetType.name)
+    override fun getAnalyticsContext(): ScreenAnalyticsContext = SCREEN_ANALYTICS_CONTEXT.withAssetType(getMediaType().getName())
 
     override fun onDataLoaded(data: List<MediaViewType>) {
         // Keeps the list visible and hides only the state views before new items arrive.
@@ -178,18 +183,18 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
         ViewVisibilityHelper.hide(bindingOrThrow.nsvDisconnected)
     }
 
-    fun createItemLikeListener(): ItemLikeListener {
+    open fun createItemLikeListener(): ItemLikeListener {
         return object : ItemLikeListener {
             override fun onItemClick(position: Int) {
                 this@MediaGridFragment.onItemClicked(position)
             }
 
-            override fun onItemActionClick(position: Int, view: View) {
+            override fun onHeartClick(position: Int, view: View) {
                 val mediaItem = adapter.getItemAt(position) as CollectionItemLike?
                 if (mediaItem != null) {
                     val id = mediaItem.id
                     if (id != null) {
-                        this@MediaGridFragment.onItemInfoClicked(id, view)
+                        CollectionChooser.CollectionMenuHelper.onAddToCollectionClicked(this@MediaGridFragment, id, view)
                     }
                 }
             }
@@ -200,7 +205,13 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
 
     abstract fun createAdapter(itemLikeListener: ItemLikeListener): BaseListAdapter<MediaViewType>
 
-    abstract fun bindItem(position: Int, mediaItems: List<MediaViewType>)
+    abstract fun bindItem(position: Int, mediaItems: List<String>)
+
+    fun createLinearDecoration(layoutManager: LinearLayoutManager): RecyclerView.ItemDecoration =
+        DividerItemDecoration(requireContext(), layoutManager.orientation)
+
+    fun createFlexDecoration(layoutManager: FlexboxLayoutManager): RecyclerView.ItemDecoration =
+        FlexboxItemDecoration(requireContext())
 
     fun setupRecyclerView() {
         if (mediaAdapter == null) {
@@ -216,7 +227,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
         bindingOrThrow.rvMedia.layoutManager = layoutManager
         bindingOrThrow.rvMedia.adapter = adapter
         bindingOrThrow.rvMedia.overScrollMode = View.OVER_SCROLL_NEVER
-        scrollListener = MediaGridScrollListener()?.apply {
+        scrollListener = MediaGridScrollListener { getPagingViewModel() }.apply {
             bindingOrThrow.rvMedia.addOnScrollListener(this)
         }
         bindingOrThrow.rvMedia.addOnScrollListener(MediaGridScrollObserver())
@@ -239,6 +250,6 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
      * ensures that the vm is available for collection process by creating it.
      */
     fun initCollectionViewModel() {
-        collectionProcessVM = ViewModelProvider(this, getViewModelStoreOwnerCompat()).get(CollectionProcessViewModel::class.java)
+        collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(CollectionProcessViewModel::class.java)
     }
 }

@@ -3,9 +3,33 @@ package app.core
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.core.V0
 
-internal abstract class RefreshTask : BaseViewModel3() {
+abstract class RefreshTask : BaseViewModel3() {
+   private var loading = false
+
+   /** One load at a time: a refresh while one runs is ignored. */
+   open fun canLoad(): Boolean = !loading
+
+   open fun onLoadStarted() {
+      loading = true
+      setLoading()
+   }
+
+   open fun onEmpty() {
+      loading = false
+      setEmpty()
+   }
+
+   open fun onItemsLoaded(items: List<Any>) {
+      loading = false
+      setSuccess(items)
+   }
+
+   open fun onLoadFailed(error: Throwable) {
+      loading = false
+      setError(error)
+   }
+
    internal fun refresh() {
       if (!canLoad()) {
          return
@@ -21,7 +45,7 @@ internal abstract class RefreshTask : BaseViewModel3() {
             if (items.isEmpty()) {
                onEmpty()
             } else {
-               onItemsLoaded(items.V0())
+               onItemsLoaded(items.toList())
             }
          } catch (t: Throwable) {
             onLoadFailed(t)

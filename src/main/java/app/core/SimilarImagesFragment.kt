@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.User
@@ -24,8 +27,15 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
     val model get() = viewModel
     lateinit var signInUpViewModel: SignInUpViewModel
     lateinit var adapter: ImageSearchResultListAdapter
-    override var popupMenu: ImpressionTracker? = null
-    override val mediaType: MediaTypeEnum = MediaTypeEnum.IMAGE
+    private var collectionPopupMenu: PopupMenu? = null
+
+    override fun getPopupMenu(): PopupMenu? = collectionPopupMenu
+
+    override fun setPopupMenu(popupMenu: PopupMenu?) {
+        collectionPopupMenu = popupMenu
+    }
+
+    override fun getMediaType(): MediaTypeEnum = MediaTypeEnum.IMAGE
 
     val imageId: String
         get() {
@@ -50,10 +60,9 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
 
     override fun onViewModelError(): BaseViewModel3 = viewModel
 
-    override val collectionViewModel: ScreenPresenter
-        get() {
-            return viewModel
-        }
+    override fun getCollectionViewModel(): ScreenPresenter {
+        return viewModel
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSimilarImagesBinding.inflate(inflater, container, false)
@@ -92,7 +101,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
     override fun setupObservers() {
         super.setupObservers()
         LifecycleExtensions.observe(model.getMediaEvents(), viewLifecycleOwner) { damFolderEvent ->
-            handleFolderEvent(damFolderEvent)
+            handleFolderEvent(damFolderEvent as DamFolderEvent)
         }
         model.getSelectedMediaState().observe(viewLifecycleOwner, ::onMediaLoaded)
         // signInUpViewModel is lateinit; reaching this before presenter has been read throws.
@@ -115,7 +124,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         // in place.
         if (user?.isAnonymous == false && deepLink != null) {
             if (deepLink is MediaDetailsDeepLink) {
-                openDetails(deepLink.target, null)
+                CollectionChooser.CollectionMenuHelper.onAddToCollectionClicked(this, deepLink.target, null)
             }
             // Cleared for any pending deep link once the user is signed in, even one that is not a
             // MediaDetailsDeepLink.
@@ -127,7 +136,7 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
         // Adapter item ids are derived from the media id's hash code.
         val item = adapter.findItemById(mediaId.hashCode().toLong()) ?: return
         val position = adapter.getItemPosition(item)
-        item.setAddedToCollection(hasSucceeded)
+        item.isAddedToCollection = hasSucceeded
         adapter.notifyItemChanged(position)
     }
 
@@ -199,13 +208,16 @@ open class SimilarImagesFragment : BaseListFragment<List<StockImage>, BaseViewMo
                 navigateTo(fragment)
             }
 
-            override fun onPopupMenuClick(position: Int, anchor: View) {
+            override fun onHeartClick(position: Int, anchor: View) {
                 val mediaId = model.getImageIdAt(position)
-                openDetails(mediaId, anchor)
+                CollectionChooser.CollectionMenuHelper.onAddToCollectionClicked(this@SimilarImagesFragment, mediaId, anchor)
             }
 
         }
     }
+
+    private fun createDecoration(layoutManager: FlexboxLayoutManager): RecyclerView.ItemDecoration =
+        FlexboxItemDecoration(requireContext())
 
     fun createRetryListener(): View.OnClickListener {
         return View.OnClickListener {

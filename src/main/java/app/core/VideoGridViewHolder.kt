@@ -12,8 +12,8 @@ import com.miririx.ui.models.Video
 import com.miririx.ui.views.CheckableRelativeLayout
 import kohii.v1.media.MediaItem
 
-abstract class VideoGridViewHolder(itemView: View) : MediaItemViewHolder(itemView),
-    PlaybackListener, PlaybackCallback {
+abstract class VideoGridViewHolder(itemView: View) : MediaItemViewHolder(itemView, ImageLoadPriority.LOW),
+    Playback.Controller, PlaybackCallback {
 
     companion object {
         private val TAG = VideoGridViewHolder::class.java.simpleName
@@ -29,11 +29,11 @@ abstract class VideoGridViewHolder(itemView: View) : MediaItemViewHolder(itemVie
         if (item is VideoItem) {
             return item.getVideoUrl()
         }
-        if (item.getMedia() is Video) {
-            val video = item.getMedia() as Video
-            val videoAssets = video.getVideoAssets()
-            return videoAssets?.getPreviewMp4()?.url
-                ?: videoAssets?.getThumbMp4()?.url
+        if (item.media is Video) {
+            val video = item.media as Video
+            val videoAssets = video.videoAssets
+            return videoAssets?.previewMp4?.url
+                ?: videoAssets?.thumbMp4?.url
         }
         return null
     }
@@ -221,11 +221,11 @@ abstract class VideoGridViewHolder(itemView: View) : MediaItemViewHolder(itemVie
         // This recycled holder may still have a start posted for its previous item; that start is
         // cancelled here.
         handler.removeCallbacksAndMessages(null)
-        playerView.contentDescription = "video player: " + item.getId()
+        playerView.contentDescription = "video player: " + item.id
 
         // Playback starts only after getPlaybackDelay() ms, so rows that scroll past quickly never
         // start a video.
-        handler.postDelayed({ startPlayback(item.getId(), resolvePreviewUrl(item)) }, getPlaybackDelay())
+        handler.postDelayed({ startPlayback(item.id, resolvePreviewUrl(item)) }, getPlaybackDelay())
     }
 
     override fun clear() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.miririx.consumer.R
 import com.miririx.consumer.models.MediaDetailsItem
 import com.miririx.ui.R as UiR
@@ -58,16 +59,14 @@ open class VideoSearchResultsFragment : MediaGridFragment<SearchResultsViewModel
         // When autoplay isn't allowed no player is built, and the adapter is left without one.
         if (PlaybackUtils.canAutoPlay(context)) {
             val context = requireContext()
-            val trackSelector = TrackSelectorFactory.TrackSelectorBuilder(context)
-                .setConfig(FeatureFlags.FeatureFlagDefaults.getDefault())
-                .build()
+            val trackSelector = DefaultTrackSelector(context, DefaultTrackSelector.Parameters.getDefaults(context))
             val context1 = requireContext()
-            val mediaPlayer = MediaPlayerEngine.MediaPlayerBuilder(context1)
+            val mediaPlayer = MediaPlayer.MediaPlayerBuilder(context1)
                 .setTrackSelector(trackSelector)
                 .build()
-            val recyclerView = binding.recyclerView
+            val recyclerView = bindingOrThrow.rvMedia
             val playbackBinder = mediaPlayer.registerFragment(this)
-            playbackBinder.attachRecyclerView(recyclerView)
+            playbackBinder.bind(recyclerView)
             videoAdapter.setMediaPlayer(mediaPlayer)
         }
     }
