@@ -5,8 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.consumer.R
 import com.miririx.ui.R as UiR
@@ -17,7 +18,7 @@ import com.miririx.ui.models.Collection
  * Subclasses supply the media type, which also tags analytics, and the navigation target for a
  * tapped collection.
  */
-abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, RefreshTask>() {
+internal abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, RefreshTask>() {
 
     /**
      * Binding is valid only between onCreateView and onDestroyView. Outside that window
@@ -29,7 +30,7 @@ abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, Ref
 
     protected abstract fun getMediaType(): MediaTypeEnum
 
-    private lateinit var adapter: CollectionsAdapter
+    private lateinit var adapter: FeaturedCollectionsAdapter
 
     override fun getAnalyticsContext(): ScreenAnalyticsContext {
         return ANALYTICS_CONTEXT.withAssetType(getMediaType().getName())
@@ -55,8 +56,7 @@ abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, Ref
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // The cast relies on GridLayoutFactory returning a GridLayoutManager, even though
-        // createLayoutManager declares LinearLayoutManager.
+        // The cast relies on GridLayoutFactory returning a GridLayoutManager.
         val layoutManager = (requireBinding.contentView.layoutManager as GridLayoutManager)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
             layoutManager.spanCount = resources.getInteger(R.integer.collections_tablet_landscape_span_count)
@@ -110,12 +110,12 @@ abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, Ref
     }
 
     private fun setupRecycler() {
-        adapter = CollectionsAdapter().apply {
+        adapter = FeaturedCollectionsAdapter().apply {
             setClickListener(createItemClickListener())
         }
 
         requireBinding.contentView.layoutManager = createLayoutManager()
-        requireBinding.contentView.addItemDecoration(CollectionItemDecoration())
+        requireBinding.contentView.addItemDecoration(RecyclerSpacingDecoration())
         requireBinding.contentView.addItemDecoration(CollectionEdgeDecoration())
         requireBinding.contentView.requestDisallowInterceptTouchEvent(false)
         requireBinding.contentView.adapter = adapter
@@ -124,12 +124,12 @@ abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, Ref
     private fun createItemClickListener(): CategoryClickListener = CategoryClickListener { onItemClicked(it) }
 
     private fun onItemClicked(position: Int) {
-        (adapter.getItem(position) as Collection?)?.let {
-            openItem(toItemModel(it))
+        adapter.getItemAt(position)?.let {
+            navigateTo(toItemModel(it))
         }
     }
 
-    protected abstract fun toItemModel(it: Collection): NavigationTarget
+    protected abstract fun toItemModel(it: Collection): Fragment
 
     private fun setupListeners() {
         requireBinding.swipeRefresh.setOnRefreshListener {
@@ -151,7 +151,7 @@ abstract class MediaCollectionsFragment : BaseListFragment<List<Collection>, Ref
         viewModel.refresh()
     }
 
-    private fun createLayoutManager(): LinearLayoutManager {
+    private fun createLayoutManager(): RecyclerView.LayoutManager {
         // These are resource IDs, not resolved values. GridLayoutFactory receives the IDs.
         val horizontalMargin = UiR.dimen.margin_none
         val numberOfColumnsPortraitTablet = R.integer.collections_tablet_portrait_span_count

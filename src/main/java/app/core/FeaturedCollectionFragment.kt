@@ -1,6 +1,10 @@
 package app.core
 
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import android.content.Context
 import android.animation.ArgbEvaluator
 import android.content.Intent
 import android.graphics.Typeface
@@ -16,6 +20,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.appbar.AppBarLayout
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.Size
@@ -24,15 +30,12 @@ import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Collection
 import com.miririx.ui.models.CoverItem
 import com.miririx.ui.models.Media2
-import app.core.cz1
-import app.core.e6
-import app.core.fi5
 
 /**
  * Base screen for one collection's items. Subclasses supply the adapter, the layout manager and
  * item-click handling, and the collection itself comes from the "collection" fragment argument.
  */
-abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum) : BaseListFragment(), CollectionChooser, BottomSheetHost {
+abstract class FeaturedCollectionFragment(private val mediaType: MediaTypeEnum) : BaseListFragment<Any?, CollectionListBase>(), CollectionChooser, BottomSheetHost {
 
     companion object {
         val analyticsContext: ScreenAnalyticsContext by lazy {
@@ -43,11 +46,34 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
     lateinit var binding: FeaturedCollectionItemsBinding
     var adapter: BaseListAdapter<*>? = null
         private set
-    override var popupMenu: ImpressionTracker? = null
+    private var popupMenu: ImpressionTracker? = null
     private var isCollapsed = false
 
     private val listViewModel: CollectionListBase
-        get() = this.viewModel as CollectionListBase
+        get() = this.viewModel
+
+    override fun getMediaType(): MediaTypeEnum = mediaType
+
+    override fun getPopupMenu(): ImpressionTracker? = popupMenu
+
+    override fun setPopupMenu(popupMenu: ImpressionTracker?) {
+        this.popupMenu = popupMenu
+    }
+
+    /**
+     * The hero (cover image or hero video frame) heads the list; the subclasses show it.
+     */
+    open val isHeroVisible: Boolean = true
+
+    /**
+     * Whether the header collapses to the title alone, without the hero.
+     */
+    open val isCollapsingEnabled: Boolean = false
+
+    /**
+     * The featured lists select nothing; a subclass that selects says so.
+     */
+    open val isSelectionMode: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FeaturedCollectionItemsBinding.inflate(inflater, container, false)
@@ -63,7 +89,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         // The adapter is set by setupRecycler above, so the assertion holds. Loading only starts
         // when the adapter is empty, so a recreated view reusing the kept adapter does not reload.
         if (this.adapter!!.itemCount == 0) {
-            listViewModel.loadItems(collectionId)
+            listViewModel.loadCollection(collectionId)
         }
     }
 
@@ -73,7 +99,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         binding.collapsingToolbar.title = this.collectionName
 
         if (!isHeroVisible || !isCollapsingEnabled) {
-            val size: Size = getDisplaySize(context)
+            val size: Size = getDisplaySize(requireContext())
             val layoutParams = binding.appBarLayout.layoutParams
             // The app bar gets a third of the display height. For example, a 2400 px display gives
             // an 800 px app bar.
@@ -107,24 +133,24 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
     private fun createClickListener(): View.OnClickListener {
         return (View.OnClickListener {
             // Taps while offline do nothing, and the current error view stays.
-            if (ConnectivityHelper.isOnline(context)) {
-                listViewModel.loadItems(collectionId)
+            if (NetworkUtils2.isConnected(context)) {
+                listViewModel.loadCollection(collectionId)
             }
         })
     }
 
     override fun setupObservers() {
         super.setupObservers()
-        LiveEventObserver.observe(listViewModel.damFolderEvents(), viewLifecycleOwner) { damFolderEvent ->
-            handleFolderEvent(damFolderEvent)
+        LifecycleExtensions.observe(listViewModel.getEventLiveData(), viewLifecycleOwner) { damFolderEvent ->
+            handleFolderEvent(damFolderEvent as DamFolderEvent)
         }
-        listViewModel.addedMediaEvents().observe(viewLifecycleOwner) { list ->
+        listViewModel.getMediaEvents().observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 // Only the first entry of each emission is handled. The cast throws if that entry
                 // is not an Added one.
-                val entry: MediaEntry = list.first() as MediaEntry.Added
+                val entry: MediaEntry = list.first() as MediaEntry.MediaAddedEvent
                 setFolderSelected(entry.mediaId, true)
-                listViewModel.onAddedMediaHandled(entry.mediaId)
+                listViewModel.removeMedia(entry.mediaId)
             }
         }
     }
@@ -160,7 +186,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
     override fun onDataLoaded(o: Any?) {
         // This is an unchecked cast. A non-List value throws, but element types are not checked
         // here.
-        this.showItems(o as List<DamMediaItem>)
+        this.showItems(o as List<Media2>)
     }
 
     override fun showError(throwable: Throwable) {
@@ -194,16 +220,16 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
     }
 
     override fun configureActionBar(actionBar: ActionBar) {
-        actionBar.s(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
     }
 
     abstract fun createAdapter(): BaseListAdapter<*>
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
 
-    open fun showItems(data: List<DamMediaItem>) {
+    open fun showItems(data: List<Media2>) {
         hideAllStates()
         showContent()
-        this.adapter?.submitList(data)
+        mediaAdapter?.submitList(data)
         // The options menu appears only after items arrive, so share is not offered before a
         // successful load.
         setHasOptionsMenu(true)
@@ -237,7 +263,8 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         get() = isCollapsed
 
     val placeholderDrawable: Drawable
-        get() = getDrawable(context, com.miririx.ui.R.drawable.ic_photo_72dp, com.miririx.ui.R.color.icon_loading_failed)
+        get() = DrawableTinter.tint(AppCompatResources.getDrawable(requireContext(), com.miririx.ui.R.drawable.ic_photo_72dp),
+                ContextCompat.getColorStateList(requireContext(), com.miririx.ui.R.color.icon_loading_failed))!!
 
 
     val coverItem: CoverItem?
@@ -299,14 +326,14 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
                 val intermediateColor = ArgbEvaluator().evaluate(1 - offset, startColor, endColor) as Int
                 binding.vToolbarScrim.setBackgroundColor(intermediateColor)
             } else {
-                val footerBackground = ThemedDrawables.getDrawable(resources, R.drawable.collapsing_toolbar_scrim, context.theme)
+                val footerBackground = ResourcesCompat.getDrawable(resources, R.drawable.collapsing_toolbar_scrim, context.theme)
                 binding.vToolbarScrim.background = footerBackground
             }
         }
     }
 
     open fun updateToolbarColor(offset: Float) {
-        val toolbar = toolbar ?: return
+        val toolbar = binding.toolbar
         val context = toolbar.context
         val endColor = context.resources.getColor(com.miririx.ui.R.color.global_white, null)
         val startColor = context.resources.getColor(com.miririx.ui.R.color.icon_inactive, null)
@@ -325,9 +352,9 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         // A hero video URL takes precedence. The return keeps the cover image and placeholder
         // paths from running.
         if (heroVideoUrl.isNotEmpty()) {
-            Glide.with(binding.root.context).e().
-                    load(heroVideoUrl).f0(fi5(heroVideoUrl + "_frame_0"))
-                    .f(cz1.e)
+            Glide.with(binding.root.context).asBitmap().
+                    load(heroVideoUrl).signature(ObjectKey(heroVideoUrl + "_frame_0"))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.ivHero)
             return
         }
@@ -341,9 +368,9 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
         }
     }
 
-    abstract fun onMediaItemClick(position: Int, mediaItemIds: List<Long>)
+    abstract fun onMediaItemClick(position: Int, mediaItemIds: List<String>)
 
-    fun onItemsSelected(position: Int, mediaItemIds: List<Long>) {
+    fun onItemsSelected(position: Int, mediaItemIds: List<String>) {
         // Empty id lists never reach onMediaItemClick.
         if (mediaItemIds.isEmpty()) return
         this.onMediaItemClick(position, mediaItemIds)
@@ -356,12 +383,12 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
                 if (isSelectionMode) {
                     return
                 }
-                val ids = listViewModel.mediaItemIds()
+                val ids = listViewModel.getVideoIds()
                 onItemsSelected(position, ids)
             }
 
             override fun onItemClicked(position: Int, view: View) {
-                onItemClick(listViewModel.mediaIdAt(position), view)
+                CollectionChooser.CollectionMenuHelper.onAddToCollectionClicked(this@FeaturedCollectionFragment, listViewModel.getItemId(position), view)
             }
         }
     }
@@ -372,7 +399,7 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
             val shareUrl = collection.shareUrl
             // Without a share URL, the share action does nothing.
             if (shareUrl != null) {
-                val intent = Intent.createChooser(ShareIntentFactory.createShareIntent(shareUrl),
+                val intent = Intent.createChooser(ShareIntents.createTextIntent(shareUrl),
                         this.getString(R.string.common_share_collection))
                 this.startActivity(intent)
             }
@@ -387,12 +414,24 @@ abstract class FeaturedCollectionFragment(override val mediaType: MediaTypeEnum)
             // Throws if the item found under this id is not a Media2.
             val item = adapter.findItemById(id) as Media2?
             if (item != null) {
-                val index = this.adapter?.getItemPosition(item) ?: -1
+                val index = mediaAdapter?.getItemPosition(item) ?: -1
                 // The flag is changed on the existing item before notifying, and the item is
                 // passed as the payload for the rebind.
                 item.isAddedToCollection = selected
                 this.adapter?.notifyItemChanged(index, item)
             }
         }
+    }
+
+    /**
+     * The adapter as one of media items, which every subclass's adapter holds.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val mediaAdapter: BaseListAdapter<Media2>?
+        get() = adapter as BaseListAdapter<Media2>?
+
+    private fun getDisplaySize(context: Context): Size {
+        val metrics = context.resources.displayMetrics
+        return Size(metrics.widthPixels, metrics.heightPixels)
     }
 }

@@ -31,7 +31,7 @@ open class FeaturedImagesFragment() : FeaturedCollectionFragment(MediaTypeEnum.I
         // within mediaItemIds.
         val detailItems =
             mediaItemIds.map { id -> MediaDetailsItem(id, MediaTypeEnum.IMAGE) }
-        showMediaDetails(
+        navigateTo(
             MediaDetailsContainerFragment.newInstance(
                 detailItems, position, true
             )
@@ -41,7 +41,7 @@ open class FeaturedImagesFragment() : FeaturedCollectionFragment(MediaTypeEnum.I
     override fun createViewModel(): FeaturedImagesViewModel {
         // Scoped to this fragment, so repeated calls return the same instance while the fragment
         // lives.
-        return ViewModelProvider(this@FeaturedImagesFragment, viewModelFactory()).get(
+        return ViewModelProvider(this@FeaturedImagesFragment, viewModelFactory).get(
             FeaturedImagesViewModel::class.java
         )
     }
@@ -49,15 +49,15 @@ open class FeaturedImagesFragment() : FeaturedCollectionFragment(MediaTypeEnum.I
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Scroll state is captured before the layout manager is swapped, because a fresh manager
         // starts at the top.
-        val layoutManager = this.getBinding().recyclerView.getLayoutManager()
+        val layoutManager = this.binding.contentView.getLayoutManager()
         val savedState: Parcelable? =
             if (layoutManager != null) layoutManager.onSaveInstanceState() else null
 
         super.onConfigurationChanged(newConfig)
         this.setupToolbar()
-        this.getBinding().appBar.A(!this.isCollapsed(), false)
-        this.getBinding().recyclerView.setLayoutManager(this.createLayoutManager())
-        val newLayoutManager = this.getBinding().recyclerView.getLayoutManager()
+        this.binding.appBarLayout.setExpanded(!this.isCollapsedState, false)
+        this.binding.contentView.setLayoutManager(this.createLayoutManager())
+        val newLayoutManager = this.binding.contentView.getLayoutManager()
         if (newLayoutManager != null) {
             // Restoring only after the new manager is attached makes the saved position apply to
             // the rebuilt layout.

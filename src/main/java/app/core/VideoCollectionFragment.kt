@@ -17,7 +17,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
         super.onViewCreated(view, savedInstanceState)
         // The shared player is built only when the hero is visible; otherwise the adapter is never
         // given one.
-        if (isHeroVisible()) {
+        if (isHeroVisible) {
             initVideoPlayer(view.context)
         }
     }
@@ -27,7 +27,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
         val mediaItems =
             mediaItemIds.map { itemId -> MediaDetailsItem(itemId, MediaTypeEnum.VIDEO) }
         navigateTo(
-            MediaDetailsContainerFragment.newInstance(mediaItems, position, isHome = true)
+            MediaDetailsContainerFragment.newInstance(mediaItems, position, shouldRecordActivity = true)
         )
     }
 
@@ -36,7 +36,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
         // with the fragment.
         return ViewModelProvider(
             this,
-            viewModelFactory()
+            viewModelFactory
         ).get(CollectionVideoList::class.java)
     }
 
@@ -51,10 +51,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
         (adapter as VideoSearchResultListAdapter).also {
             // Playback is registered with this fragment and bound to the content view before the
             // adapter receives the player.
-            registerPlaybackFragment(
-                player,
-                this
-            ).bind(binding.contentView)
+            player.registerFragment(this).bind(binding.contentView)
             it.setPlayer(player)
         }
 
