@@ -378,8 +378,8 @@ abstract class FeaturedCollectionFragment(private val mediaType: MediaTypeEnum) 
 
     fun createItemListener(): ItemLikeListener {
         return object : ItemLikeListener {
-            override fun onPopupClicked(position: Int) {
-                // Popup taps are ignored while in selection mode.
+            override fun onItemClick(position: Int) {
+                // Taps are ignored while in selection mode.
                 if (isSelectionMode) {
                     return
                 }
@@ -387,7 +387,7 @@ abstract class FeaturedCollectionFragment(private val mediaType: MediaTypeEnum) 
                 onItemsSelected(position, ids)
             }
 
-            override fun onItemClicked(position: Int, view: View) {
+            override fun onHeartClick(position: Int, view: View) {
                 CollectionChooser.CollectionMenuHelper.onAddToCollectionClicked(this@FeaturedCollectionFragment, listViewModel.getItemId(position), view)
             }
         }

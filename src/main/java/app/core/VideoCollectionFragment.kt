@@ -46,7 +46,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
             .setDefaults(TrackDefaults.defaults())
             .build()
         val player = MediaPlayer.MediaPlayerBuilder(context)
-            .trackSelector(trackSelector)
+            .setTrackSelector(trackSelector)
             .build()
         (adapter as VideoSearchResultListAdapter).also {
             // Playback is registered with this fragment and bound to the content view before the
