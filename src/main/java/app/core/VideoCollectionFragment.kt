@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.miririx.consumer.R.integer
 import com.miririx.consumer.models.MediaDetailsItem
 import com.miririx.ui.R.dimen
@@ -42,9 +43,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
 
     // Builds one shared player and hands it to the adapter so list items can play inline
     private fun initVideoPlayer(context: Context) {
-        val trackSelector = TrackSelectorFactory.Builder(context)
-            .setDefaults(TrackDefaults.defaults())
-            .build()
+        val trackSelector = DefaultTrackSelector(context, DefaultTrackSelector.Parameters.getDefaults(context))
         val player = MediaPlayer.MediaPlayerBuilder(context)
             .setTrackSelector(trackSelector)
             .build()
@@ -52,14 +51,14 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
             // Playback is registered with this fragment and bound to the content view before the
             // adapter receives the player.
             player.registerFragment(this).bind(binding.contentView)
-            it.setPlayer(player)
+            it.setMediaPlayer(player)
         }
 
     }
 
     override fun createAdapter(): BaseListAdapter<*> {
         return VideoSearchResultListAdapter().also { videoSearchResultListAdapter ->
-            videoSearchResultListAdapter.setItemListener(createItemListener())
+            videoSearchResultListAdapter.setItemLikeListener(createItemListener())
         }
     }
 
