@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.miririx.consumer.R.integer
 import com.miririx.consumer.models.MediaDetailsItem
 import com.miririx.ui.R.dimen
@@ -17,7 +18,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
         super.onViewCreated(view, savedInstanceState)
         // The shared player is built only when the hero is visible; otherwise the adapter is never
         // given one.
-        if (isHeroVisible()) {
+        if (isHeroVisible) {
             initVideoPlayer(view.context)
         }
     }
@@ -27,7 +28,7 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
         val mediaItems =
             mediaItemIds.map { itemId -> MediaDetailsItem(itemId, MediaTypeEnum.VIDEO) }
         navigateTo(
-            MediaDetailsContainerFragment.newInstance(mediaItems, position, isHome = true)
+            MediaDetailsContainerFragment.newInstance(mediaItems, position, shouldRecordActivity = true)
         )
     }
 
@@ -36,33 +37,28 @@ class VideoCollectionFragment : FeaturedCollectionFragment(MediaTypeEnum.VIDEO) 
         // with the fragment.
         return ViewModelProvider(
             this,
-            viewModelFactory()
+            viewModelFactory
         ).get(CollectionVideoList::class.java)
     }
 
     // Builds one shared player and hands it to the adapter so list items can play inline
     private fun initVideoPlayer(context: Context) {
-        val trackSelector = TrackSelectorFactory.Builder(context)
-            .setDefaults(TrackDefaults.defaults())
-            .build()
+        val trackSelector = DefaultTrackSelector(context, DefaultTrackSelector.Parameters.getDefaults(context))
         val player = MediaPlayer.MediaPlayerBuilder(context)
-            .trackSelector(trackSelector)
+            .setTrackSelector(trackSelector)
             .build()
         (adapter as VideoSearchResultListAdapter).also {
             // Playback is registered with this fragment and bound to the content view before the
             // adapter receives the player.
-            registerPlaybackFragment(
-                player,
-                this
-            ).bind(binding.contentView)
-            it.setPlayer(player)
+            player.registerFragment(this).bind(binding.contentView)
+            it.setMediaPlayer(player)
         }
 
     }
 
     override fun createAdapter(): BaseListAdapter<*> {
         return VideoSearchResultListAdapter().also { videoSearchResultListAdapter ->
-            videoSearchResultListAdapter.setItemListener(createItemListener())
+            videoSearchResultListAdapter.setItemLikeListener(createItemListener())
         }
     }
 
