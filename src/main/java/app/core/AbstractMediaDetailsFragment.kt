@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.widget.PopupMenu
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -52,7 +53,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     open var isAnimating = false
     private var isBackPressed = false
     private var keywordAdapter: KeywordAdapter? = null
-    private var detailsHost: ImpressionTracker? = null
+    private var detailsHost: PopupMenu? = null
     private var mediaActions: MediaActions? = null
 
     protected val binding: MediaDetailsAdapter by lazy { createBinding() }
@@ -508,7 +509,7 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
 
     override fun getPopupMenu() = detailsHost
 
-    override fun setPopupMenu(v: ImpressionTracker?) {
+    override fun setPopupMenu(v: PopupMenu?) {
         detailsHost = v
     }
 

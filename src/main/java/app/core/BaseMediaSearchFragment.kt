@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.app.ActionBar
 import android.app.Activity
 import android.content.Context
@@ -42,7 +43,7 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
     private var mediaAdapter: BaseListAdapter<MediaViewType>? = null
     private var appliedFiltersAdapter: AppliedFilterAdapter? = null
     lateinit var collectionProcessVM: FolderCollectionViewModel
-    private var pageHelper: ImpressionTracker? = null
+    private var pageHelper: PopupMenu? = null
     private var lastVisiblePosition = 0
     private var voiceLauncher: ActivityResultLauncher<Intent>? = null
     private var imageSearchHelper: ImagePicker? = null
@@ -551,11 +552,11 @@ abstract class BaseMediaSearchFragment<VM : SearchFilterViewModel, MediaViewType
         )
     }
 
-    override fun getPopupMenu(): ImpressionTracker? {
+    override fun getPopupMenu(): PopupMenu? {
         return pageHelper
     }
 
-    override fun setPopupMenu(tracker: ImpressionTracker?) {
+    override fun setPopupMenu(tracker: PopupMenu?) {
         this.pageHelper = tracker
     }
 

@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableKt;
 import androidx.core.text.HtmlCompat;
@@ -51,13 +52,13 @@ public interface CollectionChooser {
 
   public abstract LifecycleOwner getViewLifecycleOwner();
 
-  public abstract void setPopupMenu(ImpressionTracker popupMenu);
+  public abstract void setPopupMenu(PopupMenu popupMenu);
 
   public default Spanned getHtmlString(int resId, String arg) {
     return CollectionMenuHelper.getHtmlMessage(this, resId, arg);
   }
 
-  public abstract ImpressionTracker getPopupMenu();
+  public abstract PopupMenu getPopupMenu();
 
   public abstract void setFolderSelected(String mediaId, Boolean value);
 
@@ -75,17 +76,17 @@ public interface CollectionChooser {
     CollectionMenuHelper.showAddResultSnackbar(this, added, entry, bitmap);
   }
 
-  public abstract ScreenPresenter getCollectionViewModel();
+  public abstract FolderCollectionViewModel getCollectionViewModel();
 
   public abstract FragmentManager getFragmentManager();
 
   public abstract Context getContext();
 
-  public default ImpressionTracker createPopupMenu(Context ctx, View anchor) {
+  public default PopupMenu createPopupMenu(Context ctx, View anchor) {
     return CollectionMenuHelper.newPopupMenu(this, ctx, anchor);
   }
 
-  public default void observeCollections(CollectionProcessViewModel collectionProcessVM) {
+  public default void observeCollections(FolderCollectionViewModel collectionProcessVM) {
     CollectionMenuHelper.observeCollections(this, collectionProcessVM);
   }
 
@@ -129,13 +130,13 @@ public interface CollectionChooser {
       });
     }
 
-    public static final ImpressionTracker newPopupMenu(CollectionChooser collectionChooser, Context context, View anchor) {
+    public static final PopupMenu newPopupMenu(CollectionChooser collectionChooser, Context context, View anchor) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(anchor, "anchor");
-      return new ImpressionTracker(context, anchor);
+      return new PopupMenu(context, anchor);
     }
 
-    public static final ImpressionTracker.ItemClickListener createItemClickListener(final CollectionChooser collectionChooser, final String mediaId) {
+    public static final PopupMenu.OnMenuItemClickListener createItemClickListener(final CollectionChooser collectionChooser, final String mediaId) {
       return menuItem -> onMenuItemClicked(collectionChooser, mediaId, menuItem);
     }
 
@@ -164,13 +165,13 @@ public interface CollectionChooser {
       }
       MyCollection myCollection = (MyCollection) match;
       if (myCollection != null) {
-        collectionChooser.getCollectionViewModel().addToCollection(collectionChooser.getAnalyticsContext(), mediaId, myCollection.getId(), collectionChooser.getMediaType());
+        collectionChooser.getCollectionViewModel().trackMediaSelection(collectionChooser.getAnalyticsContext(), mediaId, myCollection.getId(), collectionChooser.getMediaType());
       }
       return true;
     }
 
     public static final void dismissPopupMenu(CollectionChooser collectionChooser) {
-      ImpressionTracker popupMenu = collectionChooser.getPopupMenu();
+      PopupMenu popupMenu = collectionChooser.getPopupMenu();
       if (popupMenu != null) {
         popupMenu.dismiss();
       }
@@ -205,11 +206,11 @@ public interface CollectionChooser {
       return spanned;
     }
 
-    public static final void observeCollections(final CollectionChooser collectionChooser, final CollectionProcessViewModel collectionProcessVM) {
+    public static final void observeCollections(final CollectionChooser collectionChooser, final FolderCollectionViewModel collectionProcessVM) {
       Intrinsics.checkNotNullParameter(collectionProcessVM, "collectionProcessVM");
       // Both observers are bound to the host's lifecycle owner and stop with it.
-      LifecycleExtensions.observe(collectionProcessVM.getFolderEvents(), collectionChooser.getViewLifecycleOwner(), event -> dispatchFolderEvent(collectionChooser, (DamFolderEvent) event));
-      LiveData addedEvents = collectionProcessVM.getAddedEvents();
+      LifecycleExtensions.observe(collectionProcessVM.getEventLiveData(), collectionChooser.getViewLifecycleOwner(), event -> dispatchFolderEvent(collectionChooser, (DamFolderEvent) event));
+      LiveData addedEvents = collectionProcessVM.getMediaEvents();
       LifecycleOwner lifecycleOwner = collectionChooser.getViewLifecycleOwner();
       Function1 onAdded = list -> handleAddedEvents(collectionChooser, collectionProcessVM, (List) list);
       addedEvents.observe(lifecycleOwner, new FunctionObserver(onAdded));
@@ -220,14 +221,14 @@ public interface CollectionChooser {
       collectionChooser.handleFolderEvent(damFolderEvent);
     }
 
-    public static final Unit handleAddedEvents(CollectionChooser collectionChooser, CollectionProcessViewModel collectionProcessVM, List list) {
+    public static final Unit handleAddedEvents(CollectionChooser collectionChooser, FolderCollectionViewModel collectionProcessVM, List list) {
       Intrinsics.checkNotNull(list);
       // Only the first event of a batch is handled and an empty batch is ignored. The folder is
       // marked selected before the view model hears of the save.
       if (!list.isEmpty()) {
         MediaEntry mediaAddedEvent = (MediaEntry.MediaAddedEvent) CollectionsKt.first(list);
         collectionChooser.setFolderSelected(mediaAddedEvent.getMediaId(), Boolean.TRUE);
-        collectionProcessVM.onMediaSaved(mediaAddedEvent.getMediaId());
+        collectionProcessVM.removeMedia(mediaAddedEvent.getMediaId());
       }
       return Unit.INSTANCE;
     }
@@ -255,7 +256,7 @@ public interface CollectionChooser {
         collectionChooser.setFolderSelected(((MediaPendingEvent) damFolderEvent).getMediaId(), null);
       } else if (damFolderEvent instanceof MediaEntry.MediaAddedEvent) {
         collectionChooser.setFolderSelected(((MediaEntry.MediaAddedEvent) damFolderEvent).getMediaId(), Boolean.TRUE);
-        collectionChooser.getCollectionViewModel().onMediaSaved(((MediaEntry.MediaAddedEvent) damFolderEvent).getMediaId());
+        collectionChooser.getCollectionViewModel().removeMedia(((MediaEntry.MediaAddedEvent) damFolderEvent).getMediaId());
         if (collectionChooser.isVisible()) {
           collectionChooser.onFolderChanged(true, (MediaEntry) damFolderEvent);
         }
@@ -349,9 +350,9 @@ public interface CollectionChooser {
       }
       // The popup is stored on the host before it is configured, so dismissPopupMenu can reach it.
       collectionChooser.setPopupMenu(collectionChooser.createPopupMenu(context, view));
-      ImpressionTracker popupMenu = collectionChooser.getPopupMenu();
+      PopupMenu popupMenu = collectionChooser.getPopupMenu();
       Intrinsics.checkNotNull(popupMenu);
-      popupMenu.setOnItemClickListener(createItemClickListener(collectionChooser, mediaId));
+      popupMenu.setOnMenuItemClickListener(createItemClickListener(collectionChooser, mediaId));
       MenuCompat.setGroupDividerEnabled(popupMenu.getMenu(), true);
       MenuIconTinter.disableMenuOverflow(popupMenu.getMenu());
       Iterator<?> it = collectionChooser.getCollectionViewModel().getCollections().iterator();

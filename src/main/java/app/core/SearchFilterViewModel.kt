@@ -56,6 +56,9 @@ abstract class SearchFilterViewModel : BaseViewModel2() {
         get() = searchByImage
     var recordActivity: Boolean = false
         private set
+
+    /** Whether a search started on the screen goes back to its host instead of opening a new one. */
+    var shouldReturnToPrevious: Boolean = false
     private var bundleHash: Int = 0
 
     var totalResults = 0
