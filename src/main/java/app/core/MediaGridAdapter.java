@@ -16,7 +16,7 @@ import com.miririx.ui.views.CheckableRelativeLayout;
 public class MediaGridAdapter extends BaseListAdapter {
     public static final Companion companion = new Companion(null);
     public static final int SPAN_COUNT = 8;
-    public static final String TAG = BaseScreenModel.class.getSimpleName();
+    public static final String TAG = MediaGridAdapter.class.getSimpleName();
     public MediaPlayer imageLoader;
     public IndexListener listener;
 
@@ -41,13 +41,13 @@ public class MediaGridAdapter extends BaseListAdapter {
         if (item == null) {
             return -1;
         }
-        if (item.getContent() instanceof UnsupportedMedia) {
+        if (item.getMedia() instanceof UnsupportedMedia) {
             // View type for UnsupportedMedia. It must equal the value checked in
             // onCreateViewHolder and must never equal any MediaTypeEnum ordinal.
             return 12322223;
         }
         // Any content that is not UnsupportedMedia must be a Media2, or this cast throws.
-        MediaTypeEnum type = ((Media2) item.getContent()).getType();
+        MediaTypeEnum type = ((Media2) item.getMedia()).getType();
         if (type != null) {
             return type.ordinal();
         }
@@ -95,7 +95,7 @@ public class MediaGridAdapter extends BaseListAdapter {
             return;
         }
         SelectableMediaItem selectableMediaItem = (SelectableMediaItem) getItem(i);
-        mediaItemViewHolder.bind((CollectionItemLike) selectableMediaItem.getContent());
+        mediaItemViewHolder.bind((CollectionItemLike) selectableMediaItem.getMedia());
         // Listeners read the holder when the click happens rather than capturing i.
         mediaItemViewHolder.itemView.setOnClickListener((view) -> MediaGridAdapter.onItemClick(this, mediaItemViewHolder, view));
         mediaItemViewHolder.itemView.setOnLongClickListener((view) -> MediaGridAdapter.onItemLongClick(this, mediaItemViewHolder, view));
@@ -140,14 +140,14 @@ public class MediaGridAdapter extends BaseListAdapter {
         IndexListener listener = mediaGridAdapter.listener;
         // With no listener set, clicks are ignored.
         if (listener != null) {
-            listener.onClick(mediaItemViewHolder.getBindingAdapterPosition());
+            listener.onIndexRemoved(mediaItemViewHolder.getBindingAdapterPosition());
         }
     }
 
     public static final boolean onItemLongClick(MediaGridAdapter mediaGridAdapter, MediaItemViewHolder mediaItemViewHolder, View view) {
         IndexListener listener = mediaGridAdapter.listener;
         if (listener != null) {
-            listener.onLongClick(mediaItemViewHolder.getBindingAdapterPosition());
+            listener.onIndexSelected(mediaItemViewHolder.getBindingAdapterPosition());
         }
         // The long click is always consumed, even when no listener is set.
         return true;
