@@ -7,7 +7,9 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import com.miririx.consumer.R;
-import com.miririx.recyclerview.views.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class HeartViewHolder extends VideoGridViewHolder {
 
@@ -54,15 +56,15 @@ public class HeartViewHolder extends VideoGridViewHolder {
         super.bind(item);
         // New listeners are created on every bind, replacing any earlier ones.
         itemView.setOnClickListener(itemClickListener());
-        this.heartButton.setImageDrawable(DrawableUtils.getTintedDrawable(itemView.getContext(), heartIconRes(item.isAddedToCollection()), com.miririx.ui.R.color.global_white));
+        this.heartButton.setImageDrawable(DrawableTinter.tint(AppCompatResources.getDrawable(itemView.getContext(), heartIconRes(item.isAddedToCollection())), ContextCompat.getColorStateList(itemView.getContext(), com.miririx.ui.R.color.global_white)));
         this.heartButton.setOnClickListener(heartClickListener());
     }
 
     @Override
-    public ImageTransformation createLoadCallback(CollectionItemLike item, String url, boolean cached) {
+    public MediaItemViewHolder.ImageLoadCallback createCallback(CollectionItemLike item, String url, boolean cached) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(url, "url");
-        return new LikeAction(item, getImageSize(item), url, cached);
+        return new LikeAction(item, getPlaceholderRes(item), url, cached);
     }
 
     public final View.OnClickListener heartClickListener() {
@@ -85,14 +87,14 @@ public class HeartViewHolder extends VideoGridViewHolder {
         ItemLikeListener listener = self.listener;
         if (listener != null) {
             // With no listener, taps do nothing.
-            listener.onItemClick(self.getItemPosition());
+            listener.onItemClick(self.getBindingAdapterPosition());
         }
     }
 
     public static final void onHeartClicked(HeartViewHolder self, View view) {
         ItemLikeListener listener = self.listener;
         if (listener != null) {
-            int position = self.getItemPosition();
+            int position = self.getBindingAdapterPosition();
             // Throws if the view is null, before the listener is called.
             Intrinsics.checkNotNull(view);
             listener.onHeartClick(position, view);
@@ -133,7 +135,11 @@ public class HeartViewHolder extends VideoGridViewHolder {
     }
 
     public RecyclerView findRecyclerView(View view) {
-        return view != null ? (RecyclerView) ViewFinder.findAncestor(view, RecyclerView.class) : null;
+        View current = view;
+        while (current != null && !(current instanceof RecyclerView)) {
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
+        }
+        return (RecyclerView) current;
     }
     
     @Override
@@ -141,7 +147,7 @@ public class HeartViewHolder extends VideoGridViewHolder {
         super.postOverlayVisibility(z);
         // Once an image load has set optimisticLiked, the heart stays visible even when the
         // overlay is hidden.
-        updateHeartState(getBoundItem(), z || this.optimisticLiked);
+        updateHeartState(getItem(), z || this.optimisticLiked);
     }
 
     public final class LikeAction extends MediaItemViewHolder.ImageLoadCallback {
@@ -149,7 +155,7 @@ public class HeartViewHolder extends VideoGridViewHolder {
         public final CollectionItemLike item;
 
         public LikeAction(CollectionItemLike collectionItemLike, int i, String str, boolean z) {
-            super(i, z, str);
+            super(i, str, z);
             Intrinsics.checkNotNullParameter(collectionItemLike, "item");
             Intrinsics.checkNotNullParameter(str, "url");
             this.item = collectionItemLike;

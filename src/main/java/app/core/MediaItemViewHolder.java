@@ -7,9 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.miririx.api.publicv2.models.ImageSize;
 import com.miririx.api.picdn.http.UrlBuilder;
 import com.miririx.common.interfaces.ImageSizeType;
 import com.miririx.ui.R;
@@ -29,7 +33,7 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
 {
     public final ImageLoadPriority loadPriority;
 
-    public ImageTarget imageTarget;
+    public ViewTarget<ImageView, Drawable> imageTarget;
 
     public ImageView imageView;
     public RectangularFrameLayout frameLayout;
@@ -74,12 +78,17 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
             Media2 media = item.getMedia();
             sizeType = holder.getImageSizeType(media != null ? media.getType() : null);
         }
-        // The target is kept so that the next bind can clear it.
-        holder.imageTarget = loader.load(ivImage, withExtras.sizeType(sizeType).callback(holder.createCallback(item, url, retryOnError)).priority(holder.loadPriority).build());
+        // The target is kept so that the next bind can clear it. The callback hears a failure as
+        // the request's transformation and a success as its finish callback.
+        ImageLoadCallback callback = holder.createCallback(item, url, retryOnError);
+        holder.imageTarget = loader.load(ivImage, withExtras.sizeType(sizeType).transformation(callback).onFinishCallBack(() -> {
+            callback.onSuccess();
+            return Unit.INSTANCE;
+        }).priority(holder.loadPriority).build());
         return Unit.INSTANCE;
     }
 
-    public ImageTransformation createCallback(CollectionItemLike item, String url, boolean retryOnError)
+    public ImageLoadCallback createCallback(CollectionItemLike item, String url, boolean retryOnError)
     {
         return new ImageLoadCallback(getPlaceholderRes(item), url, retryOnError);
     }
@@ -121,7 +130,7 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
         if (item instanceof Media2) {
             boolean isVideo = item instanceof Video;
             if (isVideo) {
-                MediaAsset preview = ((Video) item).getPreview();
+                ImageSize preview = ((Video) item).getPreview();
                 String previewUrl;
                 if (preview != null) {
                     previewUrl = preview.getUrl();
@@ -133,8 +142,8 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
                 }
             }
             ImageSizeType sizeType = isVideo ? VideoImageSizeTypeEnum.PREVIEW : ImageSizeTypeEnum.PREVIEW_450;
-            MediaAssets assets = ((Media2) item).getAssets();
-            MediaAsset size;
+            ImageSizeProvider assets = ((Media2) item).getAssets();
+            ImageSize size;
             if (assets != null) {
                 size = assets.getSize(sizeType);
             } else {
@@ -192,7 +201,7 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
         if (currentItem != null) {
             Context context = itemView.getContext();
             CollectionItemLike item = currentItem;
-            return DrawableUtils.getTintedDrawable(context, getPlaceholderRes(item), R.color.icon_loading);
+            return DrawableTinter.tint(AppCompatResources.getDrawable(context, getPlaceholderRes(item)), ContextCompat.getColorStateList(context, R.color.icon_loading));
         }
         return null;
     }
@@ -201,7 +210,11 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
     {
         // Hands the view and the bound item to the load. When either is missing, no request is
         // made.
-        LetUtils.ifBothNotNull(imageView, currentItem, (view, item) -> loadImage$lambda$0(this, retryOnError, url, extras, sizeType, (ImageView) view, (CollectionItemLike) item));
+        ImageView view = imageView;
+        CollectionItemLike item = currentItem;
+        if (view != null && item != null) {
+            loadImage$lambda$0(this, retryOnError, url, extras, sizeType, view, item);
+        }
     }
 
     public void bind(CollectionItemLike item)
@@ -271,7 +284,7 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
      * On error, shows the placeholder tinted with the failure colour and retries once. On success,
      * switches to CENTER_CROP.
      */
-    public class ImageLoadCallback extends ImageTransformation
+    public class ImageLoadCallback implements ImageTransformation
     {
         public final int placeholderRes;
         public final String url;
@@ -286,6 +299,11 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
         }
 
         @Override
+        public void transformationFailed()
+        {
+            onError();
+        }
+
         public void onError()
         {
             ImageView view = MediaItemViewHolder.this.getImageView();
@@ -294,7 +312,8 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
             }
             ImageView errorView = MediaItemViewHolder.this.getImageView();
             if (errorView != null) {
-                errorView.setImageDrawable(DrawableUtils.getTintedDrawable(MediaItemViewHolder.this.itemView.getContext(), placeholderRes, R.color.icon_loading_failed));
+                Context context = MediaItemViewHolder.this.itemView.getContext();
+                errorView.setImageDrawable(DrawableTinter.tint(AppCompatResources.getDrawable(context, placeholderRes), ContextCompat.getColorStateList(context, R.color.icon_loading_failed)));
             }
             // Retry once without clearing the previous target.
             if (retryOnError) {
@@ -304,7 +323,6 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
             }
         }
 
-        @Override
         public void onSuccess()
         {
             ImageView view = MediaItemViewHolder.this.getImageView();
