@@ -71,7 +71,9 @@ public abstract class MediaItemViewHolder extends RecyclerView.ViewHolder
         }
         ImageLoader loader = ImageLoader.INSTANCE;
         ImageRequest.Builder builder = new ImageRequest.Builder(url).placeholder(holder.getPlaceholder());
-        ImageRequest.Builder withExtras = builder.extras(extras != null ? extras.getValue() : null);
+        // The extras' value is the request's cache key (the one builder field without a setter).
+        ImageRequest.Builder withExtras = builder;
+        withExtras.cacheKey = extras != null ? extras.getValue() : null;
         // The retry passes a null size type, so the size comes from the media type here. Any
         // getSizeType override is skipped on that path.
         if (sizeType == null) {
