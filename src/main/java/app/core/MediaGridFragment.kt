@@ -34,7 +34,7 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
     val adapter: BaseListAdapter<MediaViewType>
         get() = checkNotNull(mediaAdapter)
 
-    private lateinit var collectionProcessVM: CollectionProcessViewModel
+    private lateinit var collectionProcessVM: FolderCollectionViewModel
     override fun getCollectionViewModel(): ScreenPresenter {
         return collectionProcessVM
     }
@@ -250,6 +250,6 @@ abstract class MediaGridFragment<VM : ListViewModel, MediaViewType> : BaseListFr
      * ensures that the vm is available for collection process by creating it.
      */
     fun initCollectionViewModel() {
-        collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(CollectionProcessViewModel::class.java)
+        collectionProcessVM = ViewModelProvider(this, viewModelFactory).get(FolderCollectionViewModel::class.java)
     }
 }
