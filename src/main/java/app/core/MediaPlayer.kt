@@ -91,8 +91,8 @@ class MediaPlayer private constructor(private val player: ExoPlayer) {
 
     private fun release() {
         active?.let { playback ->
-            unbind(playback)
             dispatch(playback) { it.onPlaybackReleased(playback) }
+            unbind(playback)
         }
         player.release()
     }
