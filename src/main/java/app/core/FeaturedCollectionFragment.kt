@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -46,7 +47,7 @@ abstract class FeaturedCollectionFragment(private val mediaType: MediaTypeEnum) 
     lateinit var binding: FeaturedCollectionItemsBinding
     var adapter: BaseListAdapter<*>? = null
         private set
-    private var popupMenu: ImpressionTracker? = null
+    private var popupMenu: PopupMenu? = null
     private var isCollapsed = false
 
     private val listViewModel: CollectionListBase
@@ -54,9 +55,9 @@ abstract class FeaturedCollectionFragment(private val mediaType: MediaTypeEnum) 
 
     override fun getMediaType(): MediaTypeEnum = mediaType
 
-    override fun getPopupMenu(): ImpressionTracker? = popupMenu
+    override fun getPopupMenu(): PopupMenu? = popupMenu
 
-    override fun setPopupMenu(popupMenu: ImpressionTracker?) {
+    override fun setPopupMenu(popupMenu: PopupMenu?) {
         this.popupMenu = popupMenu
     }
 
