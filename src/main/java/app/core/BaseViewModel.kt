@@ -11,7 +11,7 @@ import com.miririx.ui.models.StockImage
  * size is the last), whose images can be saved to the user's collections: the grid's state is the
  * images loaded so far, nothing, or the error.
  */
-abstract class BaseViewModel : BaseViewModel3(), PagingViewModel {
+abstract class BaseViewModel : BaseViewModel3(), PagingViewModel, ScreenPresenter {
     private var page = 1
     private var loading = false
     private var lastPage = false
@@ -31,15 +31,15 @@ abstract class BaseViewModel : BaseViewModel3(), PagingViewModel {
     val isEmptyList: Boolean get() = getAllImageIds().isEmpty()
 
     /** The user's collections an image can be saved to. */
-    abstract fun getCollections(): List<MyCollection>
+    abstract override fun getCollections(): List<MyCollection>
 
-    abstract fun removeMedia(mediaId: String)
+    abstract override fun removeMedia(mediaId: String)
 
     abstract fun getSelectedMediaState(): MutableLiveData<MutableList<DamFolderEvent>>
 
     abstract fun getMediaEvents(): MutableLiveData<Event<DamFolderEvent>>
 
-    abstract fun reportMediaAdded(context: ScreenAnalyticsContext?, mediaId: String, collectionId: String, mediaType: MediaTypeEnum)
+    abstract override fun trackMediaSelection(context: ScreenAnalyticsContext?, mediaId: String, collectionId: String, mediaType: MediaTypeEnum)
 
     open fun onImagesLoaded(images: List<StockImage>) {
         loading = false

@@ -76,7 +76,7 @@ public interface CollectionChooser {
     CollectionMenuHelper.showAddResultSnackbar(this, added, entry, bitmap);
   }
 
-  public abstract FolderCollectionViewModel getCollectionViewModel();
+  public abstract ScreenPresenter getCollectionViewModel();
 
   public abstract FragmentManager getFragmentManager();
 

@@ -1,5 +1,6 @@
 package app.core
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import androidx.appcompat.app.ActionBar
 import android.app.Activity
 import android.content.Intent
@@ -272,9 +273,7 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     fun setupImageLoader() {
         // With no context attached, no image loader is set on the adapter.
         val context = context ?: return
-        val trackSelector = TrackSelectorFactory.TrackSelectorBuilder(context)
-            .setFeatureFlags(FeatureFlagDefaults.flags)
-            .build()
+        val trackSelector = DefaultTrackSelector(context, DefaultTrackSelector.Parameters.getDefaults(context))
         val mediaPlayer = MediaPlayer.MediaPlayerBuilder(context)
             .setTrackSelector(trackSelector)
             .build()

@@ -11,7 +11,7 @@ open class FolderCollectionViewModel(
     private val myFolderRepository: DamFolderRepository,
     private val myCollectionRepository: DamCollectionRepository,
     private val myCollectionEventManager: MyCollectionEventManager
-) : BaseViewModel3() {
+) : BaseViewModel3(), ScreenPresenter {
 
     private val eventLiveData = MutableLiveData<Event<DamFolderEvent>>()
     private val mediaEventsLiveData = MutableLiveData<MutableList<MediaEntry.MediaAddedEvent>>(
@@ -30,13 +30,13 @@ open class FolderCollectionViewModel(
         return mediaEventsLiveData
     }
 
-    fun removeMedia(mediaId: String) {
+    override fun removeMedia(mediaId: String) {
         getMediaEvents().postValue((getMediaEvents().value ?: arrayListOf()).also {
             it.removeAll { model -> model.mediaId == mediaId }
         })
     }
 
-    fun trackMediaSelection(
+    override fun trackMediaSelection(
         context: ScreenAnalyticsContext?,
         mediaId: String,
         collectionId: String,
@@ -68,7 +68,7 @@ open class FolderCollectionViewModel(
         getEventLiveData().postValue(Event(event))
     }
 
-    fun getCollections(): List<*> {
+    override fun getCollections(): List<*> {
         return myCollectionRepository.getCollections()
     }
 

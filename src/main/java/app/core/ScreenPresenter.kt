@@ -10,7 +10,7 @@ import com.miririx.ui.enums.MediaTypeEnum
 interface ScreenPresenter {
     fun getCollections(): List<*>
 
-    fun addToCollection(context: ScreenAnalyticsContext?, mediaId: String, collectionId: String, mediaType: MediaTypeEnum)
+    fun trackMediaSelection(context: ScreenAnalyticsContext?, mediaId: String, collectionId: String, mediaType: MediaTypeEnum)
 
-    fun onMediaSaved(mediaId: String)
+    fun removeMedia(mediaId: String)
 }

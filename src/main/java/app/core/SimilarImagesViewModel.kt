@@ -53,7 +53,7 @@ open class SimilarImagesViewModel(
         return mediaEvents
     }
 
-    override fun reportMediaAdded(
+    override fun trackMediaSelection(
         context: ScreenAnalyticsContext?,
         mediaId: String,
         collectionId: String,
