@@ -124,7 +124,6 @@ public abstract class AppComponent {
         public Provider collectionsFragmentInjectorProvider;
         public Provider searchTabsFragmentInjectorProvider;
         public Provider mediaTabsFragmentInjectorProvider;
-        public Provider searchResultFragmentInjectorProvider;
         public Provider imageSearchResultsFragmentInjectorProvider;
         public Provider licenseHistoryFragmentInjectorProvider;
         public Provider onboardingFragmentInjectorProvider;
@@ -413,12 +412,6 @@ public abstract class AppComponent {
                 @Override
                 public MediaTabsFragmentInjector.Factory get() {
                     return new MediaTabsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
-            searchResultFragmentInjectorProvider = new Provider() {
-                @Override
-                public SearchResultFragmentInjector.Factory get() {
-                    return new SearchResultFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
             imageSearchResultsFragmentInjectorProvider = new Provider() {
@@ -815,7 +808,7 @@ public abstract class AppComponent {
             return MapBuilders.builder(39).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
                     .put(OnboardingCarouselActivity.class, onboardingCarouselActivityInjectorProvider).put(SignInUpHomeActivity.class, signInUpHomeActivityInjectorProvider).put(SplashActivity.class, splashActivityInjectorProvider)
                     .put(UpdateUserWorker.class, updateUserWorkerInjectorProvider).put(ApplicationSelectorReceiver.class, applicationSelectorReceiverInjectorProvider).put(CollectionsFragment.class, collectionsFragmentInjectorProvider)
-                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(SearchResultsFragment.class, searchResultFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
+                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
                     .put(OpenSourceLibrariesFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
                     .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionsFragment4.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
                     .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
@@ -2030,30 +2023,6 @@ public abstract class AppComponent {
         }
     }
 
-    public static final class SearchResultFragmentInjectorImpl implements SearchResultFragmentInjector {
-        public final SearchResultFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public SearchResultFragmentInjectorImpl(ComponentImpl component, SearchResultsFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((SearchResultsFragment) instance);
-        }
-
-        public void inject(SearchResultsFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        public final SearchResultsFragment injectMembers(SearchResultsFragment fragment) {
-            FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
-            return fragment;
-        }
-    }
-
     public static final class MediaTabsFragmentInjectorImpl implements MediaTabsFragmentInjector {
         public final MediaTabsFragmentInjectorImpl self = this;
         public final ComponentImpl component;
@@ -2940,28 +2909,6 @@ public abstract class AppComponent {
         }
 
         public ImageSearchResultsFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
-    public static final class SearchResultFragmentInjectorFactory implements SearchResultFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public SearchResultFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((SearchResultsFragment) instance);
-        }
-
-        public SearchResultFragmentInjector create(SearchResultsFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new SearchResultFragmentInjectorImpl(component, fragment);
-        }
-
-        public SearchResultFragmentInjectorFactory(ComponentImpl component) {
             this.component = component;
         }
     }

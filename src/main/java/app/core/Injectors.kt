@@ -155,11 +155,6 @@ interface SearchOverviewFragmentInjector : Injector {
     interface Factory : InjectorFactory
 }
 
-/** The injector of one SearchResultFragment. */
-interface SearchResultFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
-
 /** The injector of one SearchTabsFragment. */
 interface SearchTabsFragmentInjector : Injector {
     interface Factory : InjectorFactory

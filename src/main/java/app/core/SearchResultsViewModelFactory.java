@@ -35,7 +35,7 @@ public final class SearchResultsViewModelFactory implements Provider {
     public SearchResultsViewModel get() {
         SearchResultsViewModel viewModel = newInstance((StudioDataSource) studioDataSourceProvider.get(), (UserManager) userManagerProvider.get());
         ViewModelInjector.injectConnectionUtil(viewModel, (ConnectionUtil) connectionUtilProvider.get());
-        ViewModelInjector.injectLocaleProvider(viewModel, (LocaleProvider) localeProviderProvider.get());
+        viewModel.setLocaleProvider((LocaleProvider) localeProviderProvider.get());
         return viewModel;
     }
 }

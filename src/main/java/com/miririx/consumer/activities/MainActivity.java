@@ -473,7 +473,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
         Fragment fragment = getCurrentFragment();
 
         if (fragment instanceof LicenseHistoryFragment) {
-            ((LicenseHistoryFragment) fragment).refresh();
+            ((LicenseHistoryFragment) fragment).updateVisibility();
         }
     }
 
