@@ -11,6 +11,7 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.slider.Slider
 import com.miririx.common.analytics.ScreenAnalyticsContext
@@ -179,7 +180,8 @@ class ImageFilterFragment : FilterBottomSheetFragment<ImageFilterOptions, Filter
 
         filterViewModel.filterOptions.observe(viewLifecycleOwner) { event -> onFilterOptionsLoaded(event) }
 
-        viewModel.getMeasurementLiveData().observe(viewLifecycleOwner) { unit -> onSortSelected(unit) }
+        // Only a changed unit moves the spinner: its listener hands the unit back to the view model.
+        viewModel.getMeasurementLiveData().distinctUntilChanged().observe(viewLifecycleOwner) { unit -> onSortSelected(unit) }
 
         viewModel.getHeightLiveData().observe(viewLifecycleOwner, ::onMeasurementHeightSelected)
         viewModel.getWidthLiveData().observe(viewLifecycleOwner, ::onMeasurementWidthSelected)
