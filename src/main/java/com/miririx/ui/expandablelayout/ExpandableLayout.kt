@@ -19,7 +19,7 @@ open class ExpandableLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var duration: Long =
+    private val duration: Long =
         resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
     private var animationInterpolator: Interpolator = FastOutSlowInInterpolator()
     private var animator: ValueAnimator? = null
@@ -61,19 +61,20 @@ open class ExpandableLayout @JvmOverloads constructor(
     }
 
     private fun animateTo(newExpansion: Float) {
-        animator = ValueAnimator.ofFloat(expansion, newExpansion).apply {
+        val animation = ValueAnimator.ofFloat(expansion, newExpansion).apply {
             interpolator = animationInterpolator
             setDuration(this@ExpandableLayout.duration)
             addUpdateListener { setExpansion(it.animatedValue as Float) }
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    if (animator === animation) {
+                override fun onAnimationEnd(ended: Animator) {
+                    if (animator === ended) {
                         animator = null
                     }
                 }
             })
-            start()
         }
+        animator = animation
+        animation.start()
     }
 
     private fun setExpansion(newExpansion: Float) {
