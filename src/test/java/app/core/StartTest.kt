@@ -1,0 +1,65 @@
+package app.core
+
+import com.miririx.consumer.ConsumerShutterstockApplication
+import com.miririx.consumer.R
+import com.miririx.consumer.activities.MainActivity
+import com.miririx.consumer.activities.OnboardingCarouselActivity
+import com.miririx.consumer.activities.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Jobs 1 and 2: the launcher from the manifest goes on to MainActivity, which the component has
+ * injected and which shows the Home tab; each bottom tab opens its root screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = MainStart.start()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ConsumerShutterstockApplication
+
+    @Test
+    fun launcherGoesOnToMainWithHomeShownAndOnboardingOnce() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        MainStart.idle()
+        val next = MainStart.nextActivity(splash)!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+        assertTrue(ConsumerPreferences(app).legacyDownloadsDeleted)
+
+        MainActivity.onboardingShown = false
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        MainStart.idle()
+        assertTrue(main.getCurrentFragment() is HomeFragment)
+        assertTrue(main.viewModel is SignInUpViewModel)
+        assertEquals(OnboardingCarouselActivity::class.java.name, MainStart.nextActivity(main)!!.component!!.className)
+        assertTrue(MainActivity.onboardingShown)
+    }
+
+    @Test
+    fun eachTabOpensItsRootScreen() {
+        val main = MainStart.main()
+        val roots = mapOf(
+            R.id.tab_search to SearchOverviewFragment::class.java,
+            R.id.tab_collections to CollectionsFragment::class.java,
+            R.id.tab_downloads to LicenseHistoryFragment::class.java,
+            R.id.tab_more to MoreFragment::class.java,
+            R.id.tab_home to HomeFragment::class.java
+        )
+        roots.forEach { (tab, screen) ->
+            MainStart.selectTab(main, tab)
+            assertTrue("$tab opens ${main.getCurrentFragment()}", screen.isInstance(main.getCurrentFragment()))
+        }
+    }
+}
