@@ -25,6 +25,10 @@ public final class ViewModelInjector {
         viewModel.setLocaleProvider(localeProvider);
     }
 
+    public static void injectLocaleProvider(ImageGridViewModel viewModel, LocaleProvider localeProvider) {
+        viewModel.setLocaleProvider(localeProvider);
+    }
+
     public static void injectResourceProvider(SearchFilterViewModel viewModel, ResourceProvider resourceProvider) {
         viewModel.setResourceProvider(resourceProvider);
     }

@@ -29,8 +29,8 @@ class ImageSearchViewModel(
 
     override fun buildFilterOptions(context: Context): SearchFilters {
         val seed = DateUtils.toSeed(Date())
-        val categories = CategoryProvider
-            .getCategories(context, MediaTypeEnum.IMAGE, LocaleUtils.getCurrentAppLocale(context))
+        val categories = CategoryRepository
+            .getCategories(context, MediaTypeEnum.IMAGE, LocaleUtils.getSupportedLocale(context)).orEmpty()
         // Normally an unseeded shuffle; when shuffleNext is set, the shuffle is seeded from the
         // current date and the flag is cleared, so the seeded order applies to one build only.
         val categorySlice = if(!shuffleNext) {
@@ -47,29 +47,28 @@ class ImageSearchViewModel(
     }
 
     private fun buildSearchRequest(page: Int): ImageSearchRequest {
-        val phrase = getSearchPhrase()
+        val language = localeProvider.language
         val filterOptions = getCurrentFilters() as? ImageFilterOptions
-        val perPage = getPerPage()
-        val sortOrder = getSortOrder()
-        return ImageSearchRequest(null, phrase, sortOrder, filterOptions, page, perPage, false, false)
+        val perPage = pageSize
+        val country = localeProvider.getLocale().country
+        return ImageSearchRequest(null, language, country, filterOptions, page, perPage, false, false)
     }
 
     private fun handleResults(result: ImageSearchResults) {
-        val commonResult = result.toImageSearchResults()
-        // A null result passes null media to onResultsLoaded.
-        onResultsLoaded(commonResult?.media)
+        val commonResult = ImageSearchResultsMapper.toImageSearchResults(result)
+        // A null result shows as an empty page.
+        onItemsLoaded(commonResult?.media.orEmpty())
     }
 
     override fun loadPage(page: Int) {
-        startLoading()
+        onLoadStarted()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // A null request throws here and reaches handleError through the catch.
-                val request = buildSearchRequest(page).toApiRequest()!!
+                val request = ImageSearchRequestMapper.toApiRequest(buildSearchRequest(page))
                 val result = studioDataSource.searchImages(request)
                 handleResults(result)
             } catch (error: Throwable) {
-                handleError(error)
+                onLoadFailed(error)
             }
         }
     }
