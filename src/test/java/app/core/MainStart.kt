@@ -9,6 +9,7 @@ import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The program's start for the tests that begin from MainActivity: the stand-in server with the
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
  */
 object MainStart {
     private var server: StandInServer? = null
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     fun start() {
         if (server != null) return
@@ -29,9 +31,20 @@ object MainStart {
     /** MainActivity opened with the intent, onboarding already seen in this process. */
     fun main(intent: Intent? = null): MainActivity {
         MainActivity.onboardingShown = true
-        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        return open(MainActivity::class.java, intent)
+    }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
+        val controller = Robolectric.buildActivity(type, intent).also { opened += it }
         return controller.setup().get().also { idle() }
+    }
+
+    /** Destroys what the test opened (their receivers on the process-wide broadcast manager go). */
+    fun close() {
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        opened.clear()
+        // Compose's main dispatcher posts once and waits: what it posted must run before the test ends.
+        idle()
     }
 
     fun selectTab(activity: MainActivity, tabId: Int) {

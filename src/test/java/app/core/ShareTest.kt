@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.common.models.User
+import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.consumer.broadcasters.ApplicationSelectorReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,8 +29,9 @@ class ShareTest {
         override fun flush() {}
     }
 
-    private fun receiver() = ApplicationSelectorReceiver().apply {
-        consumerAnalyticsManager = AnalyticsTracker2(EventParamsBuilder()).also { it.setProviders(listOf(recorder)) }
+    // The receiver injects itself from the application: the app's analytics record to the recorder.
+    private fun receiver() = ApplicationSelectorReceiver().also {
+        (app as ConsumerShutterstockApplication).analyticsManager.setProviders(listOf(recorder))
     }
 
     private fun chosen(component: ComponentName) = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, component)

@@ -7,10 +7,10 @@ import com.miririx.consumer.activities.OnboardingCarouselActivity
 import com.miririx.consumer.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -28,19 +28,20 @@ class StartTest {
 
     private val app = RuntimeEnvironment.getApplication() as ConsumerShutterstockApplication
 
+    @After
+    fun close() = MainStart.close()
+
     @Test
     fun launcherGoesOnToMainWithHomeShownAndOnboardingOnce() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        MainStart.idle()
+        val splash = MainStart.open(SplashActivity::class.java, launch)
         val next = MainStart.nextActivity(splash)!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue(ConsumerPreferences(app).legacyDownloadsDeleted)
 
         MainActivity.onboardingShown = false
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        MainStart.idle()
+        val main = MainStart.open(MainActivity::class.java, next)
         assertTrue(main.getCurrentFragment() is HomeFragment)
         assertTrue(main.viewModel is SignInUpViewModel)
         assertEquals(OnboardingCarouselActivity::class.java.name, MainStart.nextActivity(main)!!.component!!.className)
