@@ -504,7 +504,7 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
 
             @Override
             public void onSignIn(User user, boolean success) {
-                onSessionChanged();
+                loadUser();
 
                 // After a successful sign-in, selecting the home tab fires onTabSelected, which
                 // resets the stack because returnToHome is true.
