@@ -25,7 +25,9 @@ import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.activities.OnboardingCarouselActivity
+import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.consumer.workers.UpdateUserWorker
+import com.miririx.stubs.server.StandInServer
 import com.miririx.ui.models.Product
 import java.net.HttpURLConnection
 import java.net.URL
@@ -33,6 +35,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -52,9 +55,22 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     companion object {
+        private var server: StandInServer? = null
+
+        /**
+         * As MainStart.start(), with a server of this class's own: the hosts are pointed at it even
+         * when an earlier test class left them at its server.
+         */
         @JvmStatic
         @BeforeClass
-        fun server() = MainStart.start()
+        fun server() {
+            server = StandInServer().apply { start(0) }
+            EnvironmentConstants.setHostRoot(server!!.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server!!.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication() as ConsumerShutterstockApplication
