@@ -60,9 +60,13 @@ class StartCommand {
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
-            val next = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .create().start().postCreate(null).resume()
             idle()
-            activity = next
+            val next = controller.get()
+            // One that went on and finished itself as it started (the splash) is not shown.
+            if (!next.isFinishing) controller.visible().also { idle() }
+            if (find(next.window.decorView, NavigationBarView::class.java) != null) activity = next
             record(next, next.javaClass.simpleName)
             intent = shadowOf(next).nextStartedActivity
         }
