@@ -36,6 +36,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,10 +76,30 @@ class AccountJobsTest {
 
     private val app = RuntimeEnvironment.getApplication() as ConsumerShutterstockApplication
 
+    /** Each test starts signed out (the account manager is one per process). */
+    @Before
+    fun signedOut() = app.userManager.clearUser()
+
     @After
     fun close() {
+        settleUserLoads()
         app.userManager.clearUser()
         MainStart.close()
+    }
+
+    /**
+     * MainActivity loads the user in the background on each resume (signed out, that signs in
+     * anonymously): waits until those loads are done, as one more load queued behind them finishes.
+     */
+    private fun settleUserLoads() {
+        var done = false
+        LoadUserTask(app.userManager).apply {
+            setCallback(object : DataCallback {
+                override fun onSuccess(data: Any?) { done = true }
+                override fun onError(error: Throwable) { done = true }
+            })
+        }.execute()
+        awaitUntil { done }
     }
 
     @Test
@@ -87,9 +108,9 @@ class AccountJobsTest {
         val main = MainStart.open(MainActivity::class.java, null)
         val carousel = MainStart.open(OnboardingCarouselActivity::class.java, MainStart.nextActivity(main))
 
-        carousel.findViewById<View>(R.id.tv_sign_in).performClick()
+        carousel.findViewById<View>(R.id.tv_sign_in)!!.performClick()
         assertTrue(MainStart.nextActivity(carousel)!!.dataString!!.contains("/oauth/authorize?"))
-        carousel.findViewById<View>(R.id.iv_close).performClick()
+        carousel.findViewById<View>(R.id.iv_close)!!.performClick()
 
         assertTrue(carousel.isFinishing)
         MainActivity.onboardingShown = false
@@ -97,16 +118,18 @@ class AccountJobsTest {
     }
 
     @Test
-    fun theSignInRedirectComingBackToMainSignsTheUserIn() {
+    fun signInFromTheMoreTabComesBackToMainAsALinkWithTheCode() {
         val main = MainStart.main()
+        MainStart.selectTab(main, R.id.tab_more)
+        clickText(main.getCurrentFragment()!!.requireView(), app.getString(com.miririx.common.R.string.common_sign_in))
+        val page = MainStart.nextActivity(main)!!.dataString!!
         // A link to the app without a code is no sign-in.
         main.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("miririx://signin?error=access_denied")))
         assertFalse(app.userManager.isLoggedIn())
 
-        main.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(browse(main.viewModel.getSignInUrl()))))
+        main.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(browse(page))))
         awaitUntil { main.progressDialog?.isShowing == false }
 
-        MainStart.idle()
         assertEquals("sam.rivers", app.userManager.getUser(false)!!.userName)
         // Signed in, the user is back on Home, not sent to the sign-in page again.
         assertTrue(main.getCurrentFragment() is HomeFragment)
@@ -228,7 +251,7 @@ class AccountJobsTest {
     }
 
     private fun dialogText(dialog: Dialog): String =
-        dialog.findViewById<TextView>(android.R.id.message).text.toString()
+        dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     /** Taps the clickable compose element that shows the text, as a finger on it would. */
     private fun clickText(root: View, text: String) {
