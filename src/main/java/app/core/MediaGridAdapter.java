@@ -35,10 +35,10 @@ public class MediaGridAdapter extends BaseListAdapter {
         if (isLoadingItem(index)) {
             return super.getItemViewType(index);
         }
-        // A null item maps to -1, which onCreateViewHolder turns into an item_grid_image
-        // placeholder.
+        // A null item, or the collection's header row, maps to -1, which onCreateViewHolder turns
+        // into an item_grid_image placeholder.
         SelectableMediaItem item = (SelectableMediaItem) getItem(index);
-        if (item == null) {
+        if (item == null || item.getMedia() instanceof HeaderItem) {
             return -1;
         }
         if (item.getMedia() instanceof UnsupportedMedia) {

@@ -1,0 +1,297 @@
+package app.core
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentSender
+import android.view.View
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.miririx.api.studio.models.request.MyCollectionHoldingsRequest
+import com.miririx.api.web.consumer.http.UrlBuilder
+import com.miririx.common.analytics.ScreenAnalyticsContext
+import com.miririx.common.models.DataResult
+import com.miririx.common.models.DataState
+import com.miririx.common.models.User
+import com.miririx.consumer.ConsumerShutterstockApplication
+import com.miririx.ui.models.MyCollection
+import com.miririx.ui.models.StockImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.miririx.consumer.R
+import com.miririx.consumer.activities.MainActivity
+import com.miririx.consumer.constants.EnvironmentConstants
+import com.miririx.stubs.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 13 to 20 from MainActivity: media details, similar images, share, add to a collection,
+ * my collections, a collection's contents, featured collections and recent activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+    companion object {
+        private val standIn = StandInServer()
+
+        /**
+         * MainStart.start() starts its server once per process; tests run since may have pointed the
+         * hosts at servers of their own, now stopped. The hosts go to a server of this class, left
+         * running for the tests after it that start from MainStart too.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            MainStart.start()
+            standIn.start(0)
+            EnvironmentConstants.setHostRoot(standIn.baseUrl())
+        }
+    }
+
+    @After
+    fun close() = MainStart.close()
+
+    @Test
+    fun aTappedResultOpensItsDetailsWhoseKeywordSearchesAndWhoseButtonOffersTheDownload() {
+        signIn()
+        val main = MainStart.main()
+        main.searchFor("fox")
+        val page = loadedPage(openFirstResult(main))
+        val view = page.requireView()
+        assertEquals("A red fox stands in deep fresh snow in a winter forest.", view.findViewById<TextView>(R.id.tv_description)!!.text.toString())
+        // the stand-in's standard subscription covers images
+        val label = view.findViewById<TextView>(R.id.tv_download_label)!!
+        await { label.text.takeIf { it.toString() == "Download" } }
+        tapItem(view.findViewById(R.id.rv_keywords)!!, 1)
+        assertTrue(main.getCurrentFragment() is ImageActionsDirections)
+        assertEquals("animal", main.supportActionBar!!.title.toString())
+    }
+
+    @Test
+    fun theSimilarButtonListsTheImagesTheStandInFindsSimilar() {
+        val main = MainStart.main()
+        main.searchFor("fox")
+        val page = loadedPage(openFirstResult(main))
+        page.requireView().findViewById<View>(R.id.btn_similar_action)!!.performClick()
+        MainStart.idle()
+        val similar = await { main.getCurrentFragment() as? SimilarImagesFragment }
+        val grid = await { recyclers(similar).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertEquals(page.viewModel.getSimilarMedia().size, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun shareOffersTheMediaPageInAChooserAndRecordsTheChosenApp() {
+        val sent = mutableListOf<Pair<String, Map<*, *>?>>()
+        app.analyticsManager.setProviders(listOf(recorder { event, params -> sent += event to params }))
+        val main = MainStart.main()
+        main.searchFor("fox")
+        loadedPage(openFirstResult(main))
+        shadowOf(main).clickMenuItem(R.id.mi_share)
+        val chooser = MainStart.nextActivity(main)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals(UrlBuilder.buildConsumerWebsiteImageUrl("en", "1000001"), text)
+
+        // the chooser tells the app which app the user picked
+        val picked = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose"))
+        val sender = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)
+        sender!!.sendIntent(app, 0, picked, null, null)
+        MainStart.idle()
+        val (event, params) = sent.single { it.first == "Product Shared" }
+        assertEquals("com.example.mail", params!![AnalyticsEventType.EVENT_PARAM_SHARE_VIA.value])
+    }
+
+    @Test
+    fun savingAnImageOffersTheCollectionsAndANewOneCreatedInTheSheetHoldsIt() {
+        signIn()
+        val main = MainStart.main()
+        main.searchFor("fox")
+        val page = loadedPage(openFirstResult(main))
+        shadowOf(main).clickMenuItem(R.id.mi_save_to_collection)
+        val popup = page.getPopupMenu()!!
+        popup.menu.performIdentifierAction(-1, 0)
+        MainStart.idle()
+        val sheet = await { page.parentFragmentManager.findFragmentByTag("TAG_COLLECTION_CHOOSER_BOTTOM_SHEET") as? CollectionsFragment4 }
+        await { sheet.binding.rvCollections.adapter?.takeIf { it.itemCount > 0 } }
+        tapItem(sheet.binding.rvCollections, 0)
+        val name = "Saved " + System.nanoTime()
+        typeInDialog(name)
+        val collection = await { serverCollections().firstOrNull { it.name == name } }
+        await { holdings(collection.id).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1000001"), holdings(collection.id))
+
+        shadowOf(main).clickMenuItem(R.id.mi_save_to_collection)
+        assertTrue(page.getPopupMenu()!!.menu.findItem(collection.id.hashCode()).title == name)
+    }
+
+    @Test
+    fun myCollectionsAskToSignInThenCreateRenameAndDeleteOnTheServer() {
+        app.userManager.clearUser()
+        val main = MainStart.main()
+        MainStart.selectTab(main, R.id.tab_collections)
+        val list = await { (main.getCurrentFragment() as CollectionsFragment).currentFragment as? CollectionsFragment2 }
+        assertEquals(View.VISIBLE, list.binding.loggedOutView.visibility)
+
+        signIn()
+        MainStart.idle()
+        list.binding.addButton.performClick()
+        assertFalse(typeInDialog("   ").getActionButton(DialogAction.POSITIVE).isEnabled)
+        val name = "Trips " + System.nanoTime()
+        list.binding.addButton.performClick()
+        typeInDialog(name)
+        val created = await { serverCollections().firstOrNull { it.name == name } }
+        val position = await { list.adapter.currentList.indexOfFirst { it.id == created.id }.takeIf { it >= 0 } }
+
+        itemMenu(list.binding.rvCollections, position, R.id.mi_rename)
+        typeInDialog("$name renamed")
+        await { serverCollections().firstOrNull { it.id == created.id && it.name == "$name renamed" } }
+
+        itemMenu(list.binding.rvCollections, position, R.id.mi_delete)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await { serverCollections().takeIf { all -> all.none { it.id == created.id } } }
+    }
+
+    private fun itemMenu(list: RecyclerView, position: Int, itemId: Int) {
+        layOut(list)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ib_action).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(itemId))
+        MainStart.idle()
+    }
+
+    @Test
+    fun aCollectionShowsItsImagesWhoseSelectionIsDeletedAndThenTheCollection() {
+        signIn()
+        val collection = collectionHolding("1000001")
+        val main = MainStart.main()
+        MainStart.selectTab(main, R.id.tab_collections)
+        val list = await { (main.getCurrentFragment() as CollectionsFragment).currentFragment as? CollectionsFragment2 }
+        val position = await { list.adapter.currentList.indexOfFirst { it.id == collection.id }.takeIf { it >= 0 } }
+        tapItem(list.binding.rvCollections, position)
+        val contents = await { main.getCurrentFragment() as? CollectionItemsFragment }
+        val grid = await { contents.binding.contentView.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
+        assertEquals(listOf("1000001"), contents.viewModel.getMediaItems().map { it.id })
+
+        // select, tap the image, delete the selection
+        shadowOf(main).clickMenuItem(R.id.mi_select)
+        tapItem(grid, 1)
+        val mode = contents.actionModeHelper.actionMode!!
+        contents.actionModeHelper.onActionItemClicked(mode, mode.menu.findItem(R.id.mi_delete))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await { holdings(collection.id).takeIf { it.isEmpty() } }
+
+        shadowOf(main).clickMenuItem(R.id.mi_delete)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await { serverCollections().takeIf { all -> all.none { it.id == collection.id } } }
+    }
+
+    @Test
+    fun theFeaturedTabsOpenWithoutACollectionAndShowTheirErrorView() {
+        val main = MainStart.main()
+        MainStart.selectTab(main, R.id.tab_collections)
+        val tabs = main.getCurrentFragment() as CollectionsFragment
+        tabs.pager!!.setCurrentItem(1, false)
+        MainStart.idle()
+        val featured = await { tabs.currentFragment as? MediaTypeTabsFragment }
+        val images = await { featured.currentFragment as? FeaturedImagesFragment }
+        await { images.binding.errorView.takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun anImageOpenedFromResultsIsListedAsRecentlyViewed() {
+        signIn()
+        val main = MainStart.main()
+        main.searchFor("fox")
+        loadedPage(openFirstResult(main))
+        val recent = RecentImagesRepository(app.networkComponent.studioRepository(), app.localeProvider, Dispatchers.IO)
+        await { runBlocking { recent.fetchRecentViews() }.takeIf { it.isNotEmpty() } }
+        assertEquals("1000001", runBlocking { recent.fetchRecentViews() }.first().id)
+    }
+
+    /** A collection on the stand-in holding the image, as the user's earlier save left it. */
+    private fun collectionHolding(imageId: String): MyCollection = runBlocking {
+        val studio = app.networkComponent.studioRepository()
+        val events = MyCollectionEventManager()
+        val analytics = AnalyticsTracker2(EventParamsBuilder())
+        val collections = MyCollectionRepositoryImpl(studio, events, analytics)
+        val context = ScreenAnalyticsContext(AnalyticsScreen.COLLECTIONS)
+        val created = (collections.createCollection("Kept " + System.nanoTime(), context) as DataResult.Success).data
+        StudioCollectionRepository2(studio, collections, events, analytics).addItemToFolder(context, MediaCollectionEvent(created.id, "image", imageId))
+        created
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ConsumerShutterstockApplication
+
+    private fun signIn() = runBlocking { signInThroughStandIn(app.networkComponent) }
+
+    private fun serverCollections() = runBlocking {
+        (MyCollectionRepositoryImpl(app.networkComponent.studioRepository(), MyCollectionEventManager(), AnalyticsTracker2(EventParamsBuilder()))
+            .loadCollectionPage(1, 50) as DataResult.Success).data
+    }
+
+    private fun holdings(collectionId: String) = runBlocking {
+        val studio = app.networkComponent.studioRepository()
+        val events = MyCollectionEventManager()
+        val analytics = AnalyticsTracker2(EventParamsBuilder())
+        val folders = StudioCollectionRepository2(studio, MyCollectionRepositoryImpl(studio, events, analytics), events, analytics)
+        (folders.getHoldings(MyCollectionHoldingsRequest(collectionId, null, 1, 50)) as DataState.Success).data.holdings.map { it.id }
+    }
+
+    private fun typeInDialog(text: String): MaterialDialog {
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.inputEditText!!.setText(text)
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        MainStart.idle()
+        return dialog
+    }
+
+    private fun recorder(record: (String, Map<*, *>?) -> Unit) = object : AnalyticsTracker {
+        override fun trackEvent(event: AnalyticEventName, user: User, params: Map<*, *>?, context: ScreenAnalyticsContext?, source: TrackingContext?) = record(event.value, params)
+        override fun trackEvent(event: AnalyticEventName, params: Map<*, *>?, context: ScreenAnalyticsContext?, source: TrackingContext?) = record(event.value, params)
+        override fun trackScreen(context: ScreenAnalyticsContext, source: TrackingContext?) {}
+        override fun flush() {}
+    }
+
+    private fun loadedPage(details: MediaDetailsContainerFragment) =
+        await { details.currentMediaPage?.takeIf { it.view?.findViewById<View>(R.id.nsv_content)?.visibility == View.VISIBLE } }
+
+    private fun openFirstResult(main: MainActivity): MediaDetailsContainerFragment {
+        val grid = await { recyclers(main.getCurrentFragment()).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        tapItem(grid, 0)
+        return await { main.getCurrentFragment() as? MediaDetailsContainerFragment }
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    private fun tapItem(list: RecyclerView, position: Int) {
+        layOut(list)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        MainStart.idle()
+    }
+
+    private fun recyclers(fragment: Fragment?): List<RecyclerView> {
+        val found = mutableListOf<RecyclerView>()
+        fun walk(v: View) {
+            if (v is RecyclerView && v.isShown) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        fragment?.view?.let(::walk)
+        return found
+    }
+}
