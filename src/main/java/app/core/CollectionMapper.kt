@@ -32,6 +32,21 @@ object CollectionMapper {
     @JvmStatic
     fun fromApiList(collections: List<ApiCollection>): List<MyCollection> = collections.map(::fromApi)
 
+    /** What fromApi reads, so a collection sent back (a rename) comes back whole. */
     @JvmStatic
-    fun toApi(collection: MyCollection): ApiCollection = ApiCollection(id = collection.id, name = collection.name)
+    fun toApi(collection: MyCollection): ApiCollection = ApiCollection(
+        id = collection.id,
+        name = collection.name,
+        shareCode = collection.shareCode,
+        coverUrl = collection.coverUrl,
+        coverType = when (collection.coverPreviewType) {
+            MediaTypeEnum.VIDEO -> CoverTypeEnum.VIDEO
+            MediaTypeEnum.AUDIO -> CoverTypeEnum.AUDIO
+            else -> CoverTypeEnum.IMAGE
+        },
+        imageCount = collection.imageCount,
+        videoCount = collection.videoCount,
+        audioCount = if (collection.hasAudios) 1 else 0,
+        sfxCount = collection.sfxCount
+    )
 }

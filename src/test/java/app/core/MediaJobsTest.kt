@@ -110,7 +110,7 @@ class MediaJobsTest {
         val sender = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)
         sender!!.sendIntent(app, 0, picked, null, null)
         MainStart.idle()
-        val (event, params) = sent.single { it.first == "Product Shared" }
+        val params = sent.single { it.first == "Product Shared" }.second
         assertEquals("com.example.mail", params!![AnalyticsEventType.EVENT_PARAM_SHARE_VIA.value])
     }
 
@@ -134,11 +134,11 @@ class MediaJobsTest {
         assertEquals(listOf("1000001"), holdings(collection.id))
 
         shadowOf(main).clickMenuItem(R.id.mi_save_to_collection)
-        assertTrue(page.getPopupMenu()!!.menu.findItem(collection.id.hashCode()).title == name)
+        assertEquals(name, page.getPopupMenu()!!.menu.findItem(collection.id.hashCode()).title)
     }
 
     @Test
-    fun myCollectionsAskToSignInThenCreateRenameAndDeleteOnTheServer() {
+    fun myCollectionsAskToSignInThenCreateRenameShareAndDeleteOnTheServer() {
         app.userManager.clearUser()
         val main = MainStart.main()
         MainStart.selectTab(main, R.id.tab_collections)
@@ -158,6 +158,11 @@ class MediaJobsTest {
         itemMenu(list.binding.rvCollections, position, R.id.mi_rename)
         typeInDialog("$name renamed")
         await { serverCollections().firstOrNull { it.id == created.id && it.name == "$name renamed" } }
+
+        // its link goes out through the share chooser
+        itemMenu(list.binding.rvCollections, position, R.id.mi_share)
+        val shared = MainStart.nextActivity(main)!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(UrlBuilder.buildCatalogShareUrl(created.id, created.shareCode), shared.getStringExtra(Intent.EXTRA_TEXT))
 
         itemMenu(list.binding.rvCollections, position, R.id.mi_delete)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
