@@ -800,28 +800,29 @@ public abstract class AppComponent {
 
         /**
          * Reads the 39 injector-provider fields at call time, so it only yields non-null entries
-         * once the constructor has finished. A new map is built on every call. The capacity of 39
-         * matches the entries: 7 activity, worker and receiver types plus 32 fragment and dialog
-         * types. Adding or removing an entry means changing both the capacity and the field list.
+         * once the constructor has finished. A new map is built on every call. The capacity of 40
+         * matches the entries: 7 activity, worker and receiver types plus 33 fragment and dialog
+         * types (the licence history's image page shares the video page's injector). Adding or
+         * removing an entry means changing both the capacity and the field list.
          */
         public Map provideActivityInjectorMap() {
-            return MapBuilders.builder(39).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
+            return MapBuilders.builder(40).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
                     .put(OnboardingCarouselActivity.class, onboardingCarouselActivityInjectorProvider).put(SignInUpHomeActivity.class, signInUpHomeActivityInjectorProvider).put(SplashActivity.class, splashActivityInjectorProvider)
                     .put(UpdateUserWorker.class, updateUserWorkerInjectorProvider).put(ApplicationSelectorReceiver.class, applicationSelectorReceiverInjectorProvider).put(CollectionsFragment.class, collectionsFragmentInjectorProvider)
                     .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
                     .put(OpenSourceLibrariesFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
                     .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionsFragment4.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
                     .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
-                    .put(HomeFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
+                    .put(HomeFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(ImageLicenseListFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
                     .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
                     .put(MoreFragment.class, moreFragmentInjectorProvider).build();
         }
 
         public ViewModelMap provideActivityModule(ActivityModule activityModule, ServiceModule serviceModule, NetworkModule networkModule, UiModule uiModule, StorageComponent storageComponent, ApplicationComponent applicationComponent, NetworkComponent appDependencies, Application application, UserComponent userComponent) {
-            // The capacity of 32 equals the number of put calls below. Keys are the view-model
+            // The capacity of 33 equals the number of put calls below. Keys are the view-model
             // classes the injecting factory looks up; a class missing here cannot be obtained
             // through viewModelFactoryProvider.
-            ViewModelMap.Builder builder = ViewModelMap.builder(32);
+            ViewModelMap.Builder builder = ViewModelMap.builder(33);
             builder.put(CollectionsViewModel.class, imageDetailsViewModelProvider);
             builder.put(DamCollectionItemsViewModel.class, baseCollectionViewModelProvider);
             builder.put(DamCollectionViewModel.class, collectionListViewModelProvider);
@@ -854,6 +855,7 @@ public abstract class AppComponent {
             builder.put(StateFlowHolder.class, videoPreviewFragmentViewModelProvider);
             builder.put(LegacyDownloadBase.class, imagePreviewFragmentViewModelProvider);
             builder.put(OnboardingCarouselViewModel.class, accountViewModelProvider);
+            builder.put(MediaDetailsViewModel2.class, MediaDetailsViewModel2::new);
             return builder.build();
         }
 
@@ -1586,20 +1588,20 @@ public abstract class AppComponent {
         public final VideoDownloadFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public VideoDownloadFragmentInjectorImpl(ComponentImpl component, VideoDownloadFragment fragment) {
+        public VideoDownloadFragmentInjectorImpl(ComponentImpl component, LicenseListFragment<?> fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((VideoDownloadFragment) instance);
+            inject((LicenseListFragment<?>) instance);
         }
 
-        public void inject(VideoDownloadFragment fragment) {
+        public void inject(LicenseListFragment<?> fragment) {
             injectMembers(fragment);
         }
 
-        public final VideoDownloadFragment injectMembers(VideoDownloadFragment fragment) {
+        public final LicenseListFragment<?> injectMembers(LicenseListFragment<?> fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -2526,10 +2528,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((VideoDownloadFragment) instance);
+            return create((LicenseListFragment<?>) instance);
         }
 
-        public VideoDownloadFragmentInjector create(VideoDownloadFragment fragment) {
+        public VideoDownloadFragmentInjector create(LicenseListFragment<?> fragment) {
             Preconditions.checkNotNull(fragment);
             return new VideoDownloadFragmentInjectorImpl(component, fragment);
         }

@@ -236,8 +236,10 @@ open class ImageDetailsFragment :
     }
 
     override fun newViewModel(): ImageDetailsViewModel {
-        // The media id is recorded as a Crashlytics log line for later crash reports.
-        FirebaseCrashlytics.getInstance().log("ImageDetailsFragment ${getMediaId()}")
+        // The media id is recorded as a Crashlytics log line for later crash reports (once Firebase is up, as TabLayout's).
+        if (CrashLogging.isEnabled()) {
+            FirebaseCrashlytics.getInstance().log("ImageDetailsFragment ${getMediaId()}")
+        }
         // The provider is scoped to this fragment, so the same view model comes back after a
         // configuration change.
         return ViewModelProvider(this, viewModelFactory)[ImageDetailsViewModel::class.java]
