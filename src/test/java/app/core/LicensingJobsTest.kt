@@ -113,13 +113,12 @@ class LicensingJobsTest {
     fun failedPurchasesAreNotOfferedWhenNoPurchaseFailed() {
         val main = signedIn()
         val images = imageLicences(main)
-        await { images.viewModel.failedTransactionState.value?.let { it to images.view!!.findViewById<View>(R.id.tv_failed_purchases) } }
-        assertEquals(false, images.viewModel.failedTransactionState.value)
+        assertEquals(false, await { images.viewModel.failedTransactionState.value })
         assertFalse(images.requireView().findViewById<View>(R.id.tv_failed_purchases).isShown)
     }
 
     @Test
-    fun moreSettingsStoreTheThemeLanguageAndSwitchesAndShowTheVersion() {
+    fun moreSettingsStoreTheThemeAndSwitchesAndShowTheVersion() {
         val more = moreScreen(MainStart.main())
         val model = more.viewModel
         model.showLoading()
@@ -144,7 +143,7 @@ class LicensingJobsTest {
         val model = moreScreen(main).viewModel
         model.openTermsOfService()
         MainStart.idle()
-        assertTrue(MainStart.nextActivity(main)!!.dataString!!.startsWith("http"))
+        assertTrue(MainStart.nextActivity(main)!!.dataString!!.endsWith("/terms"))
 
         model.openPlayStore()
         MainStart.idle()
@@ -180,7 +179,8 @@ class LicensingJobsTest {
         }
         val images = imageLicences(main)
         val list = await { images.view?.findViewById<RecyclerView>(R.id.rv_licenses)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        val licensed = (0 until list.adapter!!.itemCount).first { (images.viewModel.viewState().value as LoadState.Success<*>).data.let { d -> ((d as List<*>)[it] as LicenseListItem).mediaTransaction.mediaId == "1000002" } }
+        val licences = (images.viewModel.viewState().value as LoadState.Success<*>).data as List<*>
+        val licensed = licences.indexOfFirst { (it as LicenseListItem).mediaTransaction.mediaId == "1000002" }
         val before = downloads.requestCount
 
         layOut(list)
