@@ -1,20 +1,14 @@
 package app.core;
 
-import androidx.lifecycle.ViewModelProvider;
-
-/**
- * Sets the injected members of a compose screen (BaseComposeFragment): its view-model factory and
- * the listener its screen views are reported to.
- */
-public final class FragmentSetters {
-    private FragmentSetters() {
+public abstract class FragmentSetters {
+    /**
+     * Writes the fields directly with no null check. A null argument is stored as given.
+     */
+    public static void setRequestHandler(BaseComposeFragment fragment, ScreenAnalyticsListener requestHandler) {
+        fragment.analyticsManager = requestHandler;
     }
 
-    public static void setViewModelFactory(BaseComposeFragment<?> fragment, ViewModelProvider.Factory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
-    }
-
-    public static void setRequestHandler(BaseComposeFragment<?> fragment, ScreenAnalyticsListener analyticsManager) {
-        fragment.analyticsManager = analyticsManager;
+    public static void setViewModelFactory(BaseComposeFragment fragment, final androidx.lifecycle.ViewModelProvider.Factory factory) {
+        fragment.viewModelFactory = factory;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
 import com.miririx.api.studio.enums.VideoSizeTypeEnum;
 
 public final class VideoSizeMapper2 {
@@ -19,7 +20,7 @@ public final class VideoSizeMapper2 {
             case 4:
                return VideoSizeTypeEnum.HD4K;
             default:
-               throw new NoWhenBranchException();
+               throw new NoWhenBranchMatchedException();
          }
       }
    }
@@ -38,7 +39,7 @@ public final class VideoSizeMapper2 {
             case 4:
                return com.miririx.ui.enums.VideoSizeTypeEnum.HD4K;
             default:
-               throw new NoWhenBranchException();
+               throw new NoWhenBranchMatchedException();
          }
       }
    }

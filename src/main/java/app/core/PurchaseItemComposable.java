@@ -49,7 +49,7 @@ public final class PurchaseItemComposable implements Function2 {
             ComposerKt.traceEventStart(2070155194, changed, -1, "com.miririx.consumer.fragments.failed_purchase.ComposableSingletons$FailedPurchaseItemViewKt.lambda-2.<anonymous> (FailedPurchaseItemView.kt:146)");
         }
         // Fixed sample values. Every composition builds an equal item.
-        PurchaseItem purchaseItem = new PurchaseItem("", "4297670855", "Standard License", 0, null, "", "", 0L, 152, null);
+        PurchaseItem purchaseItem = new PurchaseItem("", "4297670855", "Standard License", 0, null, "", "", 0L);
         // Each remembered callback has its own replace group with a fixed key. Keep the keys and
         // the order of these three groups stable, or remembered slots get matched to the wrong
         // callback and are recreated.

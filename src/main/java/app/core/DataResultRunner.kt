@@ -10,7 +10,7 @@ abstract class DataResultRunner {
         return try {
             DataResult.Success(block.invoke())
         } catch (e: Exception) {
-            DebugLog.log(Log.ERROR, TAG, Log.getStackTraceString(e))
+            DebugLog.logMessage(Log.ERROR, TAG, Log.getStackTraceString(e))
             DataResult.Error(e)
         }
     }

@@ -153,122 +153,122 @@ public final class ImageDetailsBinding {
             id = R.id.btn_download;
             // Each cast assumes the layout declares this exact widget type; a different type
             // throws ClassCastException instead of the missing-view error.
-            Button btnDownload = (Button) ViewBinder.findChildViewById(rootView, id);
+            Button btnDownload = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnDownload == null) {
                 break missingId;
             }
 
             id = R.id.btn_same_media_action;
-            Button btnSameMediaAction = (Button) ViewBinder.findChildViewById(rootView, id);
+            Button btnSameMediaAction = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSameMediaAction == null) {
                 break missingId;
             }
 
             id = R.id.btn_similar_action;
-            Button btnSimilarAction = (Button) ViewBinder.findChildViewById(rootView, id);
+            Button btnSimilarAction = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSimilarAction == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.container_avatar_image;
-            FrameLayout containerAvatarImage = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+            FrameLayout containerAvatarImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerAvatarImage == null) {
                 break missingId;
             }
 
             id = R.id.content_view;
-            NestedScrollView contentView = (NestedScrollView) ViewBinder.findChildViewById(rootView, id);
+            NestedScrollView contentView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.cziv_main_image_det;
-            ZoomableImageContainer cziv = (ZoomableImageContainer) ViewBinder.findChildViewById(rootView, id);
+            ZoomableImageContainer cziv = (ZoomableImageContainer) ViewBindings.findChildViewById(rootView, id);
             if (cziv == null) {
                 break missingId;
             }
 
             id = R.id.disconnected_view;
             // Kept as a plain View with no cast, so any widget type under this id binds.
-            View disconnectedView = ViewBinder.findChildViewById(rootView, id);
+            View disconnectedView = ViewBindings.findChildViewById(rootView, id);
             if (disconnectedView == null) {
                 break missingId;
             }
 
             id = R.id.error_view;
-            StateMessageView errorView = (StateMessageView) ViewBinder.findChildViewById(rootView, id);
+            StateMessageView errorView = (StateMessageView) ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
             id = R.id.fl_download_container;
-            LinearLayout flDownloadContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout flDownloadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (flDownloadContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_contributor_avatar;
-            RoundedImageView ivContributorAvatar = (RoundedImageView) ViewBinder.findChildViewById(rootView, id);
+            RoundedImageView ivContributorAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContributorAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ll_contributor_info;
-            ConstraintLayout llContributorInfo = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout llContributorInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContributorInfo == null) {
                 break missingId;
             }
 
             id = R.id.loading_view;
-            ProgressBar loadingView = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+            ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.pb_contributor_avatar;
-            ProgressBar pbContributorAvatar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+            ProgressBar pbContributorAvatar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbContributorAvatar == null) {
                 break missingId;
             }
 
             id = R.id.preview_container;
-            FrameLayout previewContainer = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+            FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (previewContainer == null) {
                 break missingId;
             }
 
             id = R.id.rv_keywords;
-            RecyclerView rvKeywords = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+            RecyclerView rvKeywords = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvKeywords == null) {
                 break missingId;
             }
 
             id = R.id.rv_same_media_items;
-            RecyclerView rvSameMediaItems = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+            RecyclerView rvSameMediaItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSameMediaItems == null) {
                 break missingId;
             }
 
             id = R.id.rv_similar_media_items;
-            RecyclerView rvSimilarMediaItems = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+            RecyclerView rvSimilarMediaItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSimilarMediaItems == null) {
                 break missingId;
             }
 
             id = R.id.same_media_container;
-            ConstraintLayout sameMediaContainer = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout sameMediaContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (sameMediaContainer == null) {
                 break missingId;
             }
 
             id = R.id.similar_container;
-            ConstraintLayout similarContainer = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout similarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (similarContainer == null) {
                 break missingId;
             }
@@ -276,49 +276,49 @@ public final class ImageDetailsBinding {
             id = R.id.top_guideline;
             // A Guideline is a View as well, so it must be present in the layout like any other
             // child.
-            Guideline topGuideline = (Guideline) ViewBinder.findChildViewById(rootView, id);
+            Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (topGuideline == null) {
                 break missingId;
             }
 
             id = R.id.tv_artist;
-            TextView tvArtist = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView tvArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvArtist == null) {
                 break missingId;
             }
 
             id = R.id.tv_by_artist;
-            TextView tvByArtist = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView tvByArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvByArtist == null) {
                 break missingId;
             }
 
             id = R.id.tv_contributor_avatar;
-            TextView tvContributorAvatar = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView tvContributorAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContributorAvatar == null) {
                 break missingId;
             }
 
             id = R.id.tv_description;
-            TextView tvDescription = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_keywords;
-            TextView tvKeywords = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView tvKeywords = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvKeywords == null) {
                 break missingId;
             }
 
             id = R.id.tv_not_licensable;
-            TextView tvNotLicensable = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView tvNotLicensable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNotLicensable == null) {
                 break missingId;
             }
 
             id = R.id.tv_same_media_title;
-            TextView tvSameMediaTitle = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView tvSameMediaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSameMediaTitle == null) {
                 break missingId;
             }
@@ -326,7 +326,7 @@ public final class ImageDetailsBinding {
             id = R.id.tv_similar_title;
             // This one must be an AppCompatTextView, unlike the other titles, which only need to
             // be a TextView.
-            AppCompatTextView tvSimilarTitle = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSimilarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSimilarTitle == null) {
                 break missingId;
             }

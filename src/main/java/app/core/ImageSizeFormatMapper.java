@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
 import com.miririx.api.studio.enums.ImageSizeFormatTypeEnum;
 
 /**
@@ -33,7 +34,7 @@ public final class ImageSizeFormatMapper {
       // A constant without a case throws here, so a value added to either enum needs a case in
       // both methods.
       default:
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -58,7 +59,7 @@ public final class ImageSizeFormatMapper {
       case VECTOR_EPS:
         return com.miririx.ui.enums.ImageSizeFormatTypeEnum.VECTOR_EPS;
       default:
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
   }
 }
