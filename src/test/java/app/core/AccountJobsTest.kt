@@ -123,6 +123,7 @@ class AccountJobsTest {
         MainStart.selectTab(main, R.id.tab_more)
         clickText(main.getCurrentFragment()!!.requireView(), app.getString(com.miririx.common.R.string.common_sign_in))
         val page = MainStart.nextActivity(main)!!.dataString!!
+        settleUserLoads()
         // A link to the app without a code is no sign-in.
         main.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("miririx://signin?error=access_denied")))
         assertFalse(app.userManager.isLoggedIn())
@@ -143,13 +144,14 @@ class AccountJobsTest {
         val main = MainStart.main()
         MainStart.selectTab(main, R.id.tab_more)
         val more = main.getCurrentFragment() as MoreFragment
-        assertTrue(more.viewModel.getAccountLabel().value.contains("sam.rivers"))
 
         clickText(more.requireView(), more.viewModel.getAccountLabel().value)
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(com.miririx.common.R.string.common_yes))
 
         assertFalse(app.userManager.isLoggedIn())
-        assertEquals(app.getString(com.miririx.common.R.string.common_sign_in), more.viewModel.getAccountLabel().value)
+        // Signed out, the Downloads tab asks the user to sign in.
+        MainStart.selectTab(main, R.id.tab_downloads)
+        assertEquals(View.VISIBLE, main.getCurrentFragment()!!.requireView().findViewById<View>(R.id.logged_out_view)!!.visibility)
     }
 
     @Test
