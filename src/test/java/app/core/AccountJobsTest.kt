@@ -82,24 +82,9 @@ class AccountJobsTest {
 
     @After
     fun close() {
-        settleUserLoads()
+        MainStart.settleUserLoads()
         app.userManager.clearUser()
         MainStart.close()
-    }
-
-    /**
-     * MainActivity loads the user in the background on each resume (signed out, that signs in
-     * anonymously): waits until those loads are done, as one more load queued behind them finishes.
-     */
-    private fun settleUserLoads() {
-        var done = false
-        LoadUserTask(app.userManager).apply {
-            setCallback(object : DataCallback {
-                override fun onSuccess(data: Any?) { done = true }
-                override fun onError(error: Throwable) { done = true }
-            })
-        }.execute()
-        awaitUntil { done }
     }
 
     @Test
@@ -123,7 +108,7 @@ class AccountJobsTest {
         MainStart.selectTab(main, R.id.tab_more)
         clickText(main.getCurrentFragment()!!.requireView(), app.getString(com.miririx.common.R.string.common_sign_in))
         val page = MainStart.nextActivity(main)!!.dataString!!
-        settleUserLoads()
+        MainStart.settleUserLoads()
         // A link to the app without a code is no sign-in.
         main.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("miririx://signin?error=access_denied")))
         assertFalse(app.userManager.isLoggedIn())

@@ -3,11 +3,13 @@ package app.core
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -21,8 +23,7 @@ object MainStart {
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     fun start() {
-        if (server != null) return
-        server = StandInServer().apply { start(0) }
+        if (server == null) server = StandInServer().apply { start(0) }
         EnvironmentConstants.setHostRoot(server!!.baseUrl())
     }
 
@@ -41,6 +42,7 @@ object MainStart {
 
     /** Destroys what the test opened (their receivers on the process-wide broadcast manager go). */
     fun close() {
+        settleUserLoads()
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         opened.clear()
         // Compose's main dispatcher posts once and waits: what it posted must run before the test ends.
@@ -50,6 +52,21 @@ object MainStart {
     fun selectTab(activity: MainActivity, tabId: Int) {
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bb_navigation).selectedItemId = tabId
         idle()
+    }
+
+    /**
+     * MainActivity loads the user in the background on each resume (signed out, that signs in
+     * anonymously): waits until those loads are done, as one more load queued behind them finishes.
+     */
+    fun settleUserLoads() {
+        var done = false
+        LoadUserTask((RuntimeEnvironment.getApplication() as ConsumerShutterstockApplication).userManager).apply {
+            setCallback(object : DataCallback {
+                override fun onSuccess(data: Any?) { done = true }
+                override fun onError(error: Throwable) { done = true }
+            })
+        }.execute()
+        await { done.takeIf { it } }
     }
 
     fun nextActivity(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
