@@ -213,6 +213,10 @@ class MediaJobsTest {
         val featured = await { tabs.currentFragment as? MediaTypeTabsFragment }
         val images = await { featured.currentFragment as? FeaturedImagesFragment }
         await { images.binding.errorView.takeIf { it.visibility == View.VISIBLE } }
+        featured.pager!!.setCurrentItem(1, false)
+        MainStart.idle()
+        val footage = await { featured.currentFragment as? VideoCollectionFragment }
+        await { footage.binding.errorView.takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test
