@@ -818,10 +818,10 @@ public abstract class AppComponent {
         }
 
         public ViewModelMap provideActivityModule(ActivityModule activityModule, ServiceModule serviceModule, NetworkModule networkModule, UiModule uiModule, StorageComponent storageComponent, ApplicationComponent applicationComponent, NetworkComponent appDependencies, Application application, UserComponent userComponent) {
-            // The capacity of 32 equals the number of put calls below. Keys are the view-model
+            // The capacity of 33 equals the number of put calls below. Keys are the view-model
             // classes the injecting factory looks up; a class missing here cannot be obtained
             // through viewModelFactoryProvider.
-            ViewModelMap.Builder builder = ViewModelMap.builder(32);
+            ViewModelMap.Builder builder = ViewModelMap.builder(33);
             builder.put(CollectionsViewModel.class, imageDetailsViewModelProvider);
             builder.put(DamCollectionItemsViewModel.class, baseCollectionViewModelProvider);
             builder.put(DamCollectionViewModel.class, collectionListViewModelProvider);
@@ -854,6 +854,7 @@ public abstract class AppComponent {
             builder.put(StateFlowHolder.class, videoPreviewFragmentViewModelProvider);
             builder.put(LegacyDownloadBase.class, imagePreviewFragmentViewModelProvider);
             builder.put(OnboardingCarouselViewModel.class, accountViewModelProvider);
+            builder.put(MediaDetailsViewModel2.class, MediaDetailsViewModel2::new);
             return builder.build();
         }
 

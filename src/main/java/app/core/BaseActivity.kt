@@ -11,9 +11,10 @@ import com.miririx.consumer.R
 /**
  * An activity that shows its screens as fragments in its container (fragment_container), one
  * stack per root the subclass creates, and its toolbar (tb_toolbar) as the action bar. On first
- * creation the first root is shown.
+ * creation the first root is shown. As a ContentController its content is the screen on top:
+ * setContent pushes one, refresh closes it (a filter sheet once applied, a deleted collection).
  */
-abstract class BaseActivity : AppCompatActivity(), FragmentNavigationHost {
+abstract class BaseActivity : AppCompatActivity(), FragmentNavigationHost, ContentController {
 
     @JvmField
     var navController: FragmentNavController = FragmentNavController(this, TransactionOptions.DEFAULT)
@@ -45,6 +46,16 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigationHost {
     fun getRootFragments(): List<Fragment> = navController.rootFragments
 
     fun pushFragment(fragment: Fragment) = navController.pushFragment(fragment)
+
+    override fun getContent(): Fragment? = getCurrentFragment()
+
+    override fun setContent(content: Fragment) {
+        pushFragment(content)
+    }
+
+    override fun refresh() {
+        navController.popFragment()
+    }
 
     override fun showFragment(fragment: Fragment) {
         pushFragment(fragment)

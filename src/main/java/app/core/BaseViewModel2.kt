@@ -3,7 +3,7 @@ package app.core
 /**
  * A view model that loads a list a numbered page at a time (the first page is 1) into its
  * LoadState. A page shorter than pageSize is the last. reload() forgets what was loaded and loads
- * the first page again.
+ * the first page again; a page asked for before a reload is dropped when it comes (see reloads).
  */
 abstract class BaseViewModel2 : BaseViewModel3(), PagingViewModel {
 
@@ -26,7 +26,13 @@ abstract class BaseViewModel2 : BaseViewModel3(), PagingViewModel {
         loading = false
     }
 
+    /** Counts the reloads: a subclass keeps the count it loaded a page under and drops the page if it changed. */
+    @Volatile
+    var reloads: Int = 0
+        private set
+
     fun reload() {
+        reloads++
         resetState()
         loadPage(1)
     }

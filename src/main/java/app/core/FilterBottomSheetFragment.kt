@@ -107,7 +107,7 @@ abstract class FilterBottomSheetFragment<FilterOption : SearchFilters, VM : Filt
     // refreshes.
     onFilterApplied()
     // Sends the holder's current options as they stand when Apply is pressed.
-    filterViewModel.applyFilters(getFilterPresenter().filterOptions)
+    filterViewModel.applyFilters(getFilterPresenter().filterOptionsSnapshot)
     closeHost()
   }
 

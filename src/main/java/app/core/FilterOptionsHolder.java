@@ -150,6 +150,14 @@ public abstract class FilterOptionsHolder extends BaseViewModel3 {
     }
 
     /**
+     * The options to apply: by default the options as edited; a holder that keeps part of them
+     * aside (the image sheet's keyword list) adds it in.
+     */
+    public SearchFilters getFilterOptionsSnapshot() {
+        return getFilterOptions();
+    }
+
+    /**
      * Mirrors setModelReleasedIndex: true gives 1, false gives 2, null gives 0.
      */
     public final int toTriState(Boolean value) {

@@ -76,7 +76,7 @@ abstract class FilterViewModelBase : FilterOptionsHolder() {
     open fun onModelReleaseChanged(modelReleaseIndex: Int) = setModelReleasedIndex(modelReleaseIndex)
 
     /** A copy of the options as edited so far, to be applied to a search. */
-    open fun getFilterOptionsSnapshot(): SearchFilters = getFilterOptions().copy()
+    override fun getFilterOptionsSnapshot(): SearchFilters = getFilterOptions().copy()
 
     /** The sheet shows the options now in force. */
     fun onFilterOptionsApplied(filterOptions: ImageFilterOptions) = setSuccess(filterOptions)

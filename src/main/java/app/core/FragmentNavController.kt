@@ -6,8 +6,9 @@ import androidx.fragment.app.FragmentTransaction
 
 /**
  * The screens of an activity: one stack of fragments per root (a tab), the root made by the
- * activity's createRootFragment. Only the top of the current stack is shown; the others stay
- * added, hidden, so a tab comes back as it was left.
+ * activity's createRootFragment. Only the top of the current stack is shown. A screen a push covers
+ * is detached (its view goes, and is made again when it is back on top); the tops of the other
+ * stacks stay added, hidden, so a tab comes back as it was left.
  */
 class FragmentNavController(
     private val activity: BaseActivity,
@@ -51,7 +52,7 @@ class FragmentNavController(
             transaction.add(activity.getContainerId(), activity.createRootFragment(index), tag)
             stack.add(tag)
         } else {
-            fragmentManager.findFragmentByTag(stack.last())?.let { transaction.show(it) }
+            fragmentManager.findFragmentByTag(stack.last())?.let { transaction.attach(it).show(it) }
         }
         currentIndex = index
         transaction.commitNow()
@@ -60,7 +61,7 @@ class FragmentNavController(
     fun pushFragment(fragment: Fragment, options: TransactionOptions = defaultOptions) {
         if (currentIndex == NO_INDEX) switchTab(BaseActivity.FIRST_ROOT_INDEX, options)
         val transaction = transaction(options, pop = false)
-        currentFragment?.let { transaction.hide(it) }
+        currentFragment?.let { transaction.detach(it) }
         val tag = newTag(currentIndex)
         transaction.add(activity.getContainerId(), fragment, tag)
         stacks.getValue(currentIndex).add(tag)
@@ -79,7 +80,7 @@ class FragmentNavController(
         val stack = stacks.getValue(currentIndex)
         val transaction = transaction(defaultOptions, pop = true)
         removeAbove(stack, stack.size - 1, transaction)
-        fragmentManager.findFragmentByTag(stack.last())?.let { transaction.show(it) }
+        fragmentManager.findFragmentByTag(stack.last())?.let { transaction.attach(it) }
         transaction.commitNow()
         return true
     }
@@ -92,7 +93,7 @@ class FragmentNavController(
         val stack = stacks.getValue(currentIndex)
         val transaction = transaction(options, pop = true)
         removeAbove(stack, 1, transaction)
-        fragmentManager.findFragmentByTag(stack.first())?.let { transaction.show(it) }
+        fragmentManager.findFragmentByTag(stack.first())?.let { transaction.attach(it) }
         transaction.commitNow()
     }
 

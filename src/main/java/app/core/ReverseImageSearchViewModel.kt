@@ -14,16 +14,17 @@ class ReverseImageSearchViewModel(
 
     override fun startSearch(page: Int) {
         resetSearchState()
+        val asked = reloads
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 if (isReverseImageSearch()) {
                     // A null reverse-search image makes the !! throw here; runCatching hands that
                     // to handleError instead of crashing.
                     reverseImageSearchUseCase.reverseImageSearch(reverseSearchImage()!!, page, pageSize())
-                        .also(::publishResults)
+                        .also { if (asked == reloads) publishResults(it) }
                 } else {
                     val request = buildSearchRequest(page)
-                    studioDataSource.searchImages(ImageSearchRequestMapper.toApiRequest(request)).also(::publishResults)
+                    studioDataSource.searchImages(ImageSearchRequestMapper.toApiRequest(request)).also { if (asked == reloads) publishResults(it) }
                 }
             }
                 .onFailure(::handleError)

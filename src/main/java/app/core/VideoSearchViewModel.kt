@@ -35,6 +35,7 @@ open class VideoSearchViewModel(
 
   override fun loadPage(page: Int) {
     onLoadingStarted()
+    val asked = reloads
     viewModelScope.launch(Dispatchers.IO) {
       // Runs on the IO dispatcher. Any exception from the request or the mapping goes to
       // getOrElse.
@@ -48,7 +49,7 @@ open class VideoSearchViewModel(
         } else {
           studioDataSource.searchVideos(VideoSearchRequestMapper.toApiRequest(buildSearchRequest(page)))
         }
-        handleSearchResults(response)
+        if (asked == reloads) handleSearchResults(response)
       }.getOrElse { error ->
         // A 404 means no matches: show an empty result page.
         if (error is HttpException && error.code() == 404) {

@@ -54,8 +54,8 @@ class FilterSheetTest {
         view.findViewById<Button>(R.id.btn_apply).performClick()
 
         val shared = ViewModelProvider(activity)[FilterViewModel::class.java]
-        assertEquals(FilterFpsEnum.FPS_25, (shared.filters.value as VideoFilterOptions).fps)
-        assertEquals(FilterSortByEnum.NEWEST, (shared.filters.value as VideoFilterOptions).sortBy)
+        assertEquals(FilterFpsEnum.FPS_25, (shared.filters.value!!.peekContent() as VideoFilterOptions).fps)
+        assertEquals(FilterSortByEnum.NEWEST, (shared.filters.value!!.peekContent() as VideoFilterOptions).sortBy)
     }
 
     @Test

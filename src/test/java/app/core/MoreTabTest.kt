@@ -108,6 +108,9 @@ class MoreTabTest {
         more.viewModel.openOpenSourceLibraries()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.getCurrentFragment() is OpenSourceLibrariesFragment)
+        // Back on the More tab (a covered screen's view is rebuilt when it is on top again).
+        activity.navController.popFragment()
+        shadowOf(Looper.getMainLooper()).idle()
         more.viewModel.openPlans()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.getCurrentFragment() is PlansFragment)

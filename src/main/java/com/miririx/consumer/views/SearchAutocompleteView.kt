@@ -650,7 +650,7 @@ class SearchAutocompleteView : ConstraintLayout {
                 this0.searchViewListener?.onMediaTypeSearched(type)
             }
 
-            this0.mediaTypePopup!!.dismiss()
+            this0.mediaTypePopup?.dismiss()
         }
 
         private fun onClearClicked(this0: SearchAutocompleteView, v: View) {
