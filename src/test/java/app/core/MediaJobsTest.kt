@@ -147,12 +147,16 @@ class MediaJobsTest {
 
         signIn()
         MainStart.idle()
+        // A sign-in takes the user Home (MainActivity's session listener): back to Collections.
+        MainStart.selectTab(main, R.id.tab_collections)
         list.binding.addButton.performClick()
         assertFalse(typeInDialog("   ").getActionButton(DialogAction.POSITIVE).isEnabled)
         val name = "Trips " + System.nanoTime()
         list.binding.addButton.performClick()
         typeInDialog(name)
         val created = await { serverCollections().firstOrNull { it.name == name } }
+        // Pulled to refresh, as a user would (after many test classes the list may miss the new one until then).
+        list.createRefreshListener().onRefresh()
         val position = await { list.adapter.currentList.indexOfFirst { it.id == created.id }.takeIf { it >= 0 } }
 
         itemMenu(list.binding.rvCollections, position, R.id.mi_rename)
