@@ -30,11 +30,6 @@ interface CollectionsFragmentInjector : Injector {
     interface Factory : InjectorFactory
 }
 
-/** The injector of one ContentFragment. */
-interface ContentFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
-
 /** The injector of one DownloadActivity. */
 interface DownloadActivityInjector : Injector {
     interface Factory : InjectorFactory
@@ -120,23 +115,8 @@ interface OnboardingFragmentInjector : Injector {
     interface Factory : InjectorFactory
 }
 
-/** The injector of one PanelFragment. */
-interface PanelFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
-
-/** The injector of one PickerFragment. */
-interface PickerFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
-
 /** The injector of one PlansFragment. */
 interface PlansFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
-
-/** The injector of one ProfileFragment. */
-interface ProfileFragmentInjector : Injector {
     interface Factory : InjectorFactory
 }
 
@@ -157,11 +137,6 @@ interface SearchOverviewFragmentInjector : Injector {
 
 /** The injector of one SearchTabsFragment. */
 interface SearchTabsFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
-
-/** The injector of one ShareFragment. */
-interface ShareFragmentInjector : Injector {
     interface Factory : InjectorFactory
 }
 
@@ -215,7 +190,3 @@ interface VideoSearchResultsFragmentInjector : Injector {
     interface Factory : InjectorFactory
 }
 
-/** The injector of one ViewFragment. */
-interface ViewFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
