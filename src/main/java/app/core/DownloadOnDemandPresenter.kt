@@ -1,12 +1,7 @@
 package app.core
 
 import android.app.Activity
-import android.text.SpannableString
-import android.text.Spanned
 import android.util.Log
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.miririx.api.studio.models.request.ImageGetRequest
 import com.miririx.api.studio.models.request.LicenseCreateRequest
@@ -34,18 +29,6 @@ internal class DownloadOnDemandPresenter(
     private val downloadMediaLicenseUseCase: DownloadMediaLicenseUseCase,
     private val mediaLicenseEventManager: MediaLicenseEventManager
 ) : LicenseDownloadViewModel(MediaTypeEnum.IMAGE) {
-    override val detailsFlow: StateFlow<DownloadDetails> = MutableStateFlow(DownloadDetails("", "", "", false))
-    override val downloadEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val autoEnableFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val checkedFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val enabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val sizeOptionsFlow: StateFlow<List<SizeOption>> = MutableStateFlow(emptyList())
-    override val selectionFlow: StateFlow<UiState> = MutableStateFlow(UiState.LoadingState.INSTANCE)
-    override val consumableFlow: StateFlow<List<ConsumableState>> = MutableStateFlow(emptyList())
-    override val termsFlow: StateFlow<Spanned> = MutableStateFlow(SpannableString(""))
-    override val loadingState: MutableState<Boolean> = mutableStateOf(false)
-    override val buttonText: State<String> = mutableStateOf("")
-    override val messageFlow: StateFlow<String> = MutableStateFlow("")
     private val _premierFlow = MutableStateFlow(false)
     val previewUrl = MutableStateFlow<String?>(null)
 

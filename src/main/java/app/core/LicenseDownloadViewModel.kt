@@ -1,9 +1,11 @@
 package app.core
 
 import android.app.Activity
+import android.text.SpannableString
 import android.text.Spanned
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.text.HtmlCompat
 import com.miririx.api.web.consumer.http.UrlBuilder
 import com.miririx.common.R as CommonR
@@ -40,21 +42,21 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
         return DownloadTextFormatter(viewModel.resourceProvider, viewModel.locale, viewModel.calculatorFactory)
     }
 
-    abstract val detailsFlow: StateFlow<DownloadDetails>
+    val detailsFlow: StateFlow<DownloadDetails> = MutableStateFlow(DownloadDetails("", "", "", false))
     abstract val locale: LocaleProvider
     abstract val calculatorFactory: DownloadTextFormatter.ResourceConfiguration
-    abstract val downloadEnabledFlow: StateFlow<Boolean>
-    abstract val autoEnableFlow: StateFlow<Boolean>
-    abstract val checkedFlow: StateFlow<Boolean>
-    abstract val enabledFlow: StateFlow<Boolean>
+    val downloadEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    val autoEnableFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    val checkedFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    val enabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
     val calculator: DownloadTextFormatter
         get() = sizeCalculator
 
-    abstract val sizeOptionsFlow: StateFlow<List<SizeOption>>
-    abstract val selectionFlow: StateFlow<UiState>
+    val sizeOptionsFlow: StateFlow<List<SizeOption>> = MutableStateFlow(emptyList())
+    val selectionFlow: StateFlow<UiState> = MutableStateFlow(UiState.LoadingState.INSTANCE)
 
-    abstract val consumableFlow: StateFlow<List<ConsumableState>>
+    val consumableFlow: StateFlow<List<ConsumableState>> = MutableStateFlow(emptyList())
 
     fun findRedownloadSizes(): List<ProductSize> {
         // Empty when no Redownload option exists, so every size then counts as new.
@@ -73,10 +75,10 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
         return UrlBuilder.buildConsumerWebsiteLicenseUrl(locale.language)
     }
 
-    abstract val termsFlow: StateFlow<Spanned>
+    val termsFlow: StateFlow<Spanned> = MutableStateFlow(SpannableString(""))
 
-    abstract val loadingState: MutableState<Boolean>
-    abstract val buttonText: State<String>
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    val buttonText: State<String> = mutableStateOf("")
 
     fun onProcessState(processState: ProcessState) {
         when (processState) {
@@ -102,7 +104,7 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
     }
 
     abstract val resourceProvider: ResourceProvider
-    abstract val messageFlow: StateFlow<String>
+    val messageFlow: StateFlow<String> = MutableStateFlow("")
 
     open fun createSizeOption(itemDetails: ImageInfo, isBestValue: Boolean): SizeOption {
         return SizeOption(itemDetails, priceProvider.formatTitle(itemDetails), priceProvider.formatDescription(itemDetails), false, isBestValue)

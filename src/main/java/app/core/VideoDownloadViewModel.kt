@@ -1,12 +1,7 @@
 package app.core
 
 import android.app.Activity
-import android.text.SpannableString
-import android.text.Spanned
 import android.util.Log
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.miririx.api.studio.enums.MediaTypeEnum
 import com.miririx.api.studio.models.request.LicenseCreateRequest
@@ -35,18 +30,6 @@ class VideoDownloadViewModel(
         private val downloadMediaLicenseUseCase: DownloadMediaLicenseUseCase,
         private val mediaLicenseEventManager: MediaLicenseEventManager
 ) : LicenseDownloadViewModel(UiMediaTypeEnum.VIDEO)  {
-    override val detailsFlow: StateFlow<DownloadDetails> = MutableStateFlow(DownloadDetails("", "", "", false))
-    override val downloadEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val autoEnableFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val checkedFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val enabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    override val sizeOptionsFlow: StateFlow<List<SizeOption>> = MutableStateFlow(emptyList())
-    override val selectionFlow: StateFlow<UiState> = MutableStateFlow(UiState.LoadingState.INSTANCE)
-    override val consumableFlow: StateFlow<List<ConsumableState>> = MutableStateFlow(emptyList())
-    override val termsFlow: StateFlow<Spanned> = MutableStateFlow(SpannableString(""))
-    override val loadingState: MutableState<Boolean> = mutableStateOf(false)
-    override val buttonText: State<String> = mutableStateOf("")
-    override val messageFlow: StateFlow<String> = MutableStateFlow("")
     private val purchaseInProgress = MutableStateFlow(false)
     val previewUrl = MutableStateFlow<String?>(null)
 
