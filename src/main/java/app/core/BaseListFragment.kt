@@ -20,6 +20,10 @@ abstract class BaseListFragment<T, VM : BaseViewModel3> : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    /** The injected factory, for a screen that asks for the default one. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     /**
      * Created on first use by createViewModel.
      */
