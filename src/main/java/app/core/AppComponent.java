@@ -809,11 +809,11 @@ public abstract class AppComponent {
             return MapBuilders.builder(40).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
                     .put(OnboardingCarouselActivity.class, onboardingCarouselActivityInjectorProvider).put(SignInUpHomeActivity.class, signInUpHomeActivityInjectorProvider).put(SplashActivity.class, splashActivityInjectorProvider)
                     .put(UpdateUserWorker.class, updateUserWorkerInjectorProvider).put(ApplicationSelectorReceiver.class, applicationSelectorReceiverInjectorProvider).put(CollectionsFragment.class, collectionsFragmentInjectorProvider)
-                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
+                    .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(RecentActivityContainerFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
                     .put(OpenSourceLibrariesFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
                     .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionsFragment4.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
                     .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
-                    .put(HomeFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(ImageLicenseListFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
+                    .put(GridFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(ImageLicenseListFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
                     .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
                     .put(MoreFragment.class, moreFragmentInjectorProvider).build();
         }
@@ -1612,20 +1612,20 @@ public abstract class AppComponent {
         public final GridFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public GridFragmentInjectorImpl(ComponentImpl component, HomeFragment fragment) {
+        public GridFragmentInjectorImpl(ComponentImpl component, GridFragment fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((HomeFragment) instance);
+            inject((GridFragment) instance);
         }
 
-        public void inject(HomeFragment fragment) {
+        public void inject(GridFragment fragment) {
             injectMembers(fragment);
         }
 
-        public final HomeFragment injectMembers(HomeFragment fragment) {
+        public final GridFragment injectMembers(GridFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -1981,20 +1981,20 @@ public abstract class AppComponent {
         public final LicenseHistoryFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public LicenseHistoryFragmentInjectorImpl(ComponentImpl component, LicenseHistoryFragment fragment) {
+        public LicenseHistoryFragmentInjectorImpl(ComponentImpl component, SignInGateFragment fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((LicenseHistoryFragment) instance);
+            inject((SignInGateFragment) instance);
         }
 
-        public void inject(LicenseHistoryFragment fragment) {
+        public void inject(SignInGateFragment fragment) {
             injectMembers(fragment);
         }
 
-        public final LicenseHistoryFragment injectMembers(LicenseHistoryFragment fragment) {
+        public final SignInGateFragment injectMembers(SignInGateFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -2550,10 +2550,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((HomeFragment) instance);
+            return create((GridFragment) instance);
         }
 
-        public GridFragmentInjector create(HomeFragment fragment) {
+        public GridFragmentInjector create(GridFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new GridFragmentInjectorImpl(component, fragment);
         }
@@ -2880,10 +2880,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((LicenseHistoryFragment) instance);
+            return create((SignInGateFragment) instance);
         }
 
-        public LicenseHistoryFragmentInjector create(LicenseHistoryFragment fragment) {
+        public LicenseHistoryFragmentInjector create(SignInGateFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new LicenseHistoryFragmentInjectorImpl(component, fragment);
         }

@@ -80,12 +80,12 @@ class HomeTest {
         assertEquals(videos.getVideoIds()[0], videos.getItemId(0))
     }
 
-    /** The Home tab in an activity, on the given loader. */
-    private fun show(loader: DirectorsChoicesLoader): HomeFragment {
+    /** Home's Discover page in an activity, on the given loader. */
+    private fun show(loader: DirectorsChoicesLoader): GridFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container, FrameLayout.LayoutParams(600, 1000))
-        val home = HomeFragment.newInstance().apply {
+        val home = GridFragment().apply {
             viewModelFactory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T = loader as T

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentSender
 import android.view.View
@@ -27,6 +28,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
+import com.miririx.consumer.activities.SignInUpHomeActivity
+import com.miririx.consumer.views.RecentMediaItemsView
+import com.miririx.api.studio.enums.ImageFileTypeEnum
+import com.miririx.api.studio.enums.ImageSizeTypeEnum
+import com.miririx.api.studio.enums.LicenseTypeEnum
+import com.miririx.api.studio.enums.MediaTypeEnum as ApiMediaType
+import com.miririx.api.studio.models.LicenseContent
+import com.miririx.ui.views.StateMessageView
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
 import org.junit.After
@@ -224,14 +233,71 @@ class MediaJobsTest {
     }
 
     @Test
-    fun anImageOpenedFromResultsIsListedAsRecentlyViewed() {
-        signIn()
+    fun homesRecentActivityAsksToSignInThenListsTheViewedAndLicensedImagesAndClearsTheViewed() {
+        app.userManager.clearUser()
         val main = MainStart.main()
-        main.searchFor("fox")
-        loadedPage(openFirstResult(main))
-        val recent = RecentImagesRepository(app.networkComponent.studioRepository(), app.localeProvider, Dispatchers.IO)
-        await { runBlocking { recent.fetchRecentViews() }.takeIf { it.isNotEmpty() } }
-        assertEquals("1000001", runBlocking { recent.fetchRecentViews() }.first().id)
+        val page = recentActivity(main)
+        val loggedOut = page.requireView().findViewById<StateMessageView>(R.id.logged_out_view)
+        assertEquals(View.VISIBLE, loggedOut.visibility)
+        assertEquals(main.getString(R.string.recent_activity_logged_out_message), loggedOut.subTitleView.text.toString())
+        loggedOut.coloredButton.performClick()
+        assertEquals(SignInUpHomeActivity::class.java.name, MainStart.nextActivity(main)!!.component!!.className)
+
+        signIn()
+        licence("1000002")
+        // A sign-in takes the user Home (MainActivity's session listener).
+        MainStart.idle()
+        main.searchFor("city")
+        for (position in 0..1) {
+            openResult(main, position)
+            main.onBackPressed()
+            MainStart.idle()
+        }
+        val recent = recentImages(main)
+        val viewed = await { shown(recent.recentItems).takeIf { it.take(2).toSet() == setOf("1000004", "1000007") } }
+        assertEquals(listOf("1000002"), await { shown(recent.viewedItems).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Recently viewed", "Clear", "Recently licensed", "Recent collections"),
+            listOf(recent.recentItems.binding.header.titleView, recent.recentItems.binding.header.actionButton,
+                recent.viewedItems.binding.header.titleView, recent.collectionItems.binding.header.titleView).map { it.text.toString() })
+
+        tapItem(recent.recentItems.binding.mediaList, 0)
+        assertEquals(viewed[0], await { main.getCurrentFragment() as? MediaDetailsContainerFragment }.let(::loadedPage).viewModel.mediaId)
+        main.onBackPressed()
+        MainStart.idle()
+
+        val back = recentImages(main).recentItems
+        back.binding.header.actionButton.performClick()
+        (ShadowDialog.getLatestDialog() as ErrorText).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { back.binding.emptyLayout.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(emptyList<Any>(), runBlocking { RecentImagesRepository(app.networkComponent.studioRepository(), app.localeProvider, Dispatchers.IO).fetchRecentViews() })
+    }
+
+    /** Home's Recent activity page. */
+    private fun recentActivity(main: MainActivity): RecentActivityContainerFragment {
+        if (main.getCurrentFragment() !is HomeFragment) MainStart.selectTab(main, R.id.tab_home)
+        val home = main.getCurrentFragment() as HomeFragment
+        home.pager!!.setCurrentItem(1, false)
+        MainStart.idle()
+        return await { home.currentFragment as? RecentActivityContainerFragment }
+    }
+
+    /** The recent images on Home's Recent activity page, signed in. */
+    private fun recentImages(main: MainActivity): FragmentRecentActivityBinding {
+        val page = recentActivity(main)
+        return await { page.childFragmentManager.fragments.filterIsInstance<MediaDetailsFragment>().firstOrNull()?.takeIf { it.view != null } }.getBinding()
+    }
+
+    /** The images a recent-activity section shows. */
+    private fun shown(section: RecentMediaItemsView): List<String?> =
+        section.itemsAdapter.let { adapter -> (0 until adapter.itemCount).map { (adapter.getItemAt(it) as StockImage).id } }
+
+    /** A licence for the image, as the user's earlier download left it (terms accepted). */
+    private fun licence(imageId: String) = runBlocking {
+        val studio = app.networkComponent.studioRepository()
+        TermsOfServiceUseCase(studio).accept()
+        val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility(imageId, ApiMediaType.IMAGE)!!.subscriptions!!.single()
+        LicenseCreator(studio, AccountManager.getInstance(), Dispatchers.IO).createLicense(false, listOf(
+            LicenseContent(imageId, ApiMediaType.IMAGE, ImageSizeTypeEnum.HUGE, ImageFileTypeEnum.JPEG, LicenseTypeEnum.STANDARD, subscription.id)))
     }
 
     /** A collection on the stand-in holding the image, as the user's earlier save left it. */
@@ -281,9 +347,11 @@ class MediaJobsTest {
     private fun loadedPage(details: MediaDetailsContainerFragment) =
         await { details.currentMediaPage?.takeIf { it.view?.findViewById<View>(R.id.nsv_content)?.visibility == View.VISIBLE } }
 
-    private fun openFirstResult(main: MainActivity): MediaDetailsContainerFragment {
-        val grid = await { recyclers(main.getCurrentFragment()).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
-        tapItem(grid, 0)
+    private fun openFirstResult(main: MainActivity): MediaDetailsContainerFragment = openResult(main, 0)
+
+    private fun openResult(main: MainActivity, position: Int): MediaDetailsContainerFragment {
+        val grid = await { recyclers(main.getCurrentFragment()).firstOrNull { (it.adapter?.itemCount ?: 0) > position } }
+        tapItem(grid, position)
         return await { main.getCurrentFragment() as? MediaDetailsContainerFragment }
     }
 
