@@ -10,14 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.miririx.common.analytics.ScreenAnalyticsContext
 import com.miririx.consumer.R
+import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.Collection
 
 /**
- * Home's Discover page: the directors' choices, loaded once and again on a pull or a retry.
+ * Home's Discover page: the directors' choices, loaded once and again on a pull or a retry; a
+ * tapped card opens that collection's items, by its media type.
  */
 class GridFragment : BaseListFragment<List<Collection>, DirectorsChoicesLoader>() {
 
-    private val adapter = FeaturedCollectionsAdapter()
+    private val adapter = FeaturedCollectionsAdapter().apply {
+        setClickListener { position -> getItemAt(position)?.let { openCollection(it) } }
+    }
 
     override fun createViewModel(): DirectorsChoicesLoader =
         ViewModelProvider(this, viewModelFactory)[DirectorsChoicesLoader::class.java]
@@ -59,4 +63,9 @@ class GridFragment : BaseListFragment<List<Collection>, DirectorsChoicesLoader>(
         super.onDataLoaded(data)
         adapter.submitList(data)
     }
+
+    private fun openCollection(collection: Collection) = navigateTo(
+        if (collection.mediaType == MediaTypeEnum.IMAGE) FeaturedImagesFragment.newInstance(collection)
+        else VideoCollectionFragment.newInstance(collection)
+    )
 }

@@ -134,14 +134,23 @@ class SearchJobsTest {
     }
 
     @Test
-    fun homeShowsTheServedDirectorsChoices() {
+    fun homeShowsTheServedDirectorsChoicesAndACardOpensItsCollection() {
         main = MainStart.main()
         val home = main.getCurrentFragment() as HomeFragment
-        val list = home.requireView().findViewById<RecyclerView>(R.id.content_view)
+        awaitMain { home.currentFragment?.view != null }
+        val list = (home.currentFragment as GridFragment).requireView().findViewById<RecyclerView>(R.id.content_view)
         awaitMain { list.adapter!!.itemCount > 0 }
         val cards = rows(list)
         assertEquals(2, cards.size)
         assertTrue(cards.toString(), cards[0].startsWith("City motion") && cards[1].startsWith("Wild coasts"))
+
+        // the stand-in's directors' choices are footage collections
+        click(list, cards[0])
+        val collection = awaitScreen<VideoCollectionFragment>()
+        val shown = { collection.adapter!!.let { adapter -> (0 until adapter.itemCount).mapNotNull { (adapter.getItemAt(it) as? CollectionItemLike)?.id } } }
+        awaitMain { shown().isNotEmpty() }
+        assertEquals("City motion", collection.binding.collapsingToolbar.title.toString())
+        assertEquals(setOf("2000002", "2000004"), shown().toSet())
     }
 
     @Test
