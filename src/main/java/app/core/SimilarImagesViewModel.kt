@@ -94,7 +94,8 @@ open class SimilarImagesViewModel(
     override fun onImagesLoaded(images: List<StockImage>) {
         super.onImagesLoaded(images)
         // Pages accumulate here, so showImages always receives every image loaded so far, and the
-        // empty state appears only while no page has returned anything.
+        // empty state appears only while no page has returned anything; a reload starts them over.
+        if (isFirstPage()) this.images.clear()
         this.images.addAll(images)
         if (this.images.isEmpty()) {
             showEmpty()

@@ -126,7 +126,7 @@ class MediaDetailsTest {
         shown.loadMedia("2000001", false)
         val video = (settled(shown) as LoadState.Success).data as Video
         assertEquals(14L, video.duration)
-        assertEquals("16:9", video.aspectRatio)
+        assertEquals("1.78:1", video.aspectRatio)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.miririx.common.models.DataState
 import com.miririx.common.models.User
 import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.ui.models.MyCollection
+import com.miririx.ui.enums.MediaTypeEnum
 import com.miririx.ui.models.StockImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -90,6 +91,19 @@ class MediaJobsTest {
         val similar = await { main.getCurrentFragment() as? SimilarImagesFragment }
         val grid = await { recyclers(similar).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
         assertEquals(page.viewModel.getSimilarMedia().size, grid.adapter!!.itemCount)
+        // Retried (as a pull to refresh), the first page takes the place of the images shown.
+        val shown = similar.model.viewState().value
+        similar.createRetryListener().onClick(similar.binding.errorView)
+        val again = await { (similar.model.viewState().value as? LoadState.Success)?.takeIf { it !== shown } }
+        assertEquals(page.viewModel.getSimilarMedia().size, (again.data as List<*>).size)
+    }
+
+    @Test
+    fun aClipsDetailsShowItsAspectRatio() {
+        val main = MainStart.main()
+        main.pushFragment(SearchResultsFragment.newInstance(MediaTypeEnum.VIDEO, "fox", null, null, true))
+        val page = loadedPage(openFirstResult(main))
+        assertEquals("1.78:1", page.requireView().findViewById<TextView>(R.id.tv_formatted_info)!!.text.toString())
     }
 
     @Test

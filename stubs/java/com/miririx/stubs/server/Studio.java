@@ -391,9 +391,8 @@ final class Studio {
                     "resolution", size, "width", wh[0], "height", wh[1], "price", 0, "fps", m.fps(), "format", "mov",
                     "file_size", (long) (wh[0] * (long) wh[1] * m.duration() / 4)));
         }
-        int g = gcd(m.width(), m.height());
         return Json.obj("description", m.description(), "duration", String.valueOf(m.duration()),
-                "aspect_ratio_common", m.width() / g + ":" + m.height() / g,
+                "aspect_ratio_common", String.format(Locale.ROOT, "%.2f:1", (double) m.width() / m.height()),
                 "preview_image_url", videoUrl(m, "thumb/2.jpg"), "preview_video_urls", Json.obj("mp4", videoUrl(m, "preview.mp4")),
                 "thumb_image_url", videoUrl(m, "thumb/1.jpg"), "thumb_video_urls", Json.obj("mp4", videoUrl(m, "thumb.mp4")),
                 "hd_available", m.sizes().contains("hd") || m.sizes().contains("4k"), "ultrahd4k_available", m.sizes().contains("4k"),
@@ -407,10 +406,6 @@ final class Studio {
         List<String> channels = new ArrayList<>(m.channels());
         if (m.footageSelect()) channels.add(0, "footage_select");
         return channels;
-    }
-
-    private static int gcd(int a, int b) {
-        return b == 0 ? a : gcd(b, a % b);
     }
 
     /** Ranks the catalogue by how close each item's colour is to the uploaded picture's mean colour. */
