@@ -83,6 +83,11 @@ open class CollectionsFragment2 :
         updateEmptyState()
     }
 
+    override fun showEmpty() {
+        // Signed out, the logged-out view takes the empty list's place, as in onDataLoaded.
+        if (viewModel.isUserLoggedIn) super.showEmpty() else checkLoginState()
+    }
+
     override fun showError(throwable: Throwable) {
         super.showError(throwable)
         resetStateViews(true)

@@ -26,6 +26,6 @@ object SearchResultsFragment {
      * The image results for a phrase searched from outside the app.
      */
     @JvmStatic
-    fun newInstance(keywords: String): BaseMediaSearchFragment<*, *> =
+    fun newInstance(keywords: String?): BaseMediaSearchFragment<*, *> =
         newInstance(MediaTypeEnum.IMAGE, keywords, null, null, true)
 }

@@ -137,6 +137,12 @@ class AccountJobsTest {
         // Signed out, the Downloads tab asks the user to sign in.
         MainStart.selectTab(main, R.id.tab_downloads)
         assertEquals(View.VISIBLE, main.getCurrentFragment()!!.requireView().findViewById<View>(R.id.logged_out_view)!!.visibility)
+        // and so does Collections, once its empty list has come
+        MainStart.selectTab(main, R.id.tab_collections)
+        val collections = await { (main.getCurrentFragment() as CollectionsFragment).currentFragment as? CollectionsFragment2 }
+        await { collections.viewModel.viewState().value as? LoadState.Empty }
+        assertEquals(View.VISIBLE, collections.binding.loggedOutView.visibility)
+        assertEquals(View.GONE, collections.binding.emptyView.visibility)
     }
 
     @Test
@@ -204,6 +210,16 @@ class AccountJobsTest {
 
         assertEquals(R.id.tab_search, main.bottomNavigation.selectedItemId)
         assertEquals("mountains", (main.getCurrentFragment() as BaseMediaSearchFragment<*, *>).arguments?.getString("query"))
+    }
+
+    @Test
+    fun aSearchIntentWithoutWordsOpensTheResults() {
+        val main = MainStart.main()
+        main.onNewIntent(Intent(Intent.ACTION_SEARCH))
+        MainStart.idle()
+
+        assertEquals(R.id.tab_search, main.bottomNavigation.selectedItemId)
+        assertTrue(main.getCurrentFragment() is ImageActionsDirections)
     }
 
     @Test
