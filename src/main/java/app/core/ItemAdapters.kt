@@ -57,7 +57,11 @@ class VideoItemAdapter : ItemAdapterRegistry() {
 class CollectionItemAdapter : ItemAdapterRegistry() {
     override fun createView(item: IncludedMediaItem<*>, included: IncludedMediaGsonModel): Identifiable? {
         val collection = item.item as Collection? ?: return null
-        included.getItemById<CollectionItem>(item.getCoverItemId())?.let { collection.coverItem = it }
+        included.getItemById<CollectionItem>(item.getCoverItemId())?.let { cover ->
+            // The cover's media item is the image or video its own media-item link names.
+            includedMedia(included, included.includedMediaItems[item.getCoverItemId()]?.getMediaItemId())?.let { cover.mediaItem = it }
+            collection.coverItem = cover
+        }
         return collection
     }
 }
