@@ -6,6 +6,7 @@ import com.miririx.api.studio.enums.RoleEnum
 import com.miririx.api.studio.enums.SortEnum
 import com.miririx.api.studio.enums.ViewAsEnum
 import com.miririx.api.studio.models.request.CollectionGetRequest
+import com.miririx.api.studio.models.Video as ApiVideo
 import com.miririx.ui.models.Video
 import kotlinx.coroutines.launch
 
@@ -34,8 +35,8 @@ class CollectionVideoList(
         viewModelScope.launch {
             try {
                 val response = getCollectionByIdUseCase.execute(createCollectionRequest(collectionId))
-                // Only items that have a video preview are shown
-                replaceVideos(VideoMapper.mapAllToUi(response.items.filter { it.previewVideoUrls != null }))
+                // Only the videos that have a video preview are shown
+                replaceVideos(VideoMapper.mapAllToUi(response.items.filterIsInstance<ApiVideo>().filter { it.previewVideoUrls != null }))
             } catch (error: Throwable) {
                 // Any failure in the request or the mapping goes to handleError and leaves the
                 // previous videos in place.

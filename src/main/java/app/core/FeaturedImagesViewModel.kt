@@ -2,7 +2,6 @@ package app.core
 
 import androidx.lifecycle.viewModelScope
 import com.miririx.api.studio.enums.CollectionTypeEnum
-import com.miririx.api.studio.enums.IncludedMediaType
 import com.miririx.api.studio.enums.RoleEnum
 import com.miririx.api.studio.enums.SortEnum
 import com.miririx.api.studio.enums.ViewAsEnum
@@ -44,7 +43,7 @@ class FeaturedImagesViewModel(
                     )
                 )
                 // The included resources are read by their type: only the images are kept.
-                val found = response.data.filter { it.type == IncludedMediaType.IMAGES }.mapNotNull { it.item as Any? as? Image }
+                val found = response.items.filterIsInstance<Image>()
                 images.clear()
                 images.addAll(ImageMapper.toUiImages(found))
                 if (images.isEmpty()) setEmpty() else setSuccess(images.toList())

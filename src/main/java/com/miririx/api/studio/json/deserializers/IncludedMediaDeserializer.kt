@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.miririx.api.studio.enums.IncludedMediaType
+import com.miririx.api.studio.interfaces.Media
 import com.miririx.api.studio.models.IncludedMediaItem
 import com.miririx.api.studio.models.RelationshipMediaModel
 import java.lang.reflect.ParameterizedType
@@ -37,8 +38,10 @@ internal class IncludedMediaDeserializer : JsonDeserializer<IncludedMediaItem<*>
         // relationships is optional. A null here is passed on and decodes to null.
         val relationships = item.get("relationships")?.asJsonObject
         // The attributes class comes from the requested generic argument. For example,
-        // IncludedMediaItem<X> decodes attributes as X, and a raw type fails this cast.
-        val attrType = (typeOfT as ParameterizedType).actualTypeArguments[0]
+        // IncludedMediaItem<X> decodes attributes as X, and a raw type fails this cast. Asked for
+        // Media, the attributes are read as the model the item's type names (an image or a video).
+        val requested = (typeOfT as ParameterizedType).actualTypeArguments[0]
+        val attrType = if (requested == Media::class.java) (type.objectType as ParameterizedType).actualTypeArguments[0] else requested
         return IncludedMediaItem(
             id,
             type,

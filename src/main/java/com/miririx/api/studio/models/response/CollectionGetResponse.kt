@@ -1,8 +1,8 @@
 package com.miririx.api.studio.models.response
 
-import com.miririx.api.studio.models.Video
+import com.miririx.api.studio.interfaces.Media
 
 /**
- * Videos are read from the "included" array, not from "data".
+ * Videos and images are read from the "included" array, not from "data", each as its type names.
  */
-class CollectionGetResponse : IncludedMediaListResponse<Video>()
+class CollectionGetResponse : IncludedMediaListResponse<Media>()
