@@ -138,6 +138,7 @@ public abstract class AppComponent {
         public Provider similarImagesFragmentInjectorProvider;
         public Provider featuredImagesFragmentInjectorProvider;
         public Provider videoCollectionFragmentInjectorProvider;
+        public Provider mediaCollectionsFragmentInjectorProvider;
         public Provider imageActionsDirectionsInjectorProvider;
         public Provider mediaDetailsFragmentInjectorProvider;
         public Provider gridFragmentInjectorProvider;
@@ -505,6 +506,12 @@ public abstract class AppComponent {
                     return new VideoCollectionFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
+            mediaCollectionsFragmentInjectorProvider = new Provider() {
+                @Override
+                public MediaCollectionsFragmentInjector.Factory get() {
+                    return new MediaCollectionsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
+                }
+            };
             imageActionsDirectionsInjectorProvider = new Provider() {
                 @Override
                 public ImageActionsDirectionsInjector.Factory get() {
@@ -799,30 +806,31 @@ public abstract class AppComponent {
         }
 
         /**
-         * Reads the 39 injector-provider fields at call time, so it only yields non-null entries
-         * once the constructor has finished. A new map is built on every call. The capacity of 40
-         * matches the entries: 7 activity, worker and receiver types plus 33 fragment and dialog
-         * types (the licence history's image page shares the video page's injector). Adding or
+         * Reads the 40 injector-provider fields at call time, so it only yields non-null entries
+         * once the constructor has finished. A new map is built on every call. The capacity of 42
+         * matches the entries: 7 activity, worker and receiver types plus 35 fragment and dialog
+         * types (the licence history's image page shares the video page's injector, the featured
+         * footage page the image page's). Adding or
          * removing an entry means changing both the capacity and the field list.
          */
         public Map provideActivityInjectorMap() {
-            return MapBuilders.builder(40).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
+            return MapBuilders.builder(42).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
                     .put(OnboardingCarouselActivity.class, onboardingCarouselActivityInjectorProvider).put(SignInUpHomeActivity.class, signInUpHomeActivityInjectorProvider).put(SplashActivity.class, splashActivityInjectorProvider)
                     .put(UpdateUserWorker.class, updateUserWorkerInjectorProvider).put(ApplicationSelectorReceiver.class, applicationSelectorReceiverInjectorProvider).put(CollectionsFragment.class, collectionsFragmentInjectorProvider)
                     .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
                     .put(OpenSourceLibrariesFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
                     .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionsFragment4.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
-                    .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
+                    .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImagesFragment.class, mediaCollectionsFragmentInjectorProvider).put(FootageFragment.class, mediaCollectionsFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
                     .put(HomeFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(ImageLicenseListFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
                     .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
                     .put(MoreFragment.class, moreFragmentInjectorProvider).build();
         }
 
         public ViewModelMap provideActivityModule(ActivityModule activityModule, ServiceModule serviceModule, NetworkModule networkModule, UiModule uiModule, StorageComponent storageComponent, ApplicationComponent applicationComponent, NetworkComponent appDependencies, Application application, UserComponent userComponent) {
-            // The capacity of 33 equals the number of put calls below. Keys are the view-model
+            // The capacity of 35 equals the number of put calls below. Keys are the view-model
             // classes the injecting factory looks up; a class missing here cannot be obtained
             // through viewModelFactoryProvider.
-            ViewModelMap.Builder builder = ViewModelMap.builder(33);
+            ViewModelMap.Builder builder = ViewModelMap.builder(35);
             builder.put(CollectionsViewModel.class, imageDetailsViewModelProvider);
             builder.put(DamCollectionItemsViewModel.class, baseCollectionViewModelProvider);
             builder.put(DamCollectionViewModel.class, collectionListViewModelProvider);
@@ -830,6 +838,8 @@ public abstract class AppComponent {
             builder.put(SimilarImagesViewModel.class, similarImagesViewModelProvider);
             builder.put(CollectionVideoList.class, mediaTabsViewModelProvider);
             builder.put(FeaturedImagesViewModel.class, collectionViewModelProvider);
+            builder.put(FeaturedImageCollectionsViewModel.class, () -> new FeaturedImageCollectionsViewModel((StudioDataSource) studioRepositoryProvider.get()));
+            builder.put(FeaturedFootageCollectionsViewModel.class, () -> new FeaturedFootageCollectionsViewModel(DirectionViewModelFactory.newInstance((DirectorsChoicesRepository) favoritesRepositoryProvider.get())));
             builder.put(BaseImageSearchViewModel.class, imageActionsViewModelProvider);
             builder.put(MoreViewModel.class, drawerViewModelProvider);
             builder.put(ImageGridViewModel.class, searchOverviewViewModelProvider);
@@ -1698,6 +1708,30 @@ public abstract class AppComponent {
         }
 
         public final VideoCollectionFragment injectMembers(VideoCollectionFragment fragment) {
+            FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
+            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
+            return fragment;
+        }
+    }
+
+    public static final class MediaCollectionsFragmentInjectorImpl implements MediaCollectionsFragmentInjector {
+        public final MediaCollectionsFragmentInjectorImpl self = this;
+        public final ComponentImpl component;
+
+        public MediaCollectionsFragmentInjectorImpl(ComponentImpl component, MediaCollectionsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            inject((MediaCollectionsFragment) instance);
+        }
+
+        public void inject(MediaCollectionsFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        public final MediaCollectionsFragment injectMembers(MediaCollectionsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -2625,6 +2659,28 @@ public abstract class AppComponent {
         }
 
         public VideoCollectionFragmentInjectorFactory(ComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    public static final class MediaCollectionsFragmentInjectorFactory implements MediaCollectionsFragmentInjector.Factory {
+        public final ComponentImpl component;
+
+        public MediaCollectionsFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
+            this(component);
+        }
+
+        @Override
+        public Injector create(Object instance) {
+            return create((MediaCollectionsFragment) instance);
+        }
+
+        public MediaCollectionsFragmentInjector create(MediaCollectionsFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new MediaCollectionsFragmentInjectorImpl(component, fragment);
+        }
+
+        public MediaCollectionsFragmentInjectorFactory(ComponentImpl component) {
             this.component = component;
         }
     }

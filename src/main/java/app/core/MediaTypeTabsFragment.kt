@@ -14,8 +14,8 @@ open class MediaTypeTabsFragment : TabContainerFragment() {
     override fun getTabs(): List<FragmentPageItem> {
         // Tab order follows list order.
         return listOf(
-            FragmentPageItem(R.string.common_product_type_images, FeaturedImagesFragment::class.java),
-            FragmentPageItem(R.string.common_product_type_footage, VideoCollectionFragment::class.java)
+            FragmentPageItem(R.string.common_product_type_images, ImagesFragment::class.java),
+            FragmentPageItem(R.string.common_product_type_footage, FootageFragment::class.java)
         )
     }
 
