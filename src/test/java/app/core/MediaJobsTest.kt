@@ -208,19 +208,37 @@ class MediaJobsTest {
     }
 
     @Test
-    fun theFeaturedTabsOpenWithoutACollectionAndShowTheirErrorView() {
+    fun theFeaturedTabsListTheFeaturedCollectionsOfEachTypeWhoseTapShowsTheirItems() {
         val main = MainStart.main()
         MainStart.selectTab(main, R.id.tab_collections)
         val tabs = main.getCurrentFragment() as CollectionsFragment
         tabs.pager!!.setCurrentItem(1, false)
         MainStart.idle()
         val featured = await { tabs.currentFragment as? MediaTypeTabsFragment }
-        val images = await { featured.currentFragment as? FeaturedImagesFragment }
-        await { images.binding.errorView.takeIf { it.visibility == View.VISIBLE } }
+
+        // Images: the CMS entry's card, covered by the card's image
+        val images = featuredCards(await { featured.currentFragment as? ImagesFragment })
+        val spring = (images.adapter as FeaturedCollectionsAdapter).getItemAt(0)!!
+        assertEquals("Spring colours", spring.name)
+        assertTrue(spring.coverItemUrl!!.endsWith("-1000011.jpg"))
+        tapItem(images, 0)
+        val springImages = await { main.getCurrentFragment() as? FeaturedImagesFragment }
+        await { springImages.binding.contentView.takeIf { it.visibility == View.VISIBLE && (it.adapter?.itemCount ?: 0) == 4 } }
+        assertEquals(setOf("1000003", "1000006", "1000008", "1000011"), springImages.viewModel.getVideoIds().toSet())
+        main.onBackPressed()
+        MainStart.idle()
+
+        // Footage: the directors' choices, covered by a clip's thumbnail
         featured.pager!!.setCurrentItem(1, false)
         MainStart.idle()
-        val footage = await { featured.currentFragment as? VideoCollectionFragment }
-        await { footage.binding.errorView.takeIf { it.visibility == View.VISIBLE } }
+        val footage = featuredCards(await { featured.currentFragment as? FootageFragment })
+        val cards = (footage.adapter as FeaturedCollectionsAdapter).currentList
+        assertEquals(listOf("City motion" to 2, "Wild coasts" to 2), cards.map { it.name to it.totalItemCount })
+        assertTrue(cards[0].coverItemUrl!!.contains("/2000004/"))
+        tapItem(footage, 0)
+        val cityClips = await { main.getCurrentFragment() as? VideoCollectionFragment }
+        await { cityClips.binding.contentView.takeIf { it.visibility == View.VISIBLE && (it.adapter?.itemCount ?: 0) == 2 } }
+        assertEquals(setOf("2000002", "2000004"), cityClips.viewModel.getVideoIds().toSet())
     }
 
     @Test
@@ -286,6 +304,10 @@ class MediaJobsTest {
         tapItem(grid, 0)
         return await { main.getCurrentFragment() as? MediaDetailsContainerFragment }
     }
+
+    /** The featured page's list, once its cards are shown. */
+    private fun featuredCards(page: MediaCollectionsFragment): RecyclerView =
+        await { page.view?.findViewById<RecyclerView>(R.id.content_view)?.takeIf { it.visibility == View.VISIBLE && (it.adapter?.itemCount ?: 0) > 0 } }
 
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
