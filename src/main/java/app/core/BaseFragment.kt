@@ -9,9 +9,10 @@ import androidx.fragment.app.Fragment
 import com.miririx.common.analytics.ScreenAnalyticsContext
 
 /**
- * A screen of the app: it sets up the host's action bar when it comes to the front, opens other
- * screens in its host's stack and reports its view to an analytics listener host as its context
- * asks (once the view is created, on every resume, or not at all).
+ * A screen of the app: it sets up the host's action bar when it comes to the front (resumed, or
+ * its tab shown again), opens other screens in its host's stack and reports its view to an
+ * analytics listener host as its context asks (once the view is created, on every resume, or not
+ * at all).
  */
 open class BaseFragment : Fragment() {
 
@@ -61,6 +62,12 @@ open class BaseFragment : Fragment() {
         super.onResume()
         (activity as? AppCompatActivity)?.supportActionBar?.let { configureActionBar(it) }
         reportScreen(AnalyticsEvent.VIEWED_SCREEN_ON_RESUME)
+    }
+
+    /** A tab's screen shown again sets up the action bar as on resume. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) (activity as? AppCompatActivity)?.supportActionBar?.let { configureActionBar(it) }
     }
 
     private fun reportScreen(behavior: AnalyticsEvent) {

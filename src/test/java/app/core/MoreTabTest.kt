@@ -73,6 +73,7 @@ class MoreTabTest {
         val more = activity.getCurrentFragment() as MoreFragment
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(more.requireView() is ComposeView)
+        assertEquals(app.getString(R.string.common_version, "1.0", "1"), more.viewModel.versionText())
 
         more.viewModel.showLoading()
         shadowOf(Looper.getMainLooper()).idle()

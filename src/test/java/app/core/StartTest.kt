@@ -5,6 +5,8 @@ import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.activities.OnboardingCarouselActivity
 import com.miririx.consumer.activities.splash.SplashActivity
+import com.miririx.consumer.workers.UpdateUserWorker
+import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs 1 and 2: the launcher from the manifest goes on to MainActivity, which the component has
- * injected and which shows the Home tab; each bottom tab opens its root screen.
+ * injected and which shows the Home tab; each bottom tab opens its root screen under its title.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -39,6 +41,8 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue(ConsumerPreferences(app).legacyDownloadsDeleted)
+        // The Application has the stored user refreshed once per start.
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(UpdateUserWorker::class.java.name).get().size)
 
         MainActivity.onboardingShown = false
         val main = MainStart.open(MainActivity::class.java, next)
@@ -58,9 +62,14 @@ class StartTest {
             R.id.tab_more to MoreFragment::class.java,
             R.id.tab_home to HomeFragment::class.java
         )
+        val downloads = app.getString(R.string.license_history_title)
         roots.forEach { (tab, screen) ->
             MainStart.selectTab(main, tab)
             assertTrue("$tab opens ${main.getCurrentFragment()}", screen.isInstance(main.getCurrentFragment()))
+            // Only the Downloads tab's screen sets a title; the others show the app's.
+            assertEquals(if (tab == R.id.tab_downloads) downloads else main.title, main.supportActionBar!!.title)
         }
+        MainStart.selectTab(main, R.id.tab_downloads)
+        assertEquals(downloads, main.supportActionBar!!.title)
     }
 }

@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Configuration;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.Arrays;
 
@@ -39,12 +42,13 @@ import app.core.UserComponent;
 import app.core.UserManager;
 import app.core.UserSessionBroadcaster;
 import com.miririx.consumer.constants.EnvironmentConstants;
+import com.miririx.consumer.workers.UpdateUserWorker;
 
 /**
  * The consumer app's Application. At start it builds the program's components from the host
  * setting (EnvironmentConstants), loads the stored user, has the account manager broadcast sign-ins
  * and sign-outs, and gives the analytics manager its trackers and source info. It gives WorkManager
- * its configuration (WorkManager starts on its first use, e.g. for UpdateUserWorker). The app's
+ * its configuration and enqueues UpdateUserWorker, which refreshes the stored user, once per start. The app's
  * component (AppComponent) injects it; it is the injector of the activities, fragments, the worker
  * and the receiver the component binds (SourceProvider, Injector), and injects the activities that
  * do not inject themselves as they are created.
@@ -94,6 +98,8 @@ public class ConsumerShutterstockApplication extends Application implements Conf
         // Sign-ins and sign-outs from here on go out as the signed-in/out broadcasts.
         userManager.setListener(new UserSessionBroadcaster(LocalBroadcastManager.getInstance(this)));
         initAnalytics();
+        // The stored user is read again from the server once per start.
+        WorkManager.getInstance(this).enqueueUniqueWork(UpdateUserWorker.class.getName(), ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(UpdateUserWorker.class));
     }
 
     /**
