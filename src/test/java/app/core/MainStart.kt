@@ -3,10 +3,12 @@ package app.core
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.work.WorkManager
 import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.constants.EnvironmentConstants
+import com.miririx.consumer.workers.UpdateUserWorker
 import com.miririx.stubs.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,8 +31,13 @@ object MainStart {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** MainActivity opened with the intent, onboarding already seen in this process. */
+    /**
+     * MainActivity opened with the intent, onboarding already seen in this process. The user refresh
+     * the Application enqueued at start is called off: run after the test's sign-in, at a time the
+     * test does not choose, it would set the user again and take MainActivity back to Home.
+     */
     fun main(intent: Intent? = null): MainActivity {
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelUniqueWork(UpdateUserWorker::class.java.name).result.get()
         MainActivity.onboardingShown = true
         return open(MainActivity::class.java, intent)
     }
