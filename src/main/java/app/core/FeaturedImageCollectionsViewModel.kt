@@ -3,14 +3,16 @@ package app.core
 import com.miririx.api.studio.constants.ApiConstants
 import com.miririx.api.studio.enums.ContentTypeEnum
 import com.miririx.api.studio.models.FeaturedCollectionCardFields
+import com.miririx.api.studio.models.Image
 import com.miririx.api.studio.models.request.CmsEntryGetRequest
+import com.miririx.api.studio.models.request.CollectionGetRequest
 import com.miririx.ui.enums.CollectionTypeEnum
 import com.miririx.ui.models.Collection
 import com.miririx.ui.models.CoverItem
 
 /**
  * The featured image collections: the cards of the CMS entry the app's image slug names, each the
- * collection it links, with the card's title and image.
+ * collection it links, with the card's title and image and the collection's item count.
  */
 class FeaturedImageCollectionsViewModel(private val studioDataSource: StudioDataSource) : RefreshTask() {
 
@@ -25,7 +27,11 @@ class FeaturedImageCollectionsViewModel(private val studioDataSource: StudioData
             id = card.featuredCollectionId,
             collectionType = CollectionTypeEnum.LIGHTBOX,
             name = card.featuredCollectionTitle,
-            coverItem = CoverItem(card.imageUrl)
+            coverItem = CoverItem(card.imageUrl),
+            // A card gives no count: the collection's images are counted.
+            totalItemCount = studioDataSource.getCollectionById(
+                CollectionGetRequest(card.featuredCollectionId.orEmpty(), includeItems = true, includeItemMedia = true)
+            ).items.filterIsInstance<Image>().size
         )
     }
 }

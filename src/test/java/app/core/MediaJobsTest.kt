@@ -242,7 +242,7 @@ class MediaJobsTest {
         // Images: the CMS entry's card, covered by the card's image
         val images = featuredCards(await { featured.currentFragment as? ImagesFragment })
         val spring = (images.adapter as FeaturedCollectionsAdapter).getItemAt(0)!!
-        assertEquals("Spring colours", spring.name)
+        assertEquals("Spring colours" to 4, spring.name to spring.totalItemCount)
         assertTrue(spring.coverItemUrl!!.endsWith("-1000011.jpg"))
         tapItem(images, 0)
         val springImages = await { main.getCurrentFragment() as? FeaturedImagesFragment }

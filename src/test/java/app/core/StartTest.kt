@@ -37,7 +37,8 @@ class StartTest {
     fun launcherGoesOnToMainWithHomeShownAndOnboardingOnce() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = MainStart.open(SplashActivity::class.java, launch)
-        val next = MainStart.nextActivity(splash)!!
+        // The legacy downloads are deleted in the background before the splash goes on.
+        val next = await { MainStart.nextActivity(splash) }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue(ConsumerPreferences(app).legacyDownloadsDeleted)
