@@ -800,13 +800,14 @@ public abstract class AppComponent {
 
         /**
          * Reads the 39 injector-provider fields at call time, so it only yields non-null entries
-         * once the constructor has finished. A new map is built on every call. The capacity of 40
-         * matches the entries: 7 activity, worker and receiver types plus 33 fragment and dialog
-         * types (the licence history's image page shares the video page's injector). Adding or
+         * once the constructor has finished. A new map is built on every call. The capacity of 41
+         * matches the entries: 7 activity, worker and receiver types plus 34 fragment and dialog
+         * types (the licence history's image page shares the video page's injector, the video
+         * download screen the image download screen's). Adding or
          * removing an entry means changing both the capacity and the field list.
          */
         public Map provideActivityInjectorMap() {
-            return MapBuilders.builder(40).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
+            return MapBuilders.builder(41).put(DownloadActivity.class, downloadActivityInjectorProvider).put(MainActivity.class, mainActivityInjectorProvider)
                     .put(OnboardingCarouselActivity.class, onboardingCarouselActivityInjectorProvider).put(SignInUpHomeActivity.class, signInUpHomeActivityInjectorProvider).put(SplashActivity.class, splashActivityInjectorProvider)
                     .put(UpdateUserWorker.class, updateUserWorkerInjectorProvider).put(ApplicationSelectorReceiver.class, applicationSelectorReceiverInjectorProvider).put(CollectionsFragment.class, collectionsFragmentInjectorProvider)
                     .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
@@ -814,7 +815,7 @@ public abstract class AppComponent {
                     .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionsFragment4.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
                     .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
                     .put(HomeFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(ImageLicenseListFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
-                    .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
+                    .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(VideoDownloadScreenFragment.class, imageDownloadFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
                     .put(MoreFragment.class, moreFragmentInjectorProvider).build();
         }
 
@@ -1412,20 +1413,20 @@ public abstract class AppComponent {
         public final ImageDownloadFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public ImageDownloadFragmentInjectorImpl(ComponentImpl component, ImageDownloadFragment fragment) {
+        public ImageDownloadFragmentInjectorImpl(ComponentImpl component, BaseComposeFragment<?> fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((ImageDownloadFragment) instance);
+            inject((BaseComposeFragment<?>) instance);
         }
 
-        public void inject(ImageDownloadFragment fragment) {
+        public void inject(BaseComposeFragment<?> fragment) {
             injectMembers(fragment);
         }
 
-        public final ImageDownloadFragment injectMembers(ImageDownloadFragment fragment) {
+        public final BaseComposeFragment<?> injectMembers(BaseComposeFragment<?> fragment) {
             FragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentSetters.setRequestHandler(fragment, (ScreenAnalyticsListener) component.screenTrackerProvider.get());
             return fragment;
@@ -2374,10 +2375,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((ImageDownloadFragment) instance);
+            return create((BaseComposeFragment<?>) instance);
         }
 
-        public ImageDownloadFragmentInjector create(ImageDownloadFragment fragment) {
+        public ImageDownloadFragmentInjector create(BaseComposeFragment<?> fragment) {
             Preconditions.checkNotNull(fragment);
             return new ImageDownloadFragmentInjectorImpl(component, fragment);
         }

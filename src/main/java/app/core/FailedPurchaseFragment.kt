@@ -54,7 +54,7 @@ class FailedPurchaseFragment : BaseComposeFragment<MediaBrowseFragmentBase>(), I
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so no updates arrive after the view is destroyed; states
         // other than Loading and Success are ignored.
-        LifecycleExtensions.observe(viewModel2.loadState, viewLifecycleOwner, Observer { uiEvent: LoadState<*> ->
+        viewModel2.loadState.observe(viewLifecycleOwner, Observer { uiEvent: LoadState<*> ->
             when (uiEvent) {
                 is LoadState.Loading -> viewModel.onLoading()
                 is LoadState.Success<*> -> viewModel.onLoadSuccess()

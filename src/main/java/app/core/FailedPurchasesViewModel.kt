@@ -103,7 +103,7 @@ class FailedPurchasesViewModel(
     }
 
     override fun setMediaType(mediaType: MediaTypeEnum?) {
-        this.mediaType = mediaType
+        this.mediaType = if (mediaType == MediaTypeEnum.PHOTO) MediaTypeEnum.IMAGE else mediaType
         // Each call starts its own refresh and none is cancelled. The refresh reads mediaType when
         // it runs, so it uses the latest value.
         viewModelScope.launch { delayAndRefresh() }

@@ -203,7 +203,8 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
     }
 
     open fun selectSizeOption(sizeOption: SizeOption) {
-        val options = sizeOptionsFlow.value
+        // Copies, emitted below: the screen redraws the radio buttons from a new list.
+        val options = sizeOptionsFlow.value.map { it.copy().apply { isVector = it.isVector } }
         options.forEach { item ->
             item.isSelected = false
         }
@@ -213,6 +214,7 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
             // every option ends unselected.
             it.itemDetails == sizeOption.itemDetails
         }?.isSelected = true
+        with(StateExt) { sizeOptionsFlow.asMutable().value = options }
 
         updateDownloadState()
     }

@@ -76,7 +76,8 @@ class FailedPurchasesTest {
             ImageDownloadInfo("1000003", ImageSizeTypeEnum.LARGE, ImageFileTypeEnum.JPEG, false))
         idleUntil { failures.size == 1 }
         failed = FailedPurchasesViewModel(transactions, iap, DateUtil(), ResourceProvider(context), events)
-        failed.setMediaType(MediaTypeEnum.IMAGE)
+        // The image history's failed purchases link hands over its own type.
+        failed.setMediaType(MediaTypeEnum.PHOTO)
         settle { failed.items.value.isNotEmpty() }
     }
 

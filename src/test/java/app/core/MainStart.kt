@@ -19,7 +19,8 @@ import org.robolectric.android.controller.ActivityController
  * MainActivity as the launcher opens it.
  */
 object MainStart {
-    private var server: StandInServer? = null
+    var server: StandInServer? = null
+        private set
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     fun start() {

@@ -28,6 +28,8 @@ class TermsOfServiceDialogTest {
     @Test
     fun acceptingTheShownTermsRecordsTheAgreement() = runBlocking {
         signInThroughStandIn(standIn.network)
+        // The stand-in's user starts with the terms accepted: this one has taken them back.
+        standIn.server.withdrawTerms()
         val repository = standIn.network.studioRepository()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var result: Bundle? = null
@@ -51,7 +53,6 @@ class TermsOfServiceDialogTest {
     fun aUserWhoAgreedBeforeIsNotAskedAgain() = runBlocking {
         signInThroughStandIn(standIn.network)
         val repository = standIn.network.studioRepository()
-        TermsOfServiceUseCase(repository).accept()
         val model = TermsOfServiceViewModel(TermsOfServiceUseCase(repository))
 
         model.load()

@@ -81,6 +81,8 @@ final class Catalogue {
     List<Media> videos;
     List<Product> products;
     Plan subscription;
+    /** When the user agreed to the licence terms (a time, or a period back from now); null: never. */
+    String termsAgreed;
     List<Curated> collections;
     List<Choice> directorsChoices;
     List<CmsEntry> cms;

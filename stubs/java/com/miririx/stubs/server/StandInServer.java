@@ -38,14 +38,23 @@ public final class StandInServer {
     private HttpServer server;
     private ExecutorService executor;
     private volatile String baseUrl;
+    private final Studio studio;
 
     public StandInServer() {
         Catalogue catalogue = Catalogue.load();
         Accounts accounts = new Accounts(catalogue);
         MediaFiles files = new MediaFiles(catalogue);
         accounts.register(this);
-        new Studio(catalogue, accounts, files, this::baseUrl).register(this);
+        studio = new Studio(catalogue, accounts, files, this::baseUrl);
+        studio.register(this);
         files.register(this);
+    }
+
+    /** The user's agreement to the licence terms is taken back (the catalogue's user starts agreed). */
+    public void withdrawTerms() {
+        synchronized (lock) {
+            studio.withdrawTerms();
+        }
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = any free port) and returns the port. */

@@ -117,6 +117,7 @@ final class Studio {
         s.expires = Instant.now().plus(plan.daysLeft(), ChronoUnit.DAYS);
         s.autoRenewal = plan.autoRenewal();
         subscriptions.add(s);
+        tosTime = cat.termsAgreed == null ? null : when(cat.termsAgreed);
     }
 
     void register(StandInServer s) {
@@ -951,6 +952,11 @@ final class Studio {
     private Reply terms(Call c) {
         if (tosTime == null) return notFound("no agreement to the terms of service on record");
         return Reply.ok(Json.obj("agreed_from_ip", tosIp, "agreed_time", tosTime));
+    }
+
+    void withdrawTerms() {
+        tosTime = null;
+        tosIp = null;
     }
 
     private Reply acceptTerms(Call c) {
