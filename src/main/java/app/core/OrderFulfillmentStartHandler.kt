@@ -18,6 +18,10 @@ class OrderFulfillmentStartHandler(
 
     override suspend fun consume(transaction: IapTransaction, error: IapException?): ConsumeResult {
         iapEventManager.onProgress(transaction.id, transaction.iapProduct, PurchaseProgress.COMPLETING_ORDER_FULFILLMENT)
+        // The purchase testing mode may stop this step, as OrderCompletionHandler's for an orphan.
+        if (!isAtProgress(PurchaseProgress.COMPLETING_ORDER_FULFILLMENT)) {
+            return ConsumeResult.ConsumeFailure(ConsumeError(BillingErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED, transaction, lastError()))
+        }
         return when (val order = getOrderUseCase.resolveValue(transaction.orderId)) {
             is DataState.Success -> {
                 val subscriptionId = order.data.items?.firstNotNullOfOrNull { it.fulfillmentResults?.subscriptionIdentifier }

@@ -152,21 +152,14 @@ class LicensingJobsTest {
     @Test
     fun thePurchaseTestingModeStopsAPaidPurchaseAtTheStepItNames() {
         val main = signedIn()
-        val more = moreScreen(main).viewModel
-        val modes = app.resources.getStringArray(R.array.more_iap_values).toList()
-        more.onIapTestingSelected(more.getIapTestingOptions()[modes.indexOf("fail_order_fulfillment_start")])
-        val billing = standInBilling()
-        val failures = purchaseFailures()
-        val before = downloads.requestCount
         // An image no other test licenses (a licensed one is offered again, not sold).
-        buyPack(imageDownloadScreen(main, "technology"), billing)
-
-        // The stopped step reports its failure after a 3 s pause.
-        idleUntil { failures.isNotEmpty() }
-        val failed = failures.single()
-        assertEquals(BillingErrorCode.ORDER_FULFILLMENT_START_FAILED, (failed.getSerializableExtra("error") as IapException).errorCode)
-        assertEquals(before, downloads.requestCount)
+        assertEquals(BillingErrorCode.ORDER_FULFILLMENT_START_FAILED, stoppedPurchase(main, "fail_order_fulfillment_start", "technology"))
         assertEquals(true, await { imageLicences(main).viewModel.failedTransactionState.value })
+    }
+
+    @Test
+    fun theCompletionModeStopsAPaidPurchaseOnceItsOrderIsFulfilled() {
+        assertEquals(BillingErrorCode.ORDER_FULFILLMENT_COMPLETION_FAILED, stoppedPurchase(signedIn(), "fail_order_fulfillment_completion", "kitten"))
     }
 
     @Test
@@ -244,7 +237,8 @@ class LicensingJobsTest {
         val main = signedIn()
         val studio = app.networkComponent.studioRepository()
         runBlocking {
-            val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility("1000002", MediaTypeEnum.IMAGE)!!.subscriptions!!.single()
+            // The first of the user's image subscriptions (a pack another test bought may be there too).
+            val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility("1000002", MediaTypeEnum.IMAGE)!!.subscriptions!!.first()
             LicenseCreator(studio, AccountManager.getInstance(), Dispatchers.IO).createLicense(false, listOf(
                 LicenseContent("1000002", MediaTypeEnum.IMAGE, ImageSizeTypeEnum.HUGE, ImageFileTypeEnum.JPEG, LicenseTypeEnum.STANDARD, subscription.id)))
         }
@@ -323,6 +317,21 @@ class LicensingJobsTest {
         billing.pay(signed)
         presenter.onDownloadClick(activity)
         MainStart.idle()
+    }
+
+    /** A pack bought on the first result's download screen with the testing mode set: its failure; no download starts. */
+    private fun stoppedPurchase(main: MainActivity, mode: String, words: String): BillingErrorCode {
+        val more = moreScreen(main).viewModel
+        val modes = app.resources.getStringArray(R.array.more_iap_values).toList()
+        more.onIapTestingSelected(more.getIapTestingOptions()[modes.indexOf(mode)])
+        val billing = standInBilling()
+        val failures = purchaseFailures()
+        val before = downloads.requestCount
+        buyPack(imageDownloadScreen(main, words), billing)
+        // A stopped checkout reports its failure after a 3 s pause.
+        idleUntil { failures.isNotEmpty() }
+        assertEquals(before, downloads.requestCount)
+        return (failures.single().getSerializableExtra("error") as IapException).errorCode
     }
 
     /** The failed purchase broadcasts from here on. */

@@ -323,11 +323,11 @@ class MediaJobsTest {
     private fun shown(section: RecentMediaItemsView): List<String?> =
         section.itemsAdapter.let { adapter -> (0 until adapter.itemCount).map { (adapter.getItemAt(it) as StockImage).id } }
 
-    /** A licence for the image, as the user's earlier download left it (terms accepted). */
+    /** A licence for the image, as the user's earlier download left it (terms accepted; the first image subscription). */
     private fun licence(imageId: String) = runBlocking {
         val studio = app.networkComponent.studioRepository()
         TermsOfServiceUseCase(studio).accept()
-        val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility(imageId, ApiMediaType.IMAGE)!!.subscriptions!!.single()
+        val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility(imageId, ApiMediaType.IMAGE)!!.subscriptions!!.first()
         LicenseCreator(studio, AccountManager.getInstance(), Dispatchers.IO).createLicense(false, listOf(
             LicenseContent(imageId, ApiMediaType.IMAGE, ImageSizeTypeEnum.HUGE, ImageFileTypeEnum.JPEG, LicenseTypeEnum.STANDARD, subscription.id)))
     }

@@ -841,7 +841,7 @@ final class Studio {
             String format = orElse(Json.str(item, "content_format"), m.isVideo() ? "mov" : "jpg");
             if (m.isVideo() ? !m.sizes().contains(size)
                     : !List.of("small", "medium", "huge", "supersize", "vector").contains(size)
-                    || size.equals("vector") != "vector".equals(m.imageType())) {
+                    || size.equals("vector") && !"vector".equals(m.imageType())) {
                 return Reply.error(400, "size_not_available", "no size " + size + " for " + m.id());
             }
             String licenseName = orElse(Json.str(item, "license_name"), permittedLicence(m));
