@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
@@ -26,6 +27,7 @@ object MainStart {
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     fun start() {
+        discardWorkManager()
         if (server == null) server = StandInServer().apply { start(0) }
         EnvironmentConstants.setHostRoot(server!!.baseUrl())
     }
@@ -55,6 +57,18 @@ object MainStart {
         opened.clear()
         // Compose's main dispatcher posts once and waits: what it posted must run before the test ends.
         idle()
+        discardWorkManager()
+    }
+
+    /**
+     * WorkManager keeps the first instance made in the process, bound to that test's Application, and
+     * runs its work when it will, in later tests too: the instance a test leaves has its work called
+     * off and goes, so that the next test's Application starts one of its own.
+     */
+    private fun discardWorkManager() {
+        WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     fun selectTab(activity: MainActivity, tabId: Int) {

@@ -35,6 +35,8 @@ class StartTest {
 
     @Test
     fun launcherGoesOnToMainWithHomeShownAndOnboardingOnce() {
+        // A new user: the account manager, one per process, may still hold an earlier test's.
+        app.userManager.clearUser()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = MainStart.open(SplashActivity::class.java, launch)
         // The legacy downloads are deleted in the background before the splash goes on.
