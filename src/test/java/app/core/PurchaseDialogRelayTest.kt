@@ -1,5 +1,8 @@
 package app.core
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
@@ -58,10 +61,13 @@ class PurchaseDialogRelayTest {
         val activity = controller.get()
         controller.pause().stop()
         failPurchase(activity)
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        // Dialogs of its own only: a screen an earlier test left open may show one for the broadcast too.
+        val owner = { dialog: Dialog -> generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } }
+        val own = { ShadowDialog.getShownDialogs().filter { owner(it) == activity } }
+        assertEquals(emptyList<Any>(), own())
 
         controller.start().resume()
-        val dialog = ShadowDialog.getLatestDialog() as ErrorText
+        val dialog = own().single() as ErrorText
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
