@@ -138,7 +138,6 @@ public abstract class AppComponent {
         public Provider similarImagesFragmentInjectorProvider;
         public Provider featuredImagesFragmentInjectorProvider;
         public Provider videoCollectionFragmentInjectorProvider;
-        public Provider mediaCollectionsFragmentInjectorProvider;
         public Provider imageActionsDirectionsInjectorProvider;
         public Provider mediaDetailsFragmentInjectorProvider;
         public Provider gridFragmentInjectorProvider;
@@ -506,12 +505,6 @@ public abstract class AppComponent {
                     return new VideoCollectionFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
                 }
             };
-            mediaCollectionsFragmentInjectorProvider = new Provider() {
-                @Override
-                public MediaCollectionsFragmentInjector.Factory get() {
-                    return new MediaCollectionsFragmentInjectorFactory(ComponentImpl.getComponentImpl(ComponentImpl.this), null);
-                }
-            };
             imageActionsDirectionsInjectorProvider = new Provider() {
                 @Override
                 public ImageActionsDirectionsInjector.Factory get() {
@@ -806,12 +799,13 @@ public abstract class AppComponent {
         }
 
         /**
-         * Reads the 40 injector-provider fields at call time, so it only yields non-null entries
+         * Reads the 39 injector-provider fields at call time, so it only yields non-null entries
          * once the constructor has finished. A new map is built on every call. The capacity of 43
          * matches the entries: 7 activity, worker and receiver types plus 36 fragment and dialog
          * types (the licence history's image page shares the video page's injector, the featured
-         * footage page the image page's, the recent-activity page the licence history's, the video
-         * download screen the image download screen's). Adding or
+         * tabs' two pages Home's Discover page's (GridFragment, a BaseListFragment like them), the
+         * recent-activity page the licence history's, the video download screen the image download
+         * screen's). Adding or
          * removing an entry means changing both the capacity and the field list.
          */
         public Map provideActivityInjectorMap() {
@@ -821,7 +815,7 @@ public abstract class AppComponent {
                     .put(SearchTabsFragment.class, searchTabsFragmentInjectorProvider).put(MediaTypeTabsFragment.class, mediaTabsFragmentInjectorProvider).put(ImageSearchResultsFragment.class, imageSearchResultsFragmentInjectorProvider).put(LicenseHistoryFragment.class, licenseHistoryFragmentInjectorProvider).put(RecentActivityContainerFragment.class, licenseHistoryFragmentInjectorProvider).put(OnboardingFragment.class, onboardingFragmentInjectorProvider)
                     .put(OpenSourceLibrariesFragment.class, reportFragmentInjectorProvider).put(CategoryBrowseFragment.class, categoryBrowseFragmentInjectorProvider).put(SearchOverviewFragment.class, searchOverviewFragmentInjectorProvider).put(VideoSearchResultsFragment.class, videoSearchResultsFragmentInjectorProvider)
                     .put(VideoFilterBuilder.class, videoFilterBuilderInjectorProvider).put(CollectionsFragment2.class, savedCollectionsFragmentInjectorProvider).put(CollectionItemsFragment.class, collectionItemsFragmentInjectorProvider).put(CollectionsFragment4.class, collectionDetailsFragmentInjectorProvider).put(SimilarImagesFragment.class, similarImagesFragmentInjectorProvider).put(FeaturedImagesFragment.class, featuredImagesFragmentInjectorProvider)
-                    .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImagesFragment.class, mediaCollectionsFragmentInjectorProvider).put(FootageFragment.class, mediaCollectionsFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
+                    .put(VideoCollectionFragment.class, videoCollectionFragmentInjectorProvider).put(ImagesFragment.class, gridFragmentInjectorProvider).put(FootageFragment.class, gridFragmentInjectorProvider).put(ImageActionsDirections.class, imageActionsDirectionsInjectorProvider).put(MediaDetailsFragment.class, mediaDetailsFragmentInjectorProvider)
                     .put(GridFragment.class, gridFragmentInjectorProvider).put(VideoDownloadFragment.class, videoDownloadFragmentInjectorProvider).put(ImageLicenseListFragment.class, videoDownloadFragmentInjectorProvider).put(TermsOfServiceDialog.class, termsOfServiceDialogInjectorProvider).put(ImageDetailsFragment.class, imageDetailsFragmentInjectorProvider).put(VideoDetailsFragment.class, videoDetailsFragmentInjectorProvider).put(MediaDetailsContainerFragment.class, mediaDetailsContainerFragmentInjectorProvider)
                     .put(ImageFilterFragment.class, imageFilterFragmentInjectorProvider).put(VideoFilterFragment.class, videoFilterFragmentInjectorProvider).put(ImageDownloadFragment.class, imageDownloadFragmentInjectorProvider).put(VideoDownloadScreenFragment.class, imageDownloadFragmentInjectorProvider).put(FailedPurchaseFragment.class, failedPurchaseFragmentInjectorProvider).put(PlansFragment.class, plansFragmentInjectorProvider)
                     .put(MoreFragment.class, moreFragmentInjectorProvider).build();
@@ -1623,20 +1617,20 @@ public abstract class AppComponent {
         public final GridFragmentInjectorImpl self = this;
         public final ComponentImpl component;
 
-        public GridFragmentInjectorImpl(ComponentImpl component, GridFragment fragment) {
+        public GridFragmentInjectorImpl(ComponentImpl component, BaseListFragment<?, ?> fragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object instance) {
-            inject((GridFragment) instance);
+            inject((BaseListFragment<?, ?>) instance);
         }
 
-        public void inject(GridFragment fragment) {
+        public void inject(BaseListFragment<?, ?> fragment) {
             injectMembers(fragment);
         }
 
-        public final GridFragment injectMembers(GridFragment fragment) {
+        public final BaseListFragment<?, ?> injectMembers(BaseListFragment<?, ?> fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -1709,30 +1703,6 @@ public abstract class AppComponent {
         }
 
         public final VideoCollectionFragment injectMembers(VideoCollectionFragment fragment) {
-            FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
-            FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
-            return fragment;
-        }
-    }
-
-    public static final class MediaCollectionsFragmentInjectorImpl implements MediaCollectionsFragmentInjector {
-        public final MediaCollectionsFragmentInjectorImpl self = this;
-        public final ComponentImpl component;
-
-        public MediaCollectionsFragmentInjectorImpl(ComponentImpl component, MediaCollectionsFragment fragment) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            inject((MediaCollectionsFragment) instance);
-        }
-
-        public void inject(MediaCollectionsFragment fragment) {
-            injectMembers(fragment);
-        }
-
-        public final MediaCollectionsFragment injectMembers(MediaCollectionsFragment fragment) {
             FragmentInjection.injectViewModelFactory(fragment, (ViewModelProvider.Factory) component.viewModelFactoryProvider.get());
             FragmentInjection.injectEventTracker(fragment, (AnalyticsManager) component.eventTrackerProvider.get());
             return fragment;
@@ -2585,10 +2555,10 @@ public abstract class AppComponent {
 
         @Override
         public Injector create(Object instance) {
-            return create((GridFragment) instance);
+            return create((BaseListFragment<?, ?>) instance);
         }
 
-        public GridFragmentInjector create(GridFragment fragment) {
+        public GridFragmentInjector create(BaseListFragment<?, ?> fragment) {
             Preconditions.checkNotNull(fragment);
             return new GridFragmentInjectorImpl(component, fragment);
         }
@@ -2660,28 +2630,6 @@ public abstract class AppComponent {
         }
 
         public VideoCollectionFragmentInjectorFactory(ComponentImpl component) {
-            this.component = component;
-        }
-    }
-
-    public static final class MediaCollectionsFragmentInjectorFactory implements MediaCollectionsFragmentInjector.Factory {
-        public final ComponentImpl component;
-
-        public MediaCollectionsFragmentInjectorFactory(ComponentImpl component, AccessMarker marker) {
-            this(component);
-        }
-
-        @Override
-        public Injector create(Object instance) {
-            return create((MediaCollectionsFragment) instance);
-        }
-
-        public MediaCollectionsFragmentInjector create(MediaCollectionsFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new MediaCollectionsFragmentInjectorImpl(component, fragment);
-        }
-
-        public MediaCollectionsFragmentInjectorFactory(ComponentImpl component) {
             this.component = component;
         }
     }

@@ -85,11 +85,6 @@ interface MainActivityInjector : Injector {
     interface Factory : InjectorFactory
 }
 
-/** The injector of one MediaCollectionsFragment: the featured tabs' ImagesFragment and FootageFragment. */
-interface MediaCollectionsFragmentInjector : Injector {
-    interface Factory : InjectorFactory
-}
-
 /** The injector of one MediaDetailsContainerFragment. */
 interface MediaDetailsContainerFragmentInjector : Injector {
     interface Factory : InjectorFactory
