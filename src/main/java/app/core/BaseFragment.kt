@@ -7,6 +7,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.miririx.common.analytics.ScreenAnalyticsContext
+import com.miririx.consumer.R
 
 /**
  * A screen of the app: it sets up the host's action bar when it comes to the front (resumed, or
@@ -22,9 +23,14 @@ open class BaseFragment : Fragment() {
     open fun getAnalyticsContext(): ScreenAnalyticsContext? = null
 
     /**
-     * Called on every resume with the host's action bar.
+     * Called on every resume with the host's action bar. A screen of the host's stack shows the
+     * app's title and no up arrow unless it sets its own; a page inside another screen leaves the
+     * bar to that screen.
      */
     open fun configureActionBar(actionBar: ActionBar) {
+        if (parentFragment != null) return
+        actionBar.setDisplayHomeAsUpEnabled(false)
+        actionBar.setTitle(R.string.app_name)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.miririx.consumer.R
  */
 open class ConsumerPreferences(context: Context) {
 
-    private val appContext: Context = context.applicationContext ?: context
+    val appContext: Context = context.applicationContext ?: context
 
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext)
 

@@ -142,6 +142,7 @@ fun FailedPurchaseScreen(
                     contextualState.value = false
                     isContextual = false
                     viewModel.deleteSelected()
+                    viewModel.dismissDeleteDialog()
                 },
                 title,
                 message,

@@ -247,7 +247,8 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
     }
 
     open fun selectConsumable(consumableOption: ConsumableState) {
-        val consumables = consumableFlow.value
+        // Copies, emitted below: the screen redraws the radio buttons from a new list.
+        val consumables = consumableFlow.value.map { it.copy() }
         consumables.forEach { item ->
             item.isSelected = false
         }
@@ -260,6 +261,8 @@ abstract class LicenseDownloadViewModel(val mediaType: MediaTypeEnum) : BaseView
             // there is none.
             consumables.first { it.isSelectable }.isSelected = true
         }
+
+        with(StateExt) { consumableFlow.asMutable().value = consumables }
 
         // Rebuilt options start unselected, so the following update disables download until a size
         // is picked.

@@ -50,6 +50,7 @@ open class LicenseHistoryFragment : SignInGateFragment(R.layout.fragment_license
     }
 
     override fun configureActionBar(actionBar: ActionBar) {
+        super.configureActionBar(actionBar)
         actionBar.title = requireContext().getString(R.string.license_history_title)
     }
 

@@ -12,6 +12,6 @@ val LicenseTypeEnum.displayNameResourceId: Int
         LicenseTypeEnum.ENHANCED -> R.string.common_license_type_enhanced
         LicenseTypeEnum.EDITORIAL -> R.string.common_license_type_editorial
         LicenseTypeEnum.FOOTAGE_COMP -> R.string.common_license_type_footage_comp
-        LicenseTypeEnum.ASSET_ALL_VIDEO -> R.string.common_license_type_footage_standard
+        LicenseTypeEnum.FOOTAGE_STANDARD -> R.string.common_license_type_footage_standard
         else -> R.string.common_license_type_other
     }

@@ -6,10 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,14 +54,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import javax.inject.Provider
 
 /**
  * Jobs 21 to 28 from MainActivity: download/licence, in-app packs, licence history, failed
  * purchases, the licence terms, my plans, More's settings and its links.
  */
-// The stand-in's user starts with the terms accepted; the failed purchases test, first, takes them
-// back and accepts them again in their dialog.
+// The stand-in's user starts with the terms accepted; the failed purchases test takes them back and
+// accepts them again in their dialog.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class LicensingJobsTest {
@@ -90,6 +93,7 @@ class LicensingJobsTest {
         await { failures.takeIf { it.size == 1 } }
         val footage = failedPurchases(main, page = 1)
         settle { texts(footage).any { it.contains("2000003") } }
+        assertTrue(texts(footage).contains(app.getString(R.string.common_license_type_footage_standard)))
         delete(footage, billing)
         settle { texts(footage).none { it.contains("2000003") } }
         main.onBackPressed()
@@ -147,6 +151,19 @@ class LicensingJobsTest {
 
         await { (downloads.requestCount > before).takeIf { it } }
         assertTrue(shadowOf(downloads.getRequest(before.toLong())).uri.lastPathSegment!!.startsWith("2000003-"))
+        // As a subscription's download: the screen says it started, then closes.
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.download_started) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(screen.first.isFinishing)
+    }
+
+    @Test
+    fun aClipWithNoPlanOrPackSaysSoInWordsForAnyMedia() {
+        val (activity, presenter) = videoDownloadScreen(signedIn())
+        assertTrue(presenter.selectionFlow.value is UiState.EmptyState)
+        val message = app.getString(R.string.download_no_subscriptions_message)
+        assertTrue(texts(activity.supportFragmentManager.fragments.single { it is VideoDownloadScreenFragment }).contains(message))
+        assertFalse(message, message.contains("image"))
     }
 
     @Test
@@ -252,6 +269,15 @@ class LicensingJobsTest {
         list.findViewHolderForAdapterPosition(licensed)!!.itemView.performLongClick()
         await { (downloads.requestCount > before).takeIf { it } }
         assertTrue(shadowOf(downloads.getRequest(before.toLong())).uri.lastPathSegment!!.startsWith("1000002-"))
+
+        // A tap opens the image, with the up arrow; back on the tab, its own title and no arrow.
+        list.findViewHolderForAdapterPosition(licensed)!!.itemView.performClick()
+        MainStart.idle()
+        await { main.getCurrentFragment() as? MediaDetailsContainerFragment }
+        main.onBackPressed()
+        MainStart.idle()
+        assertEquals(app.getString(R.string.license_history_title), main.supportActionBar!!.title)
+        assertEquals(0, main.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
     }
 
     private fun imageLicences(main: MainActivity): ImageLicenseListFragment {
@@ -279,7 +305,7 @@ class LicensingJobsTest {
         await { main.getCurrentFragment() as? VideoFilterBuilder }
         val activity = downloadScreen(main)
         val presenter = activity.supportFragmentManager.fragments.filterIsInstance<VideoDownloadScreenFragment>().single().viewModel
-        await { presenter.selectionFlow.value as? UiState.SuccessState }
+        await { presenter.selectionFlow.value.takeIf { it !is UiState.LoadingState } }
         return activity to presenter
     }
 
@@ -312,7 +338,12 @@ class LicensingJobsTest {
     /** The screen's pack with its first size, bought: paid on the billing stand-in. */
     private fun buyPack(screen: Pair<DownloadActivity, LicenseDownloadViewModel>, billing: StandInBilling, signed: Boolean = true) {
         val (activity, presenter) = screen
-        presenter.selectConsumable(await { presenter.consumableFlow.value.firstOrNull { it.consumable is IAPProduct } })
+        val pack = await { presenter.consumableFlow.value.indexOfFirst { it.consumable is IAPProduct }.takeIf { it >= 0 } }
+        // Picked on its radio button, which then shows it selected.
+        val page = activity.supportFragmentManager.fragments.single { it is ImageDownloadFragment || it is VideoDownloadScreenFragment }
+        radioButtons(page)[pack].config[SemanticsActions.OnClick].action!!.invoke()
+        MainStart.idle()
+        assertEquals(true, radioButtons(page)[pack].config[SemanticsProperties.Selected])
         presenter.selectSizeOption(presenter.sizeOptionsFlow.value.first())
         billing.pay(signed)
         presenter.onDownloadClick(activity)
@@ -371,7 +402,12 @@ class LicensingJobsTest {
         runBlocking { billing.queryPurchases(transactions.findById(item.transactionId)!!.purchaseToken) }
         item.setSelected(true)
         model.onRefresh()
-        model.deleteSelected()
+        model.requestDeleteSelected()
+        MainStart.idle()
+        // Confirmed, the dialog closes.
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup, app.getString(R.string.common_delete))
+        assertFalse(dialog.isShowing)
     }
 
     /** The licence terms dialog on screen. */
@@ -380,8 +416,9 @@ class LicensingJobsTest {
     }
 
     /** The composed screen's nodes, unmerged. */
-    private fun nodes(screen: Fragment): List<SemanticsNode> {
-        val compose = screen.requireView() as ViewGroup
+    private fun nodes(screen: Fragment): List<SemanticsNode> = nodes(screen.requireView() as ViewGroup)
+
+    private fun nodes(compose: ViewGroup): List<SemanticsNode> {
         val root = compose.getChildAt(0)
         // The list composes the rows that fit: the screen is laid out at a phone's size.
         compose.forceLayout()
@@ -397,8 +434,10 @@ class LicensingJobsTest {
     private fun radioButtons(screen: Fragment) = nodes(screen).filter { it.config.getOrNull(SemanticsProperties.Selected) != null }
 
     /** Taps the composed node with the text (or the clickable that holds it). */
-    private fun tap(screen: Fragment, text: String) {
-        var node: SemanticsNode? = nodes(screen).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    private fun tap(screen: Fragment, text: String) = tap(screen.requireView() as ViewGroup, text)
+
+    private fun tap(compose: ViewGroup, text: String) {
+        var node: SemanticsNode? = nodes(compose).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         MainStart.idle()

@@ -150,6 +150,8 @@ class SearchJobsTest {
         val shown = { collection.adapter!!.let { adapter -> (0 until adapter.itemCount).mapNotNull { (adapter.getItemAt(it) as? CollectionItemLike)?.id } } }
         awaitMain { shown().isNotEmpty() }
         assertEquals("City motion", collection.binding.collapsingToolbar.title.toString())
+        // The header's name reads on the dark scrim over the cover.
+        assertEquals(android.graphics.Color.WHITE, collection.binding.titleText.currentTextColor)
         assertEquals(setOf("2000002", "2000004"), shown().toSet())
     }
 

@@ -6,8 +6,11 @@ import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.activities.OnboardingCarouselActivity
 import com.miririx.consumer.activities.splash.SplashActivity
 import com.miririx.consumer.workers.UpdateUserWorker
+import android.widget.ImageButton
+import androidx.appcompat.app.ActionBar
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -18,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs 1 and 2: the launcher from the manifest goes on to MainActivity, which the component has
- * injected and which shows the Home tab; each bottom tab opens its root screen under its title.
+ * injected and which shows the Home tab; each bottom tab opens its root screen under its title, and
+ * the up arrow takes a pushed screen off.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -74,5 +78,23 @@ class StartTest {
         }
         MainStart.selectTab(main, R.id.tab_downloads)
         assertEquals(downloads, main.supportActionBar!!.title)
+    }
+
+    @Test
+    fun theUpArrowTakesAPushedScreenOffAndItsTabShowsItsOwnBarAgain() {
+        val main = MainStart.main()
+        val bar = main.supportActionBar!!
+        val arrowShown = { bar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0 }
+        main.searchFor("city")
+        MainStart.idle()
+        assertTrue(arrowShown())
+        assertEquals("city", bar.title.toString())
+
+        val toolbar = main.getToolbar()!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
+        MainStart.idle()
+        assertTrue(main.getCurrentFragment() is SearchOverviewFragment)
+        assertEquals(main.title, bar.title)
+        assertFalse(arrowShown())
     }
 }

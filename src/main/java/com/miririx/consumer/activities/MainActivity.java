@@ -225,11 +225,11 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
     }
 
     @Override
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
         if (navController.popFragment()) {
             return true;
         }
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 
     @Override
