@@ -32,6 +32,17 @@ abstract class BaseComposeFragment<VM : BaseViewModel3> : Fragment(), SessionHol
         initFragment()
     }
 
+    // The host's action bar shows the app's, as for the other screens of its stack (BaseFragment).
+    override fun onResume() {
+        super.onResume()
+        hostActionBar?.let { showAppBar(it) }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) hostActionBar?.let { showAppBar(it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews(analyticsManager, view, savedInstanceState)

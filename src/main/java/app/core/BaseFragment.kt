@@ -27,11 +27,7 @@ open class BaseFragment : Fragment() {
      * app's title and no up arrow unless it sets its own; a page inside another screen leaves the
      * bar to that screen.
      */
-    open fun configureActionBar(actionBar: ActionBar) {
-        if (parentFragment != null) return
-        actionBar.setDisplayHomeAsUpEnabled(false)
-        actionBar.setTitle(R.string.app_name)
-    }
+    open fun configureActionBar(actionBar: ActionBar) = showAppBar(actionBar)
 
     /**
      * Whether the screen handled a back press itself.
@@ -66,14 +62,14 @@ open class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? AppCompatActivity)?.supportActionBar?.let { configureActionBar(it) }
+        hostActionBar?.let { configureActionBar(it) }
         reportScreen(AnalyticsEvent.VIEWED_SCREEN_ON_RESUME)
     }
 
     /** A tab's screen shown again sets up the action bar as on resume. */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) (activity as? AppCompatActivity)?.supportActionBar?.let { configureActionBar(it) }
+        if (!hidden) hostActionBar?.let { configureActionBar(it) }
     }
 
     private fun reportScreen(behavior: AnalyticsEvent) {
@@ -82,3 +78,17 @@ open class BaseFragment : Fragment() {
         (activity as? ScreenAnalyticsListener)?.onAnalyticsContext(context)
     }
 }
+
+/**
+ * A screen of the host's stack: the app's title and no up arrow. A page inside another screen
+ * leaves the bar to that screen.
+ */
+internal fun Fragment.showAppBar(actionBar: ActionBar) {
+    if (parentFragment != null) return
+    actionBar.setDisplayHomeAsUpEnabled(false)
+    actionBar.setTitle(R.string.app_name)
+}
+
+/** The host activity's action bar, if it has one. */
+internal val Fragment.hostActionBar: ActionBar?
+    get() = (activity as? AppCompatActivity)?.supportActionBar

@@ -232,6 +232,11 @@ class LicensingJobsTest {
         model.openOpenSourceLibraries()
         MainStart.idle()
         assertTrue(main.getCurrentFragment() is OpenSourceLibrariesFragment)
+        // Back on More: the app's title and no up arrow.
+        main.onBackPressed()
+        MainStart.idle()
+        assertEquals(app.getString(R.string.app_name), main.supportActionBar!!.title)
+        assertEquals(0, main.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
     }
 
     @Test

@@ -410,8 +410,6 @@ public class MainActivity extends FullScreenActivity implements SearchHostCallba
             index = 5;
         }
 
-        // The tab's screen sets its own title as it is shown; one that sets none shows the app's.
-        if (getSupportActionBar() != null) getSupportActionBar().setTitle(getTitle());
         // returnToHome is set by a successful sign-in. The stack is reset once, then the flag is
         // cleared so later tab switches keep their stacks.
         switchTab(index, TransactionOptions.builder().resetStack(returnToHome).build());
