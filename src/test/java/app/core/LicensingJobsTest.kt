@@ -23,11 +23,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.miririx.api.accounts.http.UrlBuilder
-import com.miririx.api.studio.enums.ImageFileTypeEnum
-import com.miririx.api.studio.enums.ImageSizeTypeEnum
-import com.miririx.api.studio.enums.LicenseTypeEnum
-import com.miririx.api.studio.enums.MediaTypeEnum
-import com.miririx.api.studio.models.LicenseContent
 import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.consumer.R
 import com.miririx.consumer.activities.DownloadActivity
@@ -35,7 +30,6 @@ import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.utils.LoginUtil
 import com.miririx.stubs.billing.StandInBilling
 import com.miririx.ui.models.ContentEligibilitySubscription
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -257,13 +251,7 @@ class LicensingJobsTest {
     @Test
     fun theDownloadsTabListsALicenceAndALongPressDownloadsItAgain() {
         val main = signedIn()
-        val studio = app.networkComponent.studioRepository()
-        runBlocking {
-            // The first of the user's image subscriptions (a pack another test bought may be there too).
-            val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility("1000002", MediaTypeEnum.IMAGE)!!.subscriptions!!.first()
-            LicenseCreator(studio, AccountManager.getInstance(), Dispatchers.IO).createLicense(false, listOf(
-                LicenseContent("1000002", MediaTypeEnum.IMAGE, ImageSizeTypeEnum.HUGE, ImageFileTypeEnum.JPEG, LicenseTypeEnum.STANDARD, subscription.id)))
-        }
+        MainStart.licence("1000002")
         val images = imageLicences(main)
         val list = await { images.view?.findViewById<RecyclerView>(R.id.rv_licenses)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         val licences = (images.viewModel.viewState().value as LoadState.Success<*>).data as List<*>

@@ -5,12 +5,19 @@ import android.content.Intent
 import android.os.Looper
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.miririx.api.studio.enums.ImageFileTypeEnum
+import com.miririx.api.studio.enums.ImageSizeTypeEnum
+import com.miririx.api.studio.enums.LicenseTypeEnum
+import com.miririx.api.studio.enums.MediaTypeEnum
+import com.miririx.api.studio.models.LicenseContent
 import com.miririx.consumer.ConsumerShutterstockApplication
 import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.consumer.workers.UpdateUserWorker
 import com.miririx.stubs.server.StandInServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +50,18 @@ object MainStart {
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelUniqueWork(UpdateUserWorker::class.java.name).result.get()
         MainActivity.onboardingShown = true
         return open(MainActivity::class.java, intent)
+    }
+
+    /**
+     * A licence for the image, as the signed-in user's earlier download left it: terms accepted, the
+     * first of the user's image subscriptions (a pack another test bought may be there too).
+     */
+    fun licence(imageId: String) = runBlocking {
+        val studio = (RuntimeEnvironment.getApplication() as ConsumerShutterstockApplication).networkComponent.studioRepository()
+        TermsOfServiceUseCase(studio).accept()
+        val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility(imageId, MediaTypeEnum.IMAGE)!!.subscriptions!!.first()
+        LicenseCreator(studio, AccountManager.getInstance(), Dispatchers.IO).createLicense(false, listOf(
+            LicenseContent(imageId, MediaTypeEnum.IMAGE, ImageSizeTypeEnum.HUGE, ImageFileTypeEnum.JPEG, LicenseTypeEnum.STANDARD, subscription.id)))
     }
 
     fun <T : Activity> open(type: Class<T>, intent: Intent?): T {

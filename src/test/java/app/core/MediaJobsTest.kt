@@ -31,11 +31,6 @@ import com.miririx.consumer.R
 import com.miririx.consumer.activities.MainActivity
 import com.miririx.consumer.activities.SignInUpHomeActivity
 import com.miririx.consumer.views.RecentMediaItemsView
-import com.miririx.api.studio.enums.ImageFileTypeEnum
-import com.miririx.api.studio.enums.ImageSizeTypeEnum
-import com.miririx.api.studio.enums.LicenseTypeEnum
-import com.miririx.api.studio.enums.MediaTypeEnum as ApiMediaType
-import com.miririx.api.studio.models.LicenseContent
 import com.miririx.ui.views.StateMessageView
 import com.miririx.consumer.constants.EnvironmentConstants
 import com.miririx.stubs.server.StandInServer
@@ -276,7 +271,7 @@ class MediaJobsTest {
         assertEquals(SignInUpHomeActivity::class.java.name, MainStart.nextActivity(main)!!.component!!.className)
 
         signIn()
-        licence("1000002")
+        MainStart.licence("1000002")
         // A sign-in takes the user Home (MainActivity's session listener).
         MainStart.idle()
         main.searchFor("city")
@@ -322,15 +317,6 @@ class MediaJobsTest {
     /** The images a recent-activity section shows. */
     private fun shown(section: RecentMediaItemsView): List<String?> =
         section.itemsAdapter.let { adapter -> (0 until adapter.itemCount).map { (adapter.getItemAt(it) as StockImage).id } }
-
-    /** A licence for the image, as the user's earlier download left it (terms accepted; the first image subscription). */
-    private fun licence(imageId: String) = runBlocking {
-        val studio = app.networkComponent.studioRepository()
-        TermsOfServiceUseCase(studio).accept()
-        val subscription = LicenseEligibilityRepository(studio, Dispatchers.IO).fetchLicenseEligibility(imageId, ApiMediaType.IMAGE)!!.subscriptions!!.first()
-        LicenseCreator(studio, AccountManager.getInstance(), Dispatchers.IO).createLicense(false, listOf(
-            LicenseContent(imageId, ApiMediaType.IMAGE, ImageSizeTypeEnum.HUGE, ImageFileTypeEnum.JPEG, LicenseTypeEnum.STANDARD, subscription.id)))
-    }
 
     /** A collection on the stand-in holding the image, as the user's earlier save left it. */
     private fun collectionHolding(imageId: String): MyCollection = runBlocking {
