@@ -3,6 +3,8 @@ package app.core
 import android.app.Activity
 import android.app.AlertDialog.BUTTON_POSITIVE
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.speech.RecognizerIntent
 import android.view.KeyEvent
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -134,6 +137,7 @@ class SearchJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeShowsTheServedDirectorsChoicesAndACardOpensItsCollection() {
         main = MainStart.main()
         val home = main.getCurrentFragment() as HomeFragment
@@ -150,8 +154,15 @@ class SearchJobsTest {
         val shown = { collection.adapter!!.let { adapter -> (0 until adapter.itemCount).mapNotNull { (adapter.getItemAt(it) as? CollectionItemLike)?.id } } }
         awaitMain { shown().isNotEmpty() }
         assertEquals("City motion", collection.binding.collapsingToolbar.title.toString())
-        // The header's name reads on the dark scrim over the cover.
-        assertEquals(android.graphics.Color.WHITE, collection.binding.titleText.currentTextColor)
+        // The header's name reads on the dark scrim over the cover: the pixels its title changes are light.
+        val header = collection.binding.collapsingToolbar
+        val drawn = { Bitmap.createBitmap(header.width, header.height, Bitmap.Config.ARGB_8888).also { header.draw(Canvas(it)) } }
+        val withTitle = drawn()
+        header.title = ""
+        val withoutTitle = drawn()
+        val titlePixels = (0 until header.height).flatMap { y -> (0 until header.width).map { x -> withTitle.getPixel(x, y) to withoutTitle.getPixel(x, y) } }
+            .filter { (with, without) -> with != without }.map { it.first }
+        assertTrue(titlePixels.isNotEmpty() && titlePixels.count { android.graphics.Color.luminance(it) > 0.5f } > titlePixels.size / 2)
         assertEquals(setOf("2000002", "2000004"), shown().toSet())
     }
 
