@@ -67,7 +67,7 @@ public final class AnimationVector2D extends AnimationVector {
 
    @Override
    public AnimationVector2D copy() {
-      return new AnimationVector2D(0.0F, 0.0F);
+      return new AnimationVector2D(this.v1, this.v2);
    }
 
    @Override
