@@ -11,6 +11,7 @@ public final class BoundFunction implements Function2 {
    public final Function2 content;
    public final Holder holder;
    public final float scale;
+   public final BorderSpec border;
    public final int changedFlags;
    public final int defaultFlags;
 
@@ -21,6 +22,7 @@ public final class BoundFunction implements Function2 {
       this.first = first;
       this.second = second;
       this.scale = scale;
+      this.border = border;
       this.content = content;
       this.changedFlags = changedFlags;
       this.defaultFlags = defaultFlags;
@@ -28,6 +30,6 @@ public final class BoundFunction implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      return ItemContent.render(this.holder, this.appearance, this.first, this.second, (BorderSpec)null, this.scale, this.content, this.changedFlags, this.defaultFlags, (Composer)composer, (Integer)changed);
+      return ItemContent.render(this.holder, this.appearance, this.first, this.second, this.border, this.scale, this.content, this.changedFlags, this.defaultFlags, (Composer)composer, (Integer)changed);
    }
 }
