@@ -41,59 +41,66 @@ public abstract class ConsumableViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2111067285, $dirty, -1, "com.miririx.consumer.views.compose.ConsumableView (ConsumableView.kt:30)");
             }
-            // Every option value is remembered without keys, so it is read only on first composition.
+            // Every option value is remembered keyed on selectionOption, so it is reread when the option changes.
             $composer2.startReplaceableGroup(-287578778);
+            boolean productNameInvalid = $composer2.changed(selectionOption);
             Object productNameRemembered = $composer2.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            if (productNameRemembered == composerCompanion.getEmpty()) {
+            if (productNameInvalid || productNameRemembered == composerCompanion.getEmpty()) {
                 productNameRemembered = selectionOption.getProductName();
                 $composer2.updateRememberedValue(productNameRemembered);
             }
             String productNameValue = (String) productNameRemembered;
             $composer2.endReplaceableGroup();
             $composer2.startReplaceableGroup(-287576948);
+            boolean productDescriptionInvalid = $composer2.changed(selectionOption);
             Object productDescriptionRemembered = $composer2.rememberedValue();
-            if (productDescriptionRemembered == composerCompanion.getEmpty()) {
+            if (productDescriptionInvalid || productDescriptionRemembered == composerCompanion.getEmpty()) {
                 productDescriptionRemembered = selectionOption.getProductDescription();
                 $composer2.updateRememberedValue(productDescriptionRemembered);
             }
             String productDescriptionValue = (String) productDescriptionRemembered;
             $composer2.endReplaceableGroup();
             $composer2.startReplaceableGroup(-287574932);
+            boolean isBestValueInvalid = $composer2.changed(selectionOption);
             Object isBestValueRemembered = $composer2.rememberedValue();
-            if (isBestValueRemembered == composerCompanion.getEmpty()) {
+            if (isBestValueInvalid || isBestValueRemembered == composerCompanion.getEmpty()) {
                 isBestValueRemembered = selectionOption.isBestValue();
                 $composer2.updateRememberedValue(isBestValueRemembered);
             }
             boolean isBestValueValue = (Boolean) isBestValueRemembered;
             $composer2.endReplaceableGroup();
             $composer2.startReplaceableGroup(-287573015);
+            boolean badgeStyleInvalid = $composer2.changed(selectionOption);
             Object badgeStyleRemembered = $composer2.rememberedValue();
-            if (badgeStyleRemembered == composerCompanion.getEmpty()) {
+            if (badgeStyleInvalid || badgeStyleRemembered == composerCompanion.getEmpty()) {
                 badgeStyleRemembered = selectionOption.getBadgeStyle();
                 $composer2.updateRememberedValue(badgeStyleRemembered);
             }
             BadgeStyle badgeStyleValue = (BadgeStyle) badgeStyleRemembered;
             $composer2.endReplaceableGroup();
             $composer2.startReplaceableGroup(-287571224);
+            boolean showWarningIconInvalid = $composer2.changed(selectionOption);
             Object showWarningIconRemembered = $composer2.rememberedValue();
-            if (showWarningIconRemembered == composerCompanion.getEmpty()) {
+            if (showWarningIconInvalid || showWarningIconRemembered == composerCompanion.getEmpty()) {
                 showWarningIconRemembered = selectionOption.getShowWarningIcon();
                 $composer2.updateRememberedValue(showWarningIconRemembered);
             }
             boolean showWarningIconValue = (Boolean) showWarningIconRemembered;
             $composer2.endReplaceableGroup();
             $composer2.startReplaceableGroup(-287569233);
+            boolean warningInvalid = $composer2.changed(selectionOption);
             Object warningRemembered = $composer2.rememberedValue();
-            if (warningRemembered == composerCompanion.getEmpty()) {
+            if (warningInvalid || warningRemembered == composerCompanion.getEmpty()) {
                 warningRemembered = selectionOption.getWarning();
                 $composer2.updateRememberedValue(warningRemembered);
             }
             String warningValue = (String) warningRemembered;
             $composer2.endReplaceableGroup();
             $composer2.startReplaceableGroup(-287567132);
+            boolean iconTintInvalid = $composer2.changed(selectionOption);
             Object iconTintRemembered = $composer2.rememberedValue();
-            if (iconTintRemembered == composerCompanion.getEmpty()) {
+            if (iconTintInvalid || iconTintRemembered == composerCompanion.getEmpty()) {
                 // Stored boxed because remembered slots hold objects, and unboxed right after.
                 iconTintRemembered = ColorPalette.box(ColorUtils.colorOf(selectionOption.isMutedTint() ? 2567705116L : 4294947584L));
                 $composer2.updateRememberedValue(iconTintRemembered);
@@ -101,8 +108,9 @@ public abstract class ConsumableViewKt {
             long iconTintValue = ((ColorPalette) iconTintRemembered).unbox();
             $composer2.endReplaceableGroup();
             $composer2.startReplaceableGroup(-287563153);
+            boolean isWarningStateInvalid = $composer2.changed(selectionOption);
             Object isWarningStateRemembered = $composer2.rememberedValue();
-            if (isWarningStateRemembered == composerCompanion.getEmpty()) {
+            if (isWarningStateInvalid || isWarningStateRemembered == composerCompanion.getEmpty()) {
                 isWarningStateRemembered = selectionOption.isWarningState();
                 $composer2.updateRememberedValue(isWarningStateRemembered);
             }
@@ -115,7 +123,7 @@ public abstract class ConsumableViewKt {
             float cornerRadius = 5;
             Holder clipped = Clipping.clip(fillMaxWidth, RoundedShapes.rounded(DpValue.of(cornerRadius)));
             $composer2.startReplaceableGroup(-287557176);
-            // Unlike the keyless values above, the click handler is rebuilt when onOptionClicked's
+            // Like the values above, the click handler is rebuilt when onOptionClicked's
             // bits read 32 or selectionOption differs. That way a click uses the current option
             // and callback.
             boolean invalid = ($dirty & 0x70) == 32 | $composer2.changed(selectionOption);
