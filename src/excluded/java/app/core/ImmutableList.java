@@ -123,17 +123,17 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     /**
-     * Returns the number of elements copied.
+     * Returns the position in dst just past the last element copied.
      */
     @Override
     public int copyIntoArray(Object[] dst, int offset) {
         int size = this.size();
         int index;
         for(index = 0; index < size; ++index) {
-            dst[index] = this.get(index);
+            dst[offset + index] = this.get(index);
         }
 
-        return size;
+        return offset + size;
     }
 
     @Override
