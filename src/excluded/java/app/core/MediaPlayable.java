@@ -355,9 +355,9 @@ public abstract class MediaPlayable extends MediaItemRenderer
         if (playback != getPlayback()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        // Releases only when not changing configurations and the master retains this playback.
-        // onDetached uses the opposite retention test.
-        if (!playback.getManager().isChangingConfigurations() && this.master.isPlaybackRetained(playback)) {
+        // Releases only when not changing configurations and the master does not retain this
+        // playback. onDetached uses the same retention test.
+        if (!playback.getManager().isChangingConfigurations() && !this.master.isPlaybackRetained(playback)) {
             this.master.markPlayableInactive(this);
             this.master.releasePlayable(this);
         }
