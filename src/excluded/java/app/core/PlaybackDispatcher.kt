@@ -9,7 +9,7 @@ class PlaybackDispatcher constructor(private val master: PlaybackMaster) : Handl
 
     fun cancelDelayedPlay(playable: MediaItemRenderer) {
         handler.removeMessages(MSG_PLAY, playable)
-        playable.prepare()
+        playable.pause()
     }
 
     fun clear() {
@@ -64,7 +64,11 @@ class PlaybackDispatcher constructor(private val master: PlaybackMaster) : Handl
                 return
             }
         // No rule above decided the outcome
-        playable.container?.config?.controller
+        playable.container?.config?.controller?.let {
+            cancelDelayedPlay(playable)
+
+            return
+        }
         throw IllegalArgumentException("Required value was null.")
     }
 
