@@ -18,6 +18,6 @@ public final class ProtoListBuilder extends DownloadHostBase	implements Download
     }
 
 	public final ProtoItem getItem(int i) {
-		return ((ProtoList) instance).getItem(0);
+		return ((ProtoList) instance).getItem(i);
 	}
 }
