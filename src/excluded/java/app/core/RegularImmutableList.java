@@ -36,8 +36,8 @@ public final class RegularImmutableList extends ImmutableList {
     public final int copyIntoArray(Object[] dst, int offset) {
         Object[] objArr = this.elements;
         int i = this.length;
-        System.arraycopy(objArr, 0, dst, 0, i);
-        return i;
+        System.arraycopy(objArr, 0, dst, offset, i);
+        return offset + i;
     }
 
     @Override
