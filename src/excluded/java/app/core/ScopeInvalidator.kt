@@ -27,18 +27,19 @@ internal class ScopeInvalidator(onChangedExecutor: (Function0<Unit>) -> Unit) {
     private val relayoutNodeAction: (LayoutNode) -> Unit = RelayoutNodeAction
 
     /**
-     * Starts the snapshot observer.
+     * Stops the snapshot observer.
      */
     fun stopObserving() {
-        observer.start()
+        observer.stop()
     }
 
     /**
-     * Stops the snapshot observer and clears all recorded reads.
+     * Stops the snapshot observer, clears all recorded reads and starts it again.
      */
     fun restartObserving() {
         observer.stop()
         observer.clear()
+        observer.start()
     }
 
     /**
