@@ -94,9 +94,9 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         this.items.clear();
         this.items.addAll(merged);
         int selectedCount = getSelectedValues().size();
-        // A zero count is only pushed when the merged list is empty; otherwise the stored count
-        // and listener are left as they were.
-        if (selectedCount != 0 || merged.isEmpty()) {
+        // A zero count is only pushed when the merged list is empty or the stored count is still
+        // positive; otherwise the stored count and listener are left as they were.
+        if (selectedCount != 0 || merged.isEmpty() || this.selectedCount != 0) {
             setSelectedCount(selectedCount);
         }
         // Dispatched after items holds the new list, so rebinding reads the new entries.
