@@ -237,6 +237,11 @@ public class SelectionTracker implements SelectionHost {
                 }
                 // The id is still at its old position, so that position is checked again.
                 checkedStates.put(pendingPos, true);
+            } else {
+                // The old position is past the end of the list, so this ID is dropped.
+                checkedIdStates.remove(id);
+                checkedCount--;
+                checkPosId--;
             }
         }
     }
@@ -725,13 +730,13 @@ public class SelectionTracker implements SelectionHost {
      */
     public void updateVisibleItems() {
         // Only attached children are updated; rows bound later get their state in setupItemView.
-        // The position map must already exist.
+        // Rows show as unchecked while the position map does not exist yet.
         int count = recyclerView.getChildCount();
         for (int i = 0; i < count; i++) {
             View item = recyclerView.getChildAt(i);
             int position = recyclerView.m0(item);
             setItemCheckable(item, actionMode != null);
-            setViewChecked(item, checkedStates.get(position));
+            setViewChecked(item, checkedStates != null && checkedStates.get(position));
         }
     }
 
