@@ -21,8 +21,7 @@ public final class StringCharIterator implements Iterator {
         if (this.index >= ng9.i(this.text).length()) {
             throw new NoSuchElementException();
         }
-        // Yields the current index as text rather than the character at it, so the first call
-        // yields "0".
-        return new ng9(String.valueOf(this.index++));
+        // Yields the character at the current index as text.
+        return new ng9(String.valueOf(ng9.i(this.text).charAt(this.index++)));
     }
 }
