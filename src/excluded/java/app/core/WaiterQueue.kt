@@ -31,7 +31,7 @@ class WaiterQueue: ReleaseObserver {
         if (closed) return
         // Set before resuming, so any later await returns at once.
         closed = true
-        repeat(waiters.size) { i -> waiters[i].resume(Unit) }
+        waiters.toList().forEach { it.resume(Unit) }
         waiters.clear()
     }
 }
