@@ -25,13 +25,14 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
-        // Only this constructor passes the orientation to the selection helper.
+        // Passes the orientation to the selection helper.
         getSelectionHelper().setOrientation(orientation);
     }
 
     public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr,
                                int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        getSelectionHelper().setOrientation(getOrientation());
     }
 
     @Override
