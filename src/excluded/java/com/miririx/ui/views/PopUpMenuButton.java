@@ -105,7 +105,7 @@ public class PopUpMenuButton
             public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 // This callback is installed only by setMenuItemClickListener. It forwards to
                 // whatever listener was stored there.
-                return menuItemClickListener.onMenuItemClick(item);
+                return null != menuItemClickListener && menuItemClickListener.onMenuItemClick(item);
             }
 
             @Override
