@@ -548,6 +548,10 @@ abstract class AbstractMediaDetailsFragment<MediaModel, VM : MediaDetailsViewMod
     }
 
     override fun showLoading(showLoading: Boolean) {
+        if (!showLoading) {
+            ViewVisibilityHelper.hide(binding.progressView)
+            return
+        }
         // Returns early if the spinner is already visible, so repeated calls do not clear the
         // screen again.
         if (binding.progressView.visibility == View.VISIBLE) {
