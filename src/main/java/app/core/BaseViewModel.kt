@@ -57,6 +57,7 @@ abstract class BaseViewModel : BaseViewModel3(), PagingViewModel, ScreenPresente
 
     fun onLoadError(error: Throwable) {
         loading = false
+        if (page > 1) page--
         setError(error)
     }
 
