@@ -20,9 +20,10 @@ class CategoryRepository @Inject constructor(private val context: Context) : Cat
     fun fetchCategories(mediaType: MediaTypeEnum): List<CategoryMediaData> {
         val categories = getCategories(context, mediaType, LocaleUtils.getSupportedLocale(context)) ?: return emptyList()
         val prefix = if (mediaType == MediaTypeEnum.VIDEO) "video_category_" else "image_category_"
-        return categories.map { category ->
+        val englishCategories = getCategories(context, mediaType, Locale.ENGLISH).orEmpty()
+        return categories.mapIndexed { index, category ->
             // "Animals/Wildlife" shows image_category_animals_wildlife.
-            val drawableName = prefix + category.name.orEmpty().lowercase(Locale.ROOT).replace(Regex("[^a-z0-9]+"), "_")
+            val drawableName = prefix + (englishCategories.getOrNull(index)?.name ?: category.name).orEmpty().lowercase(Locale.ROOT).replace(Regex("[^a-z0-9]+"), "_")
             CategoryMediaData(category, context.resources.getIdentifier(drawableName, "drawable", context.packageName), mediaType)
         }
     }
