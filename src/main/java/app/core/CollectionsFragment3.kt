@@ -58,10 +58,7 @@ internal abstract class MediaCollectionsFragment : BaseListFragment<List<Collect
         super.onConfigurationChanged(newConfig)
         // The cast relies on GridLayoutFactory returning a GridLayoutManager.
         val layoutManager = (requireBinding.contentView.layoutManager as GridLayoutManager)
-        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
-            layoutManager.spanCount = resources.getInteger(R.integer.collections_tablet_landscape_span_count)
-        else
-            layoutManager.spanCount = resources.getInteger(R.integer.collections_tablet_portrait_span_count)
+        layoutManager.spanCount = (createLayoutManager() as GridLayoutManager).spanCount
     }
 
     override fun showLoading(show: Boolean) {
