@@ -70,7 +70,7 @@ open class DamCollectionItemsViewModel(
     }
 
     fun getSelectedItems(): List<Media2> {
-        return items.filter { it.isSelected }
+        return items.filter { it.media !is HeaderItem && it.isSelected }
             .map { it.media as Media2 }
     }
 
@@ -210,6 +210,7 @@ open class DamCollectionItemsViewModel(
         val holdings = page.holdings
         bindItems(holdings)
         if (isFirstPage) {
+            items.clear()
             // The header is added only with the first page, at index 0, and takes the current
             // allSelected flag like the page's items.
             items.add(0, SelectableMediaItem(HeaderItem()).apply { isSelectable = allSelected })

@@ -132,6 +132,9 @@ class CollectionsTest {
         val items = await { contents.getMediaItems().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1000004"), items.map { it.id })
         assertTrue(contents.hasHeaderItem())
+        contents.selectAll()
+        assertEquals(listOf("1000004"), contents.getSelectedItems().map { it.id })
+        contents.deselectAll()
 
         contents.toggleSelection(1)
         val selected = contents.getSelectedItems().map { FolderMediaEntry(it.holdingId!!, it.type!!) }
