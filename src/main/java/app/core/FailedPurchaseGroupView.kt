@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.sp
 /**
  * The day over a group of failed purchases, 16sp in a column (the Kotlin form of
  * FailedPurchaseGroupViewKt.java, which is written against obfuscated Compose internals). The title
- * is remembered on first composition.
+ * is remembered for each group title.
  */
 @Composable
 fun FailedPurchaseGroupView(groupTitle: String) {
-    val title = remember { groupTitle }
+    val title = remember(groupTitle) { groupTitle }
     Column(
         modifier = Modifier
             .fillMaxWidth()
