@@ -99,7 +99,7 @@ abstract class FeaturedCollectionFragment(private val mediaType: MediaTypeEnum) 
         binding.collapsingToolbar.setExpandedTitleTypeface(Typeface.DEFAULT)
         binding.collapsingToolbar.title = this.collectionName
 
-        if (!isHeroVisible || !isCollapsingEnabled) {
+        if (isHeroVisible && !isCollapsingEnabled) {
             val size: Size = getDisplaySize(requireContext())
             val layoutParams = binding.appBarLayout.layoutParams
             // The app bar gets a third of the display height. For example, a 2400 px display gives
