@@ -233,17 +233,16 @@ open class FilterOptionsViewModel(private val localeProvider: LocaleProvider,
     }
 
     override fun setMinHeight2(height: Int) {
-        // Kept in the current unit with no conversion, and the same number is written to both
-        // fields.
+        // Kept in the current unit, and the pixel field receives the value converted to pixels.
         minHeight = height
         getFilterOptions().minHeight = height
-        getFilterOptions().minHeightPx = height
+        getFilterOptions().minHeightPx = toPixels(measurement, height)
     }
 
     override fun setMinWidth2(width: Int) {
         minWidth = width
         getFilterOptions().minWidth = width
-        getFilterOptions().minWidthPx = width
+        getFilterOptions().minWidthPx = toPixels(measurement, width)
     }
 
     private fun updateMinSizes() {

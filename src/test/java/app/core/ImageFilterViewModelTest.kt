@@ -56,6 +56,8 @@ class ImageFilterViewModelTest {
 
         model.setMeasurementIndex(MeasurementUnit.IN_300_DPI.ordinal)
         assertEquals(13, model.getWidthLiveData().value!!.value)
+        model.setMinHeight2(4)
+        assertEquals(1200, model.getFilterOptions().minHeightPx)
 
         model.setMeasurementIndex(MeasurementUnit.PIXELS.ordinal)
         assertEquals(3900, model.getWidthLiveData().value!!.value)
