@@ -266,7 +266,7 @@ public class ImagePicker {
             showMultipleFailure();
             return;
         }
-        notifyListener(ImageSource.IMAGE_SOURCE_GALLERY, list);
+        notifyListener(ImageSource.IMAGE_SOURCE_GALLERY, jpegUris);
     }
 
     public final boolean isJpeg(Uri uri) {
