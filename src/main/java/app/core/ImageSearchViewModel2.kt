@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -82,11 +82,12 @@ class ImageSearchViewModel2(
                 .distinctUntilChanged()
                 .debounce(300L)
                 .map { imageSearchAutocompleteUseCase.fetchAutocomplete(it, MediaTypeMapping.toApiType(searchType)!!) }
-                .catch {
-                    // Any failure in the pipeline, including a null API type, ends here with an
-                    // empty suggestion list.
+                .retryWhen { _, _ ->
+                    // Any failure in the pipeline, including a null API type, is handled here with
+                    // an empty suggestion list, and collection of later queries resumes.
                     suggestions.clear()
                     suggestionsState.value = ArrayList()
+                    true
                 }
                 .collect { results ->
                     updateSuggestions(results)
