@@ -102,11 +102,15 @@ class MediaPlayer private constructor(private val player: ExoPlayer) {
      */
     fun registerFragment(fragment: Fragment): Manager {
         fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            private var resumeOnStart = false
+
             override fun onStart(owner: LifecycleOwner) {
-                if (active != null) player.playWhenReady = true
+                if (active != null && resumeOnStart) player.playWhenReady = true
+                resumeOnStart = false
             }
 
             override fun onStop(owner: LifecycleOwner) {
+                resumeOnStart = player.playWhenReady
                 player.playWhenReady = false
             }
 
