@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ class MutableStateHolder<T>(value: T) : MutableStateFlow<T> {
      * The constructor value is stored without being emitted, so collectors receive nothing until
      * the first assignment. After that, the last assigned value is replayed.
      */
-    private val sharedFlow = MutableSharedFlow<T>(1)
+    private val sharedFlow = MutableSharedFlow<T>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val subscriptionCount = sharedFlow.subscriptionCount
     override val replayCache = sharedFlow.replayCache
 
