@@ -13,6 +13,8 @@ abstract class PaginationViewModel<T> : BaseViewModel3(), PagingViewModel {
 
     private var loading = false
 
+    private var refreshPending = false
+
     private val loadedItems = ArrayList<T>()
 
     /**
@@ -40,6 +42,10 @@ abstract class PaginationViewModel<T> : BaseViewModel3(), PagingViewModel {
      * Forgets every page and loads the first again.
      */
     open fun refresh() {
+        if (loading) {
+            refreshPending = true
+            return
+        }
         resetPagination()
         loadPage(offset)
     }
@@ -60,6 +66,11 @@ abstract class PaginationViewModel<T> : BaseViewModel3(), PagingViewModel {
      */
     open fun onItemsLoaded(items: List<T>) {
         loading = false
+        if (refreshPending) {
+            refreshPending = false
+            refresh()
+            return
+        }
         loadedItems.addAll(items)
         offset += items.size
         if (items.size < getItemsPerPage()) isLastPage = true
@@ -68,6 +79,11 @@ abstract class PaginationViewModel<T> : BaseViewModel3(), PagingViewModel {
 
     open fun onError(error: Throwable) {
         loading = false
+        if (refreshPending) {
+            refreshPending = false
+            refresh()
+            return
+        }
         setError(error)
     }
 
