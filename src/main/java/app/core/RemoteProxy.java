@@ -53,8 +53,8 @@ public abstract class RemoteProxy implements IInterface
     public final void transactOneway(final int n, final Parcel parcel) {
         try {
             try {
-                // one-way call; the transaction code sent is always 1
-                this.binder.transact(1, parcel, (Parcel)null, 1);
+                // one-way call; the passed transaction code is sent
+                this.binder.transact(n, parcel, (Parcel)null, 1);
             }
             finally {
                 parcel.recycle();
