@@ -145,7 +145,7 @@ open class SimilarImagesViewModel(
             // first.
             myCollectionEventManager.events.collectLatest { event ->
                 if (event is MediaEntry.MediaAddedEvent) {
-                    if (!getSelectedMediaState().isInitialized) {
+                    if (getSelectedMediaState().isInitialized) {
                         // Seed the selection with the added media
                         getSelectedMediaState().postValue((getSelectedMediaState().value ?: mutableListOf()).apply { add(event) })
                     }
