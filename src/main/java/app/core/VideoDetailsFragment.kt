@@ -160,9 +160,9 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, MediaViewModel>
     }
 
     private fun attachPlayerListener() {
-        val listener = playerListener ?: createPlayerListener()
-        viewAdapter.playerView.player?.addListener(listener)
+        val listener = playerListener ?: createPlayerListener().also { playerListener = it }
         viewAdapter.playerView.player?.removeListener(listener)
+        viewAdapter.playerView.player?.addListener(listener)
     }
 
     private fun buildPlayer(): ExoPlayer {
