@@ -212,7 +212,7 @@ abstract class VideoGridViewHolder(itemView: View) : MediaItemViewHolder(itemVie
         reason: Int
     ) {
         if (playbackReady) {
-            postOverlayVisibility(false)
+            postOverlayVisibility(true)
         }
     }
 
