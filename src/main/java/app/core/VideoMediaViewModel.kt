@@ -40,9 +40,9 @@ open class VideoMediaViewModel(
     override val consumerUrl: String get() = consumerUrlBuilder.buildUrl(localeProvider.language, mediaId)
 
     /**
-     * Only the part before the colon is parsed with the current locale and shown over 1. "1.78:1"
-     * gives "1.78:1" through the "##.00" pattern, and "2:1" gives "2:1" through "##". Any parse
-     * failure gives an empty string.
+     * Only the part before the colon is parsed, with a dot as the decimal mark, and shown over 1
+     * in the current locale. "1.78:1" gives "1.78:1" through the "##.00" pattern, and "2:1" gives
+     * "2:1" through "##". Any parse failure gives an empty string.
      */
     override fun getAspectRatioText(): String {
         val media = getMedia()
@@ -50,7 +50,7 @@ open class VideoMediaViewModel(
             try {
                 val ratio = it.split(":")[0]
                 val decimalFormat = NumberFormat.getNumberInstance(localeProvider.getLocale()) as DecimalFormat
-                val v: Double = decimalFormat.parse(ratio).toDouble()
+                val v: Double = ratio.toDouble()
                 decimalFormat.applyPattern(if (NumberUtils.isWholeNumber(v)) "##" else "##.00")
                 decimalFormat.format(v) + ":1"
             } catch (e: Exception) {
