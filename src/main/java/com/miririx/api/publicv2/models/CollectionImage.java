@@ -20,9 +20,10 @@ public class CollectionImage extends CollectionItem {
     }
 
     /**
-     * Copies only id and addedDate from the given item.
+     * Copies only id and addedDate from the given item; the type is always IMAGE.
      */
     public CollectionImage(CollectionItem collectionItem) {
+        this.type = MediaTypeEnum.IMAGE;
         this.id = collectionItem.id;
         this.addedDate = collectionItem.addedDate;
     }
