@@ -90,9 +90,17 @@ public class VideoAssets implements MediaAssets, Parcelable {
 
     public VideoAssets( Parcel in ) {
 
-        // A parcel carries only thumbJpg then previewJpg, so every other field comes back null.
+        // A parcel carries thumbJpg, previewJpg, then the renditions and the mp4/webm urls.
         this.thumbJpg = in.readParcelable( Url.class.getClassLoader() );
         this.previewJpg = in.readParcelable( Url.class.getClassLoader() );
+        this.uhd = in.readParcelable( VideoSizeDetails.class.getClassLoader() );
+        this.hd = in.readParcelable( VideoSizeDetails.class.getClassLoader() );
+        this.sd = in.readParcelable( VideoSizeDetails.class.getClassLoader() );
+        this.web = in.readParcelable( VideoSizeDetails.class.getClassLoader() );
+        this.thumbMp4 = in.readParcelable( Url.class.getClassLoader() );
+        this.thumbWebm = in.readParcelable( Url.class.getClassLoader() );
+        this.previewMp4 = in.readParcelable( Url.class.getClassLoader() );
+        this.previewWebm = in.readParcelable( Url.class.getClassLoader() );
     }
 
     @Override
@@ -180,8 +188,16 @@ public class VideoAssets implements MediaAssets, Parcelable {
     @Override
     public void writeToParcel( Parcel dest, int flags ) {
 
-        // The order must match the Parcel constructor: thumbJpg first, then previewJpg.
+        // The order must match the Parcel constructor: thumbJpg first, then previewJpg, then the rest.
         dest.writeParcelable( this.thumbJpg, flags );
         dest.writeParcelable( this.previewJpg, flags );
+        dest.writeParcelable( this.uhd, flags );
+        dest.writeParcelable( this.hd, flags );
+        dest.writeParcelable( this.sd, flags );
+        dest.writeParcelable( this.web, flags );
+        dest.writeParcelable( this.thumbMp4, flags );
+        dest.writeParcelable( this.thumbWebm, flags );
+        dest.writeParcelable( this.previewMp4, flags );
+        dest.writeParcelable( this.previewWebm, flags );
     }
 }
