@@ -17,7 +17,7 @@ internal class MediaItemDeserializer: JsonDeserializer<RelationshipMediaModel.Re
         val data: RelationshipItem? = if (json.isJsonObject) {
             val obj = json.asJsonObject.get("data")
             // A non-object data value, such as JSON null or an array, also yields null data.
-            if ( obj.isJsonObject) {
+            if (obj != null && obj.isJsonObject) {
                 context.deserialize(obj.asJsonObject, RelationshipItem::class.java)
             } else {
                 null
