@@ -71,6 +71,10 @@ public class UrlBuilder
                 {
                     modifiedQueryParts.add(buildGetParam(key, (long[]) value));
                 }
+                else if (value instanceof NamedEnum)
+                {
+                    modifiedQueryParts.add(buildGetParam(key, (NamedEnum) value));
+                }
                 else
                 {
                     // A list counts as a string array only if it is non-empty and its first item
