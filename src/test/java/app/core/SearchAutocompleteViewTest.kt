@@ -3,6 +3,7 @@ package app.core
 import android.app.AlertDialog.BUTTON_POSITIVE
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -119,10 +120,13 @@ class SearchAutocompleteViewTest {
     fun enterSearchesTheTypedTextAsTheChosenMediaType() {
         val field = box.findViewById<EditText>(R.id.et_search)
         field.requestFocus()
+        val dimOverlay = (box.parent as ViewGroup).getChildAt(0)
+        assertEquals(View.VISIBLE, dimOverlay.visibility)
         field.setText("harbour")
         field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
 
         assertEquals(listOf("harbour"), searched.map { it.title })
+        assertEquals(View.GONE, dimOverlay.visibility)
         assertEquals(MediaTypeEnum.IMAGE, searched.single().mediaType)
         assertEquals("", field.text.toString())
         assertEquals(View.GONE, box.findViewById<View>(R.id.ib_voice).visibility)

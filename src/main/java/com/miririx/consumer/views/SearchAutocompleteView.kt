@@ -174,6 +174,7 @@ class SearchAutocompleteView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         Log.d("SearchAutocompleteView", "onDetachedFromWindow " + this.hashCode())
+        suggestionsPopup?.dismiss()
         suggestionsPopup = null
         mediaTypePopup?.dismiss()
         mediaTypePopup = null
@@ -403,6 +404,7 @@ class SearchAutocompleteView : ConstraintLayout {
 
         // Hide the search view if requested
         if (clearSearchField) {
+            ViewVisibilityHelper.hide(dimOverlay)
             ViewVisibilityHelper.hide(searchView)
         }
     }
@@ -569,7 +571,7 @@ class SearchAutocompleteView : ConstraintLayout {
             dstart: Int,
             dend: Int,
         ): CharSequence {
-            val s = source.toString()
+            val s = source.subSequence(start, end)
             // Only applies when the whole field is empty, and removes a single space: pasting "
             // cat" into an empty field keeps " cat". A space typed before existing text is kept.
             return if (s.startsWith(" ") && dest.isEmpty()) {
