@@ -42,7 +42,7 @@ public class CheckableRelativeLayout
         if (attrs != null) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CheckableRelativeLayout, 0, 0);
             checkable = attributes.getBoolean(R.styleable.CheckableRelativeLayout_android_checkable, false);
-            checked = attributes.getBoolean(R.styleable.CheckableRelativeLayout_android_checkable, false);
+            checked = attributes.getBoolean(R.styleable.CheckableRelativeLayout_android_checked, false);
             toggleOnClick = attributes.getBoolean(R.styleable.CheckableRelativeLayout_toggleOnClick, true);
             attributes.recycle();
         }
