@@ -116,6 +116,7 @@ open class ExpandableSection(context: Context, attrs: AttributeSet?)
         val savedState = state as SavedState
         super.onRestoreInstanceState(savedState.superState)
         expanded = savedState.expanded
+        updateContent(expanded, false)
     }
 
     public override fun onSaveInstanceState(): Parcelable {
