@@ -40,9 +40,11 @@ public class SectionHeaderView extends FrameLayout {
         float titleTextSize = UNSET;
         int titleMarginLeft = UNSET;
         int titleMarginRight = UNSET;
-        // As a color, -1 is opaque white (0xFFFFFFFF). An explicit white title or button color
-        // therefore equals the sentinel and is treated as unset.
+        // As a color, -1 is opaque white (0xFFFFFFFF), so whether a title or button color was
+        // given is tracked separately rather than compared with the sentinel.
         int titleTextColor = UNSET;
+        boolean hasTitleTextColor = false;
+        boolean hasActionButtonTextColor = false;
         String actionButtonLabel = null;
         int actionButtonTextColor = UNSET;
         boolean showActionButton = false;
@@ -55,8 +57,10 @@ public class SectionHeaderView extends FrameLayout {
             titleMarginLeft = attributes.getDimensionPixelSize(R.styleable.SectionHeaderView_titleMarginLeft, UNSET);
             titleMarginRight = attributes.getDimensionPixelSize(R.styleable.SectionHeaderView_titleMarginRight, UNSET);
             titleTextColor = attributes.getColor(R.styleable.SectionHeaderView_titleTextColor, UNSET);
+            hasTitleTextColor = attributes.hasValue(R.styleable.SectionHeaderView_titleTextColor);
             actionButtonLabel = attributes.getString(R.styleable.SectionHeaderView_actionButtonLabel);
             actionButtonTextColor = attributes.getColor(R.styleable.SectionHeaderView_actionButtonTextColor, UNSET);
+            hasActionButtonTextColor = attributes.hasValue(R.styleable.SectionHeaderView_actionButtonTextColor);
             showActionButton = attributes.getBoolean(R.styleable.SectionHeaderView_showActionButton, false);
             attributes.recycle();
         }
@@ -67,7 +71,7 @@ public class SectionHeaderView extends FrameLayout {
             // which would scale it a second time.
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
-        if (titleTextColor != UNSET) {
+        if (hasTitleTextColor) {
             titleView.setTextColor(titleTextColor);
         }
         if (titleMarginLeft != UNSET || titleMarginRight != UNSET) {
@@ -83,7 +87,7 @@ public class SectionHeaderView extends FrameLayout {
             }
         }
         actionButton.setText(actionButtonLabel);
-        if (actionButtonTextColor != UNSET) {
+        if (hasActionButtonTextColor) {
             actionButton.setTextColor(actionButtonTextColor);
         }
         // GONE rather than INVISIBLE, so a hidden button takes no space.
