@@ -43,16 +43,16 @@ open class SstkMediaPlayerView :StyledPlayerView {
     }
 
     /**
-     * If the player survived the pause and was playing, playback resumes. Otherwise a remembered
-     * URI rebuilds the player, and playUri starts it with playWhenReady true. A player that was
-     * paused stays paused.
+     * If the player survived the pause and was playing, playback resumes. If no player exists, a
+     * remembered URI rebuilds the player, and playUri starts it with playWhenReady true. A player
+     * that was paused stays paused.
      */
     override fun onResume() {
         super.onResume()
         if (exoPlayer != null && wasPlaying) {
             //If the player was playing before the pause, resume playback.
             setPlayWhenReady(true)
-        } else if (lastPlayedUri != null)
+        } else if (exoPlayer == null && lastPlayedUri != null)
             playUri(lastPlayedUri!!)
     }
 
@@ -124,6 +124,7 @@ open class SstkMediaPlayerView :StyledPlayerView {
             .setDrmSessionManagerProvider(DefaultDrmSessionManagerProvider())
             .createMediaSource(MediaItem.fromUri(uri)) // Create a media source using the media's URI.
         exoPlayer?.setMediaSource(mediaSource) // Set the source on the player.
+        exoPlayer?.prepare()
         // wasPrepared becomes true only when a pause happened during playback.
         if (wasPlaying) setWasPrepared(true)
     }
