@@ -87,10 +87,13 @@ open class TabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         super.addTab(tab, position, setSelected)
-        // Each added tab starts with the unselected style and watcher. The selection listener
-        // swaps them as its state changes.
-        applyTypeface(tab, tabUnselectedTextStyle)
-        addTextWatcher(tab, tabUnselectedTextWatcher)
+        // An added tab that is not selected starts with the unselected style and watcher. A tab
+        // selected on adding already got its style from the selection listener, which swaps them
+        // as its state changes.
+        if (!tab.isSelected) {
+            applyTypeface(tab, tabUnselectedTextStyle)
+            addTextWatcher(tab, tabUnselectedTextWatcher)
+        }
         // Touches are consumed only while this layout is disabled.
         tab.view.setOnTouchListener(createTouchListener())
     }
