@@ -22,7 +22,7 @@ interface DamCollectionRepository {
 
     fun getCollectionById(collectionId: String): MyCollection?
 
-    fun removeCollectionById(collectionId: String)
+    fun cacheCollection(collectionId: String)
 
     fun clear()
 

@@ -148,7 +148,7 @@ class MyCollectionRepositoryImpl(
         return recentCollections.firstOrNull() { it.id == collectionId }
     }
 
-    override fun removeCollectionById(collectionId: String) {
+    override fun cacheCollection(collectionId: String) {
         stateFlow.value.get(collectionId.hashCode().toLong())?.let {
             putCollection(it)
         }

@@ -126,7 +126,7 @@ internal class StudioCollectionRepository2(
         // The fetched value is discarded; the name is read back through getCollection after the
         // fetch and cache calls, and may be null.
         damCollectionRepository.fetchCollection(collectionId).also {
-            damCollectionRepository.removeCollectionById(collectionId)
+            damCollectionRepository.cacheCollection(collectionId)
         }
         return damCollectionRepository.getCollectionById(collectionId)?.name
     }
