@@ -334,14 +334,14 @@ open class CollectionItemsFragment : BaseListFragment<List<SelectableMediaItem>,
     }
 
     fun createItemClickListener() = object : IndexListener {
-        // A tap in onIndexSelected always toggles selection. The action mode then updates from the
-        // new selection count.
+        // A long press (onIndexSelected) always toggles selection. The action mode then updates
+        // from the new selection count.
         override fun onIndexSelected(position: Int) {
             viewModel.toggleSelection(position)
             actionModeHelper.onSelectionChanged()
         }
 
-        override fun onIndexRemoved(position: Int) {
+        override fun onIndexClicked(position: Int) {
             // Outside action mode this opens the viewer. Inside it, the tap changes the selection
             // instead.
             if (actionModeHelper.isActionModeActive()) {

@@ -1,9 +1,10 @@
 package app.core;
 
 /**
- * Callbacks for selecting or removing an entry by its integer index.
+ * Callbacks for a long press (onIndexSelected) and a tap (onIndexClicked) on an entry, by its
+ * integer index.
  */
 public interface IndexListener{
     void onIndexSelected(int index);
-    void onIndexRemoved(int index);
+    void onIndexClicked(int index);
 }

@@ -140,7 +140,7 @@ public class MediaGridAdapter extends BaseListAdapter {
         IndexListener listener = mediaGridAdapter.listener;
         // With no listener set, clicks are ignored.
         if (listener != null) {
-            listener.onIndexRemoved(mediaItemViewHolder.getBindingAdapterPosition());
+            listener.onIndexClicked(mediaItemViewHolder.getBindingAdapterPosition());
         }
     }
 
