@@ -146,7 +146,7 @@ public class ImagePicker {
         Activity activity = this.fragment.getActivity();
         // Skipped while the fragment is detached or its activity is finishing.
         if (activity != null && !activity.isFinishing()) {
-            Toast.makeText(activity, i, 1).show();
+            Toast.makeText(activity, i, Toast.LENGTH_LONG).show();
         }
     }
 

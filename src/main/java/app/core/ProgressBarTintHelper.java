@@ -15,6 +15,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ProgressBar;
 
 /**
@@ -110,9 +111,8 @@ public class ProgressBarTintHelper
                 shapeDrawable.getPaint().setShader(bitmapShader);
                 // Keeps the source bitmap's color filter on the new paint.
                 shapeDrawable.getPaint().setColorFilter(((BitmapDrawable)drawable).getPaint().getColorFilter());
-                // Gravity 3 is LEFT and 1 is HORIZONTAL, so the visible part grows from the left
-                // as the level rises.
-                return clip ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+                // The visible part grows from the left as the level rises.
+                return clip ? new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL) : shapeDrawable;
             }
         }
         // Drawable types not handled above are returned unchanged.

@@ -47,14 +47,13 @@ public abstract class RemoteProxy implements IInterface
     }
     
     /**
-     * Flag 1 is FLAG_ONEWAY. No reply parcel is used and the call does not wait for the remote
-     * side.
+     * No reply parcel is used and the call does not wait for the remote side.
      */
     public final void transactOneway(final int n, final Parcel parcel) {
         try {
             try {
                 // one-way call; the passed transaction code is sent
-                this.binder.transact(n, parcel, (Parcel)null, 1);
+                this.binder.transact(n, parcel, (Parcel)null, IBinder.FLAG_ONEWAY);
             }
             finally {
                 parcel.recycle();

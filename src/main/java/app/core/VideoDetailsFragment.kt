@@ -148,7 +148,7 @@ class VideoDetailsFragment : AbstractMediaDetailsFragment<Video, MediaViewModel>
             // onDataLoaded call this, so the null check keeps them from building a second player.
             if (exoPlayer == null && isNotEmpty()) {
                 exoPlayer = buildPlayer().apply {
-                    repeatMode = 2
+                    repeatMode = Player.REPEAT_MODE_ALL
                     setMediaSource(MediaSourceFactory.createMediaSource(requireContext(), this@with))
                     playWhenReady = true
                     viewAdapter.playerView.player = this

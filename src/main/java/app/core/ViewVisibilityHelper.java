@@ -11,8 +11,8 @@ public final class ViewVisibilityHelper {
 
     public static void hide(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 8 is View.GONE, so the view also gives up its layout space.
-        view.setVisibility(8);
+        // GONE, so the view also gives up its layout space.
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -39,7 +39,6 @@ public final class ViewVisibilityHelper {
 
     public static void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }
