@@ -75,37 +75,35 @@ public class ImagePicker {
         showToast(requestCode == 1 ? R.string.common_image_acquisition_camera_permissions_denied : R.string.common_image_acquisition_gallery_permissions_denied);
     }
 
-    public static final void onPermissionGranted(ImagePicker imagePicker, int i) {
-        imagePicker.launchSource(i);
+    public static final void onPermissionGranted(ImagePicker imagePicker, int source) {
+        imagePicker.launchSource(source);
     }
 
-    public static final void onMultipleResult(ImagePicker imagePicker, List list) {
-        Intrinsics.checkNotNullParameter(list, "result");
-        imagePicker.handleSelectedUris(list);
+    public static final void onMultipleResult(ImagePicker imagePicker, List result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        imagePicker.handleSelectedUris(result);
     }
 
     public static final void onSingleResult(ImagePicker imagePicker, Uri uri) {
-        List list;
         // A cancelled single pick yields null. It is replaced with Uri.EMPTY so handleSelectedUris
         // always receives exactly one entry.
         if (uri == null) {
             uri = Uri.EMPTY;
         }
-        list = CollectionsKt.listOf(new Uri[]{uri});
-        imagePicker.handleSelectedUris(list);
+        imagePicker.handleSelectedUris(CollectionsKt.listOf(new Uri[]{uri}));
     }
 
-    public static final void onCameraCaptureResult(ImagePicker imagePicker, boolean z) {
-        imagePicker.onCameraResult(z);
+    public static final void onCameraCaptureResult(ImagePicker imagePicker, boolean captured) {
+        imagePicker.onCameraResult(captured);
     }
 
     /**
      * Code 1 creates a camera output file and launches capture with its URI. Any other code
      * launches the picker instead.
      */
-    public final void launchSource(int i) {
+    public final void launchSource(int source) {
         ImagePicker imagePicker;
-        if (i == 1) {
+        if (source == 1) {
             FragmentActivity activity = this.fragment.getActivity();
             // Without an attached activity nothing is launched.
             if (activity == null) {
@@ -142,11 +140,11 @@ public class ImagePicker {
         }
     }
 
-    public final void showToast(int i) {
+    public final void showToast(int messageId) {
         Activity activity = this.fragment.getActivity();
         // Skipped while the fragment is detached or its activity is finishing.
         if (activity != null && !activity.isFinishing()) {
-            Toast.makeText(activity, i, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, messageId, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -243,21 +241,21 @@ public class ImagePicker {
         };
     }
 
-    public final Uri getUriForFile(Activity activity, String str, File file) {
+    public final Uri getUriForFile(Activity activity, String fileProviderAuthority, File file) {
         Intrinsics.checkNotNullParameter(activity, "parentActivity");
-        Intrinsics.checkNotNullParameter(str, "fileProviderAuthority");
+        Intrinsics.checkNotNullParameter(fileProviderAuthority, "fileProviderAuthority");
         Intrinsics.checkNotNullParameter(file, "photoFile");
-        return FileProvider.getUriForFile(activity, str, file);
+        return FileProvider.getUriForFile(activity, fileProviderAuthority, file);
     }
 
     /**
      * At least one URI must have MIME type image/jpeg. With none, the failure toast is shown and
      * the listener is not called.
      */
-    public final void handleSelectedUris(List list) {
-        Intrinsics.checkNotNullParameter(list, "selectedUris");
+    public final void handleSelectedUris(List selectedUris) {
+        Intrinsics.checkNotNullParameter(selectedUris, "selectedUris");
         ArrayList jpegUris = new ArrayList();
-        for (Uri uri : (List<Uri>) list) {
+        for (Uri uri : (List<Uri>) selectedUris) {
             if (isJpeg(uri)) {
                 jpegUris.add(uri);
             }
@@ -273,8 +271,8 @@ public class ImagePicker {
         return Intrinsics.areEqual("image/jpeg", MimeTypes.getMimeType(this.fragment.getContext(), uri));
     }
 
-    public final void onCameraResult(boolean z) {
-        if (z) {
+    public final void onCameraResult(boolean captured) {
+        if (captured) {
             Uri uri = this.pendingPhotoUri;
             if (uri != null) {
                 notifyListener(ImageSource.IMAGE_SOURCE_CAMERA, CollectionsKt.listOf(new Uri[]{uri}));
@@ -320,11 +318,11 @@ public class ImagePicker {
      * single-pick launcher is registered. The camera launcher and the permission requester are
      * always registered.
      */
-    public final void registerLaunchers(Fragment fragment, int i) {
+    public final void registerLaunchers(Fragment fragment, int maxItems) {
         ActivityResultLauncher activityLauncher;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        if (i > 1) {
-            activityLauncher = fragment.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(i), result -> ImagePicker.onMultipleResult(this, (List) result));
+        if (maxItems > 1) {
+            activityLauncher = fragment.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(maxItems), result -> ImagePicker.onMultipleResult(this, (List) result));
         } else {
             activityLauncher = fragment.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), result -> ImagePicker.onSingleResult(this, (Uri) result));
         }
