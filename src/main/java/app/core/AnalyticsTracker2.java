@@ -69,9 +69,9 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void trackLicenseSuccess(LicensedContent licensedContent, boolean z) {
+    public void trackLicenseSuccess(LicensedContent licensedContent, boolean ecommerce) {
         Intrinsics.checkNotNullParameter(licensedContent, "license");
-        Map mapLicenseParams = ((EventParamsBuilder) getPropsGenerator()).licenseParams(licensedContent, z);
+        Map mapLicenseParams = ((EventParamsBuilder) getPropsGenerator()).licenseParams(licensedContent, ecommerce);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
             ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_ASSET_LICENSED, mapLicenseParams, null, getSourceInfo());
@@ -79,11 +79,11 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void trackEvent(AnalyticEventName analyticEventName, String str, String str2, String str3, List list, Integer num, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackEvent(AnalyticEventName analyticEventName, String collectionId, String wishlistType, String finalValue, List assetIds, Integer productsQuantity, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(analyticEventName, "eventName");
-        Intrinsics.checkNotNullParameter(str, "collectionId");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
-        Map mapWishlistParams = ((EventParamsBuilder) getPropsGenerator()).wishlistParams(str, str2, str3, list, num);
+        Map mapWishlistParams = ((EventParamsBuilder) getPropsGenerator()).wishlistParams(collectionId, wishlistType, finalValue, assetIds, productsQuantity);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
             ((AnalyticsTracker) it.next()).trackEvent(analyticEventName, mapWishlistParams, screenAnalyticsContext, getSourceInfo());
@@ -113,10 +113,10 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void trackLicenseFailure(LicensedContent licensedContent, boolean z, Throwable th) {
+    public void trackLicenseFailure(LicensedContent licensedContent, boolean ecommerce, Throwable error) {
         Intrinsics.checkNotNullParameter(licensedContent, "license");
-        Intrinsics.checkNotNullParameter(th, "");
-        Map mapLicensingErrorParams = ((EventParamsBuilder) getPropsGenerator()).licensingErrorParams(licensedContent, z, th);
+        Intrinsics.checkNotNullParameter(error, "");
+        Map mapLicensingErrorParams = ((EventParamsBuilder) getPropsGenerator()).licensingErrorParams(licensedContent, ecommerce, error);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
             ((AnalyticsTracker) it.next()).trackEvent(TrackingEvent.EVENT_ACTION_ERROR, mapLicensingErrorParams, null, getSourceInfo());
@@ -124,10 +124,10 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void trackMediaSelected(Media2 mediaItem, int i, int i2, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackMediaSelected(Media2 mediaItem, int page, int pageCount, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
-        Map mapSearchResultParams = ((EventParamsBuilder) getPropsGenerator()).searchResultParams(mediaItem, i, i2);
+        Map mapSearchResultParams = ((EventParamsBuilder) getPropsGenerator()).searchResultParams(mediaItem, page, pageCount);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
             ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_SELECTED, mapSearchResultParams, screenAnalyticsContext, getSourceInfo());
@@ -146,11 +146,11 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void trackPurchaseFailure(AnalyticEventName analyticEventName, String str, PurchaseError purchaseError) {
+    public void trackPurchaseFailure(AnalyticEventName analyticEventName, String sku, PurchaseError purchaseError) {
         Intrinsics.checkNotNullParameter(analyticEventName, "analyticEvent");
-        Intrinsics.checkNotNullParameter(str, "");
+        Intrinsics.checkNotNullParameter(sku, "");
         Intrinsics.checkNotNullParameter(purchaseError, "");
-        Map mapPurchaseErrorParams = ((EventParamsBuilder) getPropsGenerator()).purchaseErrorParams(analyticEventName, str, purchaseError);
+        Map mapPurchaseErrorParams = ((EventParamsBuilder) getPropsGenerator()).purchaseErrorParams(analyticEventName, sku, purchaseError);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
             ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_ORDER_COMPLETED, mapPurchaseErrorParams, null, getSourceInfo());
@@ -168,10 +168,10 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void trackAppSelection(String str, ScreenAnalyticsContext screenAnalyticsContext) {
-        Intrinsics.checkNotNullParameter(str, "packageName");
+    public void trackAppSelection(String packageName, ScreenAnalyticsContext screenAnalyticsContext) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
-        Map mapShareParams = ((EventParamsBuilder) getPropsGenerator()).shareParams(str);
+        Map mapShareParams = ((EventParamsBuilder) getPropsGenerator()).shareParams(packageName);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
             ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_PRODUCT_SHARED, mapShareParams, screenAnalyticsContext, getSourceInfo());
@@ -179,11 +179,11 @@ public class AnalyticsTracker2 extends AnalyticsManager {
     }
 
     @Override
-    public void trackFiltersApplied(MediaTypeEnum mediaTypeEnum, AnalyticsEventType analyticsEventType, String str, SearchFilters searchFilters, boolean z, ScreenAnalyticsContext screenAnalyticsContext) {
+    public void trackFiltersApplied(MediaTypeEnum mediaTypeEnum, AnalyticsEventType analyticsEventType, String query, SearchFilters searchFilters, boolean autoComplete, ScreenAnalyticsContext screenAnalyticsContext) {
         Intrinsics.checkNotNullParameter(mediaTypeEnum, "mediaType");
         Intrinsics.checkNotNullParameter(analyticsEventType, "type");
         Intrinsics.checkNotNullParameter(screenAnalyticsContext, "screenAnalyticsContext");
-        Map mapSearchParams = ((EventParamsBuilder) getPropsGenerator()).searchParams(mediaTypeEnum, analyticsEventType.getValue(), str, searchFilters, z);
+        Map mapSearchParams = ((EventParamsBuilder) getPropsGenerator()).searchParams(mediaTypeEnum, analyticsEventType.getValue(), query, searchFilters, autoComplete);
         Iterator it = this.providers.iterator();
         while (it.hasNext()) {
             ((AnalyticsTracker) it.next()).trackEvent(AnalyticsEventType.EVENT_ACTION_PRODUCTS_SEARCHED, mapSearchParams, screenAnalyticsContext, getSourceInfo());

@@ -92,9 +92,9 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
             this();
         }
 
-        public final void setChecked(CheckableRelativeLayout checkableRelativeLayout, boolean z) {
+        public final void setChecked(CheckableRelativeLayout checkableRelativeLayout, boolean checked) {
             Intrinsics.checkNotNullParameter(checkableRelativeLayout, "view");
-            checkableRelativeLayout.setChecked(z);
+            checkableRelativeLayout.setChecked(checked);
         }
 
         public Companion() {
@@ -183,8 +183,8 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
     /**
      * Static shortcut to Companion.setChecked.
      */
-    public static final void setChecked(CheckableRelativeLayout layout, boolean z) {
-        Companion.setChecked(layout, z);
+    public static final void setChecked(CheckableRelativeLayout layout, boolean checked) {
+        Companion.setChecked(layout, checked);
     }
 
     public final void startActionMode() {
@@ -235,17 +235,17 @@ public class DeleteActionModeCallback implements ActionMode.Callback {
     }
 
     /**
-     * i is a string or plurals resource id. i2 is used only for plural strings, where it picks the
-     * quantity form and is not passed as a format argument.
+     * resId is a string or plurals resource id. quantity is used only for plural strings, where it
+     * picks the quantity form and is not passed as a format argument.
      */
-    public final String getDialogString(int i, int i2) {
+    public final String getDialogString(int resId, int quantity) {
         Activity context = this.onSelectHelperListener.getHostActivity();
         if (this.deleteActionConfig.isPluralDialogString()) {
-            String quantityString = context.getResources().getQuantityString(i, i2);
+            String quantityString = context.getResources().getQuantityString(resId, quantity);
             Intrinsics.checkNotNull(quantityString);
             return quantityString;
         }
-        String string = context.getResources().getString(i);
+        String string = context.getResources().getString(resId);
         Intrinsics.checkNotNull(string);
         return string;
     }

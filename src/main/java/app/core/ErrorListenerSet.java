@@ -46,13 +46,13 @@ public final class ErrorListenerSet extends CopyOnWriteArraySet<ErrorListener> i
 
     // Forwards the error to every registered listener.
     @Override
-    public void onError(Exception exc) {
-        Intrinsics.checkNotNullParameter(exc, "error");
+    public void onError(Exception error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         // Iterates a snapshot, so listeners added or removed during dispatch do not affect this
         // pass. A listener that throws stops the remaining ones.
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((ErrorListener) it.next()).onError(exc);
+            ((ErrorListener) it.next()).onError(error);
         }
     }
 }

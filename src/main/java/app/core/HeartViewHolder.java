@@ -154,11 +154,11 @@ public class HeartViewHolder extends VideoGridViewHolder {
         
         public final CollectionItemLike item;
 
-        public LikeAction(CollectionItemLike collectionItemLike, int i, String str, boolean z) {
-            super(i, str, z);
-            Intrinsics.checkNotNullParameter(collectionItemLike, "item");
-            Intrinsics.checkNotNullParameter(str, "url");
-            this.item = collectionItemLike;
+        public LikeAction(CollectionItemLike item, int placeholderRes, String url, boolean retryOnError) {
+            super(placeholderRes, url, retryOnError);
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(url, "url");
+            this.item = item;
         }
 
         @Override

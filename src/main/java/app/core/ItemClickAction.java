@@ -12,9 +12,9 @@ public final class ItemClickAction implements Function0 {
     public final Function1 onItemClick;
     public final String item;
 
-    public ItemClickAction(Function1 function1, String str) {
-        this.onItemClick = function1;
-        this.item = str;
+    public ItemClickAction(Function1 onItemClick, String item) {
+        this.onItemClick = onItemClick;
+        this.item = item;
     }
 
     public final void onClick() {

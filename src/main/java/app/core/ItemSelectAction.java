@@ -12,9 +12,9 @@ public final class ItemSelectAction implements Function0 {
     public final Function1 onItemClick;
     public final String item;
 
-    public ItemSelectAction(Function1 function1, String str) {
-        this.onItemClick = function1;
-        this.item = str;
+    public ItemSelectAction(Function1 onItemClick, String item) {
+        this.onItemClick = onItemClick;
+        this.item = item;
     }
 
     public final void onSelect() {

@@ -30,11 +30,11 @@ public final class OnboardingCarouselAdapter extends PagerAdapter {
     public boolean notifyingDataSetChanged;
     public SparseArray recycledViews;
 
-    public OnboardingCarouselAdapter(Context context, List list) {
+    public OnboardingCarouselAdapter(Context context, List items) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.context = context;
-        this.items = list;
+        this.items = items;
         this.recycledViews = new SparseArray();
         this.loopEnabled = true;
         this.canLoop = true;
@@ -46,10 +46,10 @@ public final class OnboardingCarouselAdapter extends PagerAdapter {
      * Tolerates a null view, missing text views, or an out-of-range section, and sets null text in
      * that case.
      */
-    public final void bindSection(View view, int i) {
+    public final void bindSection(View view, int position) {
         TextView textView = null;
         String str = null;
-        OnboardingCarouselSection section = getSection(i);
+        OnboardingCarouselSection section = getSection(position);
         TextView textView2 = view != null ? (TextView) view.findViewById(R.id.tv_title) : null;
         if (view != null) {
             textView = (TextView) view.findViewById(R.id.tv_subtitle);
@@ -65,8 +65,8 @@ public final class OnboardingCarouselAdapter extends PagerAdapter {
         }
     }
 
-    public final View createSectionView(ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_onboarding_carousel_section, viewGroup, false);
+    public final View createSectionView(ViewGroup container) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_onboarding_carousel_section, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
@@ -75,26 +75,26 @@ public final class OnboardingCarouselAdapter extends PagerAdapter {
      * Every page shares key 0, so recycledViews holds at most one spare view, and a later
      * destroyItem replaces it.
      */
-    public int getPageKey(int i) {
+    public int getPageKey(int position) {
         return 0;
     }
 
     /**
      * A negative index, an index past the end, or a null list yields null.
      */
-    public final OnboardingCarouselSection getSection(int i) {
+    public final OnboardingCarouselSection getSection(int position) {
         List list;
-        if (i >= 0) {
+        if (position >= 0) {
             List list2 = this.items;
-            if (i < (list2 != null ? list2.size() : 0) && (list = this.items) != null) {
-                return (OnboardingCarouselSection) list.get(i);
+            if (position < (list2 != null ? list2.size() : 0) && (list = this.items) != null) {
+                return (OnboardingCarouselSection) list.get(position);
             }
         }
         return null;
     }
 
-    public final void setItems(List list) {
-        this.items = list;
+    public final void setItems(List items) {
+        this.items = items;
         // Drops spare views so that none bound to the old list are reused.
         this.recycledViews = new SparseArray();
         List list2 = this.items;
@@ -111,25 +111,25 @@ public final class OnboardingCarouselAdapter extends PagerAdapter {
      * Maps a pager position to an item index. With 3 items the count is 5, and positions 0..4 map
      * to 2, 0, 1, 2, 0.
      */
-    public final int wrapPosition(int i) {
+    public final int wrapPosition(int position) {
         if (!this.loopEnabled || !this.canLoop) {
-            return i;
+            return position;
         }
-        if (i == 0) {
+        if (position == 0) {
             return getCount() - 3;
         }
-        return i > getCount() + -2 ? 0 : i - 1;
+        return position > getCount() + -2 ? 0 : position - 1;
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(obj, "object");
-        int wrapPosition = (this.loopEnabled && this.canLoop) ? wrapPosition(i) : i;
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
+        int wrapPosition = (this.loopEnabled && this.canLoop) ? wrapPosition(position) : position;
+        container.removeView((View) object);
         // Views removed during notifyDataSetChanged are not kept for reuse.
         if (!this.notifyingDataSetChanged) {
-            this.recycledViews.put(getPageKey(wrapPosition), obj);
+            this.recycledViews.put(getPageKey(wrapPosition), object);
         }
     }
 
@@ -147,32 +147,32 @@ public final class OnboardingCarouselAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "object");
-        return -2;
+    public int getItemPosition(Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
+        return POSITION_NONE;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
+    public Object instantiateItem(ViewGroup container, int position) {
+        Intrinsics.checkNotNullParameter(container, "container");
         if (this.loopEnabled && this.canLoop) {
-            i = wrapPosition(i);
+            position = wrapPosition(position);
         }
-        int pageKey = getPageKey(i);
+        int pageKey = getPageKey(position);
         // Reuses the spare view if there is one, otherwise inflates a new one. It is then removed
         // so it is never handed out twice.
-        View view = this.recycledViews.get(pageKey, null) == null ? createSectionView(viewGroup) : (View) this.recycledViews.get(pageKey);
+        View view = this.recycledViews.get(pageKey, null) == null ? createSectionView(container) : (View) this.recycledViews.get(pageKey);
         this.recycledViews.remove(pageKey);
-        bindSection(view, i);
-        viewGroup.addView(view);
+        bindSection(view, position);
+        container.addView(view);
         return view;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(obj, "object");
-        return view == obj;
+        Intrinsics.checkNotNullParameter(object, "object");
+        return view == object;
     }
 
     @Override
