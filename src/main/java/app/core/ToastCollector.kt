@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ToastCollector(private val context: Context) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        showToast(value)
+        openUrl(value)
     }
 
-    suspend fun showToast(message: String?) {
-        if (!message.isNullOrEmpty()) {
-            UrlLauncher.openUrl(context, message, null)
+    suspend fun openUrl(url: String?) {
+        if (!url.isNullOrEmpty()) {
+            UrlLauncher.openUrl(context, url, null)
         }
     }
 }
