@@ -66,11 +66,7 @@ abstract class PaginationViewModel<T> : BaseViewModel3(), PagingViewModel {
      */
     open fun onItemsLoaded(items: List<T>) {
         loading = false
-        if (refreshPending) {
-            refreshPending = false
-            refresh()
-            return
-        }
+        if (refreshIfPending()) return
         loadedItems.addAll(items)
         offset += items.size
         if (items.size < getItemsPerPage()) isLastPage = true
@@ -79,12 +75,16 @@ abstract class PaginationViewModel<T> : BaseViewModel3(), PagingViewModel {
 
     open fun onError(error: Throwable) {
         loading = false
-        if (refreshPending) {
-            refreshPending = false
-            refresh()
-            return
-        }
+        if (refreshIfPending()) return
         setError(error)
+    }
+
+    /** Runs a refresh that came while a page was loading; false when none is waiting. */
+    private fun refreshIfPending(): Boolean {
+        if (!refreshPending) return false
+        refreshPending = false
+        refresh()
+        return true
     }
 
     /**
