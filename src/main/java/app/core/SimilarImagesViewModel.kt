@@ -145,10 +145,8 @@ open class SimilarImagesViewModel(
             // first.
             myCollectionEventManager.events.collectLatest { event ->
                 if (event is MediaEntry.MediaAddedEvent) {
-                    if (getSelectedMediaState().isInitialized) {
-                        // Seed the selection with the added media
-                        getSelectedMediaState().postValue((getSelectedMediaState().value ?: mutableListOf()).apply { add(event) })
-                    }
+                    // Seed the selection with the added media
+                    getSelectedMediaState().postValue((getSelectedMediaState().value ?: mutableListOf()).apply { add(event) })
                 }
 
                 // Every event is forwarded, not only MediaAddedEvent, each wrapped in a new Event;
