@@ -13,17 +13,17 @@ public class AndroidAppInfo extends BaseDeviceInfo implements DeviceInfo {
 
     @Override
     public String getOsName() {
-        return Build.MANUFACTURER;
+        return "Android";
     }
 
     @Override
     public String getManufacturer() {
-        return Build.VERSION.RELEASE;
+        return Build.MANUFACTURER;
     }
 
     @Override
     public String getOsVersion() {
-        return "Android";
+        return Build.VERSION.RELEASE;
     }
 
     @Override

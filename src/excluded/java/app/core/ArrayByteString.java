@@ -17,8 +17,8 @@ public class ArrayByteString extends LeafByteString {
 
     @Override
     public final boolean equals(Object obj) {
-        int otherIndex = 0;
-        int thisIndex = 0;
+        int otherIndex;
+        int thisIndex = getOffset();
         if (obj == this) {
             return true;
         }
@@ -44,8 +44,8 @@ public class ArrayByteString extends LeafByteString {
             } else if (size <= other.size()) {
                 byte[] thisBytes = this.bytes;
                 byte[] otherBytes = other.bytes;
-                other.getOffset();
-                while (thisIndex < size) {
+                otherIndex = other.getOffset();
+                while (thisIndex < getOffset() + size) {
                     if (thisBytes[thisIndex] != otherBytes[otherIndex]) {
                         return false;
                     }
@@ -72,16 +72,16 @@ public class ArrayByteString extends LeafByteString {
 
     @Override
     public final int partialHash(int h, int offset, int length) {
-        return ByteHashing.hashBytes(h, this.bytes, 0, length);
+        return ByteHashing.hashBytes(h, this.bytes, getOffset() + offset, length);
     }
 
     @Override
     public final ByteString substring(int begin, int end) {
-        int length = ByteString.checkRange(0, end, size());
+        int length = ByteString.checkRange(begin, end, size());
         if (length == 0) {
             return ByteString.EMPTY;
         }
-        return new BoundedByteString(this.bytes, 0, length);
+        return new BoundedByteString(this.bytes, getOffset() + begin, length);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class BasePlayer implements PlayerInstance {
         Timeline timeline = getCurrentTimeline();
         if (!timeline.isEmpty() && !isPlayingAd()) {
             boolean hasPrevious = hasPreviousWindow();
-            if (isCurrentWindowLive() && !isCurrentWindowDynamic()) {
+            if (isCurrentWindowLive() && !isCurrentWindowSeekable()) {
                 if (hasPrevious) {
                     seekToPreviousWindow();
                 }

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.List;
+import java.util.function.Supplier;
 
-public final class ConstantSupplier implements ValueSupplier
+public final class ConstantSupplier implements Supplier
 {
     /**
      * Shared instance; every get() call goes through Utils.getValue().

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.List;
+import java.util.function.Supplier;
 
-public final class EmptyIntProvider implements ValueSupplier {
+public final class EmptyIntProvider implements Supplier {
    public static final EmptyIntProvider INSTANCE = new EmptyIntProvider();
 
    @Override

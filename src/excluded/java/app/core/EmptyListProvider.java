@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.List;
+import java.util.function.Supplier;
 
-public final class EmptyListProvider implements ValueSupplier {
+public final class EmptyListProvider implements Supplier {
     public static final EmptyListProvider INSTANCE = new EmptyListProvider();
 
     @Override

@@ -100,8 +100,12 @@ class PlaybackDispatcher constructor(private val master: PlaybackMaster) : Handl
 
                 return
             }
-        // No rule above decided the outcome
-        playable.container?.config?.controller
+        // No rule above decided the outcome: a surface under a controller waits for its request
+        playable.container?.config?.controller?.let {
+            cancelDelayedPlay(playable)
+
+            return
+        }
         throw IllegalArgumentException("Required value was null.")
     }
 

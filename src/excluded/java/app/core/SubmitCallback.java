@@ -19,9 +19,9 @@ public final class SubmitCallback implements ListenerSet.ResultListener {
         int requestCode = this.requestCode;
         PlayerInstance.Position first = this.first;
         PlayerInstance.Position second = this.second;
-        // The listener is only null-checked and never passed on. The notification carries the
-        // captured callback, request code and both positions, with a null final argument.
+        // The notification carries the captured callback, request code and both positions, and
+        // the listener last.
         NullCheck.checkNull(listener);
-        AnalyticsCollector.notifySubmit(callback, requestCode, first, second, null);
+        AnalyticsCollector.notifySubmit(callback, requestCode, first, second, listener);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 public final class SystemIntSupplier implements Supplier {
     public final static SystemIntSupplier INSTANCE = new SystemIntSupplier();

@@ -1,9 +1,11 @@
 package app.core;
 
+import java.util.function.Supplier;
+
 /**
  * Stateless, so the one INSTANCE is shared; get always returns TRUE.
  */
-public final class TrueSupplier implements ValueSupplier {
+public final class TrueSupplier implements Supplier {
     public static final TrueSupplier INSTANCE = new TrueSupplier();
 
     @Override

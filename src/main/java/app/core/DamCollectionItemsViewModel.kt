@@ -13,6 +13,7 @@ import com.miririx.ui.models.MyCollection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class DamCollectionItemsViewModel(
     private val damCollectionRepository: DamCollectionRepository,
@@ -176,7 +177,7 @@ open class DamCollectionItemsViewModel(
             val result = damFolderRepository.removeItemsFromFolder(analyticsContext, collectionId, folderMediaItems)
             when (result) {
                 is DataState.Error -> folderItemsResult.postEvent(DataResult.Error(result.error))
-                is DataState.Success -> setFolderItems(folderMediaItems)
+                is DataState.Success -> withContext(Dispatchers.Main) { setFolderItems(folderMediaItems) }
             }
         }
     }
@@ -192,7 +193,7 @@ open class DamCollectionItemsViewModel(
             val result = damFolderRepository.getHoldings(createHoldingsRequest(page))
             when (result) {
                 is DataState.Error -> setError(result.error)
-                is DataState.Success -> appendFolderPage(result.data, page == 1)
+                is DataState.Success -> withContext(Dispatchers.Main) { appendFolderPage(result.data, page == 1) }
             }
         }
     }

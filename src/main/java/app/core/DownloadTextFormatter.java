@@ -59,7 +59,7 @@ public final class DownloadTextFormatter {
         Integer displayNameRes = sizeType != null ? sizeType.getDisplayNameResourceId() : null;
         String sizeLabel = displayNameRes != null ? resources.getString(displayNameRes.intValue()) : null;
         String title = resources.getQuantityString(this.configuration.getProductTitle(), quantity, quantity, sizeLabel, iapProduct.getFormattedPrice());
-        String description = quantity == 1 ? resources.getFormattedString(this.configuration.getProductSingleDescription(), sizeLabel) : resources.getQuantityString(this.configuration.getProductDescription(), quantity, Integer.valueOf(quantity), iapProduct.getSizeType(), this.formatPrice(iapProduct));
+        String description = quantity == 1 ? resources.getFormattedString(this.configuration.getProductSingleDescription(), sizeLabel) : resources.getQuantityString(this.configuration.getProductDescription(), quantity, Integer.valueOf(quantity), sizeLabel, this.formatPrice(iapProduct));
 
         return new ConsumableState(consumed, iapProduct, title, description, false, null, false, null);
     }

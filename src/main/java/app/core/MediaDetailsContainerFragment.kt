@@ -33,10 +33,10 @@ class MediaDetailsContainerFragment: TabContainerFragment(), ScreenStateAware, M
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(i: Int) {
                 (activity as? AppCompatActivity)?.supportActionBar?.title = requireTabAdapter().getPageTitle(i)
-                // Start animating the new page and stop the previous one. currentPosition still
-                // holds the old index until the next line.
-                getMediaPage(i)?.isAnimating = true
+                // Stop the previous page and start animating the new one, which may be the same
+                // page. currentPosition still holds the old index until the last line.
                 getMediaPage(currentPosition)?.isAnimating = false
+                getMediaPage(i)?.isAnimating = true
                 currentPosition = i
             }
         })

@@ -73,11 +73,11 @@ open class VideoFilterViewModel(
     private fun observeContributorQueries() {
         viewModelScope.launch {
             // Queries wait for a 500 ms pause in typing. Empty queries clear the suggestions
-            // before distinctUntilChanged, so only non-empty queries are compared with each other.
+            // after distinctUntilChanged, so a query typed again after a clear is fetched again.
             contributorNameFlow
                 .debounce(500)
-                .let { DistinctQueryFlow(it) }
                 .distinctUntilChanged()
+                .let { DistinctQueryFlow(it) }
                 .let { AutocompleteFlow(it) }
                 .collect(ContributorListCollector())
         }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Looper
+import android.os.Parcel
 import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import com.miririx.ui.models.CollectionItem
 import com.miririx.ui.models.MyCollection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,6 +78,18 @@ class CollectionsTest {
         assertEquals(listOf(created), (awaitResult(viewModel.deleteCollectionsResult) as DataResult.Success).data)
         assertEquals(emptyList<String>(), serverNames())
         assertTrue(repository.stateFlow.value.items.isEmpty())
+    }
+
+    @Test
+    fun aCollectionItemReadBackFromAParcelKeepsItsFields() {
+        val item = CollectionItem("7", "42", MediaTypeEnum.IMAGE, null, java.util.Date(1000L))
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(item, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<CollectionItem>(CollectionItem::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(item, back)
+        assertEquals("42", back.getMediaId())
     }
 
     @Test

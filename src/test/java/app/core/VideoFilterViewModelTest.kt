@@ -73,6 +73,14 @@ class VideoFilterViewModelTest {
         awaitMain { model.getSuggestions().value != null }
 
         assertEquals(listOf("Tomas Berg"), model.getSuggestions().value)
+
+        // Cleared, the suggestions empty; the same text typed again is fetched again.
+        model.setContributorName("")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(emptyList<String>(), model.getSuggestions().value)
+        model.setContributorName("to")
+        awaitMain { model.getSuggestions().value?.isNotEmpty() == true }
+        assertEquals(listOf("Tomas Berg"), model.getSuggestions().value)
     }
 
     @Test

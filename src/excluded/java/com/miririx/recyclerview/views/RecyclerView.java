@@ -121,13 +121,13 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView impl
         return new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+                // Lets the choice support set a view's checked state for the position it is
+                // attached at, since a reused view still shows its previous position's state.
+                choiceSupport.setupItemView(view);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Lets the choice support reset a view as it leaves the window, before it can be
-                // reused for another position.
-                choiceSupport.setupItemView(view);
             }
         };
     }

@@ -1,8 +1,10 @@
 package com.miririx.ui.models
 
+import android.os.Parcel
 import android.os.Parcelable
 import app.core.CollectionItemLike
 import com.miririx.ui.enums.MediaTypeEnum
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -81,9 +83,26 @@ open class CollectionItem() : CollectionItemLike, Parcelable {
         return result
     }
 
-    companion object {
+    /**
+     * The fields are set outside the empty primary constructor, so this Parceler writes them. The
+     * write order must match the read order in create.
+     */
+    companion object : Parceler<CollectionItem> {
         const val ID_SEPARATOR = "-"
         const val COLLECTION_ID_POSITION = 0
         const val MEDIA_ID_POSITION = 2
+
+        override fun CollectionItem.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(id)
+            parcel.writeSerializable(type)
+            parcel.writeParcelable(media, flags)
+            parcel.writeSerializable(addedDate)
+            parcel.writeValue(isAddedToCollection)
+        }
+
+        override fun create(parcel: Parcel): CollectionItem =
+            CollectionItem(parcel.readString(), parcel.readSerializable() as MediaTypeEnum?,
+                parcel.readParcelable(Media2::class.java.classLoader), parcel.readSerializable() as Date?)
+                .apply { isAddedToCollection = parcel.readValue(null) as Boolean? }
     }
 }

@@ -93,23 +93,23 @@ public class ArcShapeView extends View {
 
     public void setStartAngle(int startAngle) {
         this.startAngle = startAngle;
-        requestLayout();
+        invalidate();
     }
 
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
         strokePaint.setColor(strokeColor);
-        requestLayout();
+        invalidate();
     }
 
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
         strokePaint.setStrokeWidth(strokeWidth);
-        requestLayout();
+        invalidate();
     }
 
     public void setSweepAngle(int sweepAngle) {
         this.sweepAngle = sweepAngle;
-        requestLayout();
+        invalidate();
     }
 }

@@ -29,10 +29,10 @@ public class SquareLinearLayout
             width = height;
         }
 
-        // minSize is overwritten with the chosen side, so it only grows. After a 400-pixel pass, a
-        // later 300-pixel pass still yields 400x400.
-        width = (minSize = (width > minSize) ? width : minSize);
-        height = minSize;
+        // The side is never below minSize. After a 400-pixel pass, a later 300-pixel pass yields
+        // 300x300.
+        width = (width > minSize) ? width : minSize;
+        height = width;
 
         setMeasuredDimension(width, height);
     }
