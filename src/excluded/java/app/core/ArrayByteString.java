@@ -17,7 +17,6 @@ public class ArrayByteString extends LeafByteString {
 
     @Override
     public final boolean equals(Object obj) {
-        int otherIndex;
         int thisIndex = getOffset();
         if (obj == this) {
             return true;
@@ -44,7 +43,7 @@ public class ArrayByteString extends LeafByteString {
             } else if (size <= other.size()) {
                 byte[] thisBytes = this.bytes;
                 byte[] otherBytes = other.bytes;
-                otherIndex = other.getOffset();
+                int otherIndex = other.getOffset();
                 while (thisIndex < getOffset() + size) {
                     if (thisBytes[thisIndex] != otherBytes[otherIndex]) {
                         return false;
